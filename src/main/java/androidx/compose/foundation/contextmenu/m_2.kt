@@ -1,0 +1,661 @@
+package androidx.compose.foundation.contextmenu
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.j
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.material3.AndroidMenu_androidKt
+import androidx.compose.material3.ButtonKt
+import androidx.compose.material3.IconButtonKt
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextFieldKt
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.TextFieldKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusRequesterModifierKt
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import com.braribex.idstudio.ui.classlist.ClassListViewModel
+import com.braribex.idstudio.ui.home.HomeViewModel
+import com.braribex.idstudio.ui.project.ProjectViewModel
+import com.braribex.idstudio.ui.teacherlist.TeacherListViewModel
+import app.ui.compose.ClassListComposables
+import composeui.ClassListStateAction
+import app.ui.compose.FocusRequestEffect
+import homeui.HomeComposables
+import homeui.HomeStateAction
+import app.project.ui.ComposeSingletons
+import app.project.ui.ImportProgress
+import app.project.ui.ProjectDialogAction
+import app.project.ui.ProjectViewModelAction
+import app.teacherlist.ScreenLambdas
+import kotlin.jvm.internal.g0
+
+// Composable lambdas of several screens in one class; `variant` picks the body that runs.
+@Suppress("UNCHECKED_CAST")
+class m_2(private val first: Any?, private val second: Any?, private val third: Any?, private val variant: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (variant) {
+            0 -> return ContextMenuUiKt.a(first as Modifier, second as ContextMenuColors, third as Function1<Int, Unit>, p1 as Composer, p2 as Int)
+            1 -> return LazyStaggeredGridDslKt.d(first as PaddingValues, second as StaggeredGridCells, third as Arrangement.Horizontal, p1 as Density, p2 as Constraints)
+            2 -> return LazyStaggeredGridDslKt.e(first as PaddingValues, second as StaggeredGridCells, third as Arrangement.Vertical, p1 as Density, p2 as Constraints)
+            3 -> return TextFieldSelectionState.e(first as g0, second as TextFieldSelectionState, third as g0, p1 as PointerInputChange, p2 as Offset)
+            4 -> {
+                val classListViewModel = first as ClassListViewModel
+                val function0 = second as Function0<Unit>
+                val mutableState = third as MutableState<Boolean>
+                val composer = p1 as Composer
+                val int = p2 as Int
+                // Bit 0 of the changed flags forces execution; when bits 0-1 equal 2 nothing
+                // changed and no recomposition was forced, so the whole body is skipped via
+                // skipToGroupEnd below. The same test guards every composable variant.
+                if (composer.shouldExecute(int and 3 != 2, int and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-825440998, int, -1, "com.braribex.idstudio.ui.classlist.ClassListScreen.<anonymous>.<anonymous> (ClassListScreen.kt:358)")
+                    }
+                    if (mutableState.value) {
+                        // Each branch opens a replace group with its own key, so switching between
+                        // the editing and idle icon swaps the slot contents instead of confusing
+                        // one branch's remembered values with the other's.
+                        composer.startReplaceGroup(-2024948341)
+                        val changedInstance = composer.changedInstance(classListViewModel)
+                        var rememberedValue = composer.rememberedValue()
+                        // The click handler is rebuilt only when the view model instance changes
+                        // or nothing was remembered yet; reusing it keeps IconButton from seeing a
+                        // new lambda on each recomposition.
+                        if (changedInstance || rememberedValue === Composer.Companion.Empty) {
+                            val function02 = ClassListStateAction(classListViewModel, mutableState, 0)
+                            composer.updateRememberedValue(function02)
+                            rememberedValue = function02
+                        }
+                        // 0x180000 marks the icon content argument as static, and the mask 62
+                        // tells IconButton that every parameter after onClick except content takes
+                        // its default.
+                        IconButtonKt.IconButton(rememberedValue as Function0<Unit>, null, false, null, null, null, ClassListComposables.editingActionIcon, composer, 0x180000, 62)
+                        composer.endReplaceGroup()
+                    } else {
+                        composer.startReplaceGroup(-2024600211)
+                        // The idle branch passes the caller's handler straight through, so nothing
+                        // is remembered here and the group holds no slot for it.
+                        IconButtonKt.IconButton(function0, null, false, null, null, null, ClassListComposables.idleActionIcon, composer, 0x180000, 62)
+                        composer.endReplaceGroup()
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            5 -> {
+                val classListViewModel2 = first as ClassListViewModel
+                val mutableState2 = second as MutableState<*>
+                val mutableState3 = third as MutableState<*>
+                val composer2 = p1 as Composer
+                val int2 = p2 as Int
+                if (composer2.shouldExecute(int2 and 3 != 2, int2 and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2071390531, int2, -1, "com.braribex.idstudio.ui.classlist.ClassListScreen.<anonymous> (ClassListScreen.kt:592)")
+                    }
+                    val changedInstance2 = composer2.changedInstance(classListViewModel2)
+                    var rememberedValue2 = composer2.rememberedValue()
+                    if (changedInstance2 || rememberedValue2 === Composer.Companion.Empty) {
+                        // Keyed only on the view model; the two states are MutableState holders
+                        // whose identity does not change, so the handler reads their current
+                        // values when invoked.
+                        val function03 = j(classListViewModel2, mutableState2, mutableState3, 7)
+                        composer2.updateRememberedValue(function03)
+                        rememberedValue2 = function03
+                    }
+                    // 0x30000000 flags the content lambda as static; the mask 510 leaves all
+                    // parameters between onClick and content at their defaults.
+                    ButtonKt.TextButton(rememberedValue2 as Function0<Unit>, null, false, null, null, null, null, null, null, ClassListComposables.confirmButtonText, composer2, 0x30000000, 510)
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer2.skipToGroupEnd()
+                }
+            }
+            6 -> {
+                val homeViewModel = first as HomeViewModel
+                val mutableState4 = second as MutableState<Boolean>
+                val state = third as State<String>
+                val composer3 = p1 as Composer
+                val int3 = p2 as Int
+                if (composer3.shouldExecute(int3 and 3 != 2, int3 and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1491797114, int3, -1, "com.braribex.idstudio.ui.home.HomeScreen.<anonymous>.<anonymous> (HomeScreen.kt:199)")
+                    }
+                    val companion: Modifier.Companion = Modifier.Companion
+                    // Only the bottom padding is set to 16 dp; the mask 11 keeps start, top and
+                    // end at their default zero.
+                    val modifier: Modifier = PaddingKt.`padding_qDBjuR0$default`(SizeKt.`fillMaxWidth$default`(companion, 0.0f, 1, null), 0.0f, 0.0f, Dp.constructor_impl(16f), 0.0f, 11, null)
+                    val arrangement: Arrangement = Arrangement
+                    val spaceBetween: Arrangement.HorizontalOrVertical = arrangement.spaceBetween
+                    val alignment: Alignment.Companion = Alignment.Companion
+                    // Title column and action row sit at opposite ends of the row because of
+                    // spaceBetween, aligned to the top.
+                    val rowPolicy: MeasurePolicy = RowKt.rowMeasurePolicy(spaceBetween, alignment.top, composer3, 54)
+                    val int4 = ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0).hashCode()
+                    val currentCompositionLocalMap: CompositionLocalMap = composer3.currentCompositionLocalMap
+                    val composed = ComposedModifierKt.materializeModifier(composer3, modifier)
+                    val emitting: ComposeUiNode.Companion = ComposeUiNode.Companion
+                    val lambda = emitting.constructor
+                    // Creating a layout node needs a UI applier; any other applier fails fast here
+                    // rather than emitting into the wrong tree.
+                    if (composer3.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer3.startReusableNode()
+                    // A fresh node is created only while inserting; on recomposition the existing
+                    // node is reused and only its policy, locals and modifier are updated.
+                    if (composer3.inserting) {
+                        composer3.createNode(lambda)
+                    } else {
+                        composer3.useNode()
+                    }
+                    val composer4 = Updater.constructor_impl(composer3)
+                    androidx.compose.animation.b_2.y(emitting, composer4, rowPolicy, composer4, currentCompositionLocalMap)
+                    // The modifier is set after the measure policy and composition locals, and the
+                    // composite key hash is stored so saved state can be tied to this node.
+                    Updater.set_impl(composer4, composed, androidx.camera.camera2.internal.c_2.d(emitting, composer4, int4, composer4))
+                    val column: MeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.top, alignment.start, composer3, 0)
+                    val int5 = ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0).hashCode()
+                    val currentCompositionLocalMap2: CompositionLocalMap = composer3.currentCompositionLocalMap
+                    val composed2 = ComposedModifierKt.materializeModifier(composer3, companion)
+                    val lambda2 = emitting.constructor
+                    if (composer3.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer3.startReusableNode()
+                    if (composer3.inserting) {
+                        composer3.createNode(lambda2)
+                    } else {
+                        composer3.useNode()
+                    }
+                    val composer5 = Updater.constructor_impl(composer3)
+                    androidx.compose.animation.b_2.y(emitting, composer5, column, composer5, currentCompositionLocalMap2)
+                    Updater.set_impl(composer5, composed2, androidx.camera.camera2.internal.c_2.d(emitting, composer5, int5, composer5))
+                    val extraBold = FontWeight.Companion.extraBold
+                    val theme = MaterialTheme
+                    val stable = MaterialTheme.`$stable`
+                    TextKt.Text_Nvy7gAk("ID Studio", null, 0L, null, 0L, null, extraBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer3, stable).headlineLarge, composer3, 0x180006, 0, 131006)
+                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(4f)), composer3, 6)
+                    if (mutableState4.value) {
+                        composer3.startReplaceGroup(-659320152)
+                        var rememberedValue3 = composer3.rememberedValue()
+                        val empty = Composer.Companion.Empty
+                        // The focus requester is remembered with no key, so one instance survives
+                        // for as long as this editing branch stays in the composition.
+                        if (rememberedValue3 === empty) {
+                            rememberedValue3 = FocusRequester()
+                            composer3.updateRememberedValue(rememberedValue3)
+                        }
+                        val focusRequester = rememberedValue3 as FocusRequester
+                        val booleanValue = mutableState4.value
+                        var rememberedValue4 = composer3.rememberedValue()
+                        if (rememberedValue4 === empty) {
+                            rememberedValue4 = FocusRequestEffect(focusRequester, null, 1)
+                            composer3.updateRememberedValue(rememberedValue4)
+                        }
+                        // The effect is keyed on the editing flag; it restarts each time the flag
+                        // changes and, inside this branch, runs once when editing begins to move
+                        // focus to the field.
+                        EffectsKt.LaunchedEffect(booleanValue, rememberedValue4 as Function2<Any?, Any?, Any?>, composer3, 0)
+                        val text = state.value
+                        val defaults = TextFieldDefaults
+                        val colorCompanion = Color.Companion
+                        // The four transparent colors clear the container and indicator colors so
+                        // the field blends into the header; every zero argument falls back to the
+                        // theme default.
+                        val colors: TextFieldColors = defaults.colors_0hiis_0(0L, 0L, 0L, 0L,
+                                colorCompanion.getTransparent_0d7_KjU(), colorCompanion.getTransparent_0d7_KjU(), 0L, 0L,
+                                0L, 0L, null, colorCompanion.getTransparent_0d7_KjU(),
+                                colorCompanion.getTransparent_0d7_KjU(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                                0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer3,
+                                221184, 432, 0, 0, 3072, 2147477455, 4095)
+                        // The field takes 80 % of the available width and is linked to the focus
+                        // requester that the effect above uses.
+                        val focusModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth(companion, 0.8f), focusRequester)
+                        val changedInstance = composer3.changedInstance(homeViewModel)
+                        var rememberedValue5 = composer3.rememberedValue()
+                        // The text change handler is rebuilt only when the view model instance
+                        // changes.
+                        if (changedInstance || rememberedValue5 === empty) {
+                            rememberedValue5 = e_2(homeViewModel, 14)
+                            composer3.updateRememberedValue(rememberedValue5)
+                        }
+                        TextFieldKt.TextField(text, rememberedValue5 as Function1<String, Unit>, focusModifier, false, false, null, null, HomeComposables.textFieldPlaceholder, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, colors, composer3, 12582912, 12582912, 0, 4063096)
+                        composer3.endReplaceGroup()
+                    } else {
+                        composer3.startReplaceGroup(-658077734)
+                        val titleMedium: TextStyle = theme.getTypography(composer3, stable).titleMedium
+                        // Subtitle shown when not editing: on-primary-container color at 80 %
+                        // alpha, for example alpha 1.0 becomes 0.8.
+                        TextKt.Text_Nvy7gAk("Manage your ID card projects", null, Color.`copy_wmQWz5c$default`(theme.getColorScheme(composer3, stable).getOnPrimaryContainer_0d7_KjU(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer3, 6, 0, 131066)
+                        composer3.endReplaceGroup()
+                    }
+                    // Closes the title column; the next node is the row of action buttons beside
+                    // it.
+                    composer3.endNode()
+                    val rowPolicy2: MeasurePolicy = RowKt.rowMeasurePolicy(arrangement.start, alignment.top, composer3, 0)
+                    val int6 = ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0).hashCode()
+                    val currentCompositionLocalMap3: CompositionLocalMap = composer3.currentCompositionLocalMap
+                    val composed3 = ComposedModifierKt.materializeModifier(composer3, companion)
+                    val lambda3 = emitting.constructor
+                    if (composer3.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer3.startReusableNode()
+                    if (composer3.inserting) {
+                        composer3.createNode(lambda3)
+                    } else {
+                        composer3.useNode()
+                    }
+                    val composer6 = Updater.constructor_impl(composer3)
+                    androidx.compose.animation.b_2.y(emitting, composer6, rowPolicy2, composer6, currentCompositionLocalMap3)
+                    Updater.set_impl(composer6, composed3, androidx.camera.camera2.internal.c_2.d(emitting, composer6, int6, composer6))
+                    // The same flag chooses the action icons as it chose the title content above,
+                    // so the two stay in step.
+                    if (mutableState4.value) {
+                        composer3.startReplaceGroup(1706900411)
+                        val changedInstance3 = composer3.changedInstance(homeViewModel)
+                        var rememberedValue6 = composer3.rememberedValue()
+                        if (changedInstance3 || rememberedValue6 === Composer.Companion.Empty) {
+                            val function04 = HomeStateAction(homeViewModel, mutableState4, 0)
+                            composer3.updateRememberedValue(function04)
+                            rememberedValue6 = function04
+                        }
+                        IconButtonKt.IconButton(rememberedValue6 as Function0<Unit>, null, false, null, null, null, HomeComposables.editingActionIcon, composer3, 0x180000, 62)
+                        composer3.endReplaceGroup()
+                    } else {
+                        composer3.startReplaceGroup(1707303411)
+                        var rememberedValue7 = composer3.rememberedValue()
+                        // Remembered without keys because it captures only the editing state
+                        // holder, whose identity is stable.
+                        if (rememberedValue7 === Composer.Companion.Empty) {
+                            val function05 = androidx.compose.foundation.text.contextmenu.provider.c_2(mutableState4, 18)
+                            composer3.updateRememberedValue(function05)
+                            rememberedValue7 = function05
+                        }
+                        IconButtonKt.IconButton(rememberedValue7 as Function0<Unit>, null, false, null, null, null, HomeComposables.idleActionIcon, composer3, 0x180006, 62)
+                        composer3.endReplaceGroup()
+                    }
+                    // The box anchors the dropdown menu to the sort button so the menu opens next
+                    // to it.
+                    val boxPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.topStart, false)
+                    val int7 = ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0).hashCode()
+                    val currentCompositionLocalMap4: CompositionLocalMap = composer3.currentCompositionLocalMap
+                    val composed4 = ComposedModifierKt.materializeModifier(composer3, companion)
+                    val lambda4 = emitting.constructor
+                    if (composer3.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer3.startReusableNode()
+                    if (composer3.inserting) {
+                        composer3.createNode(lambda4)
+                    } else {
+                        composer3.useNode()
+                    }
+                    val composer7 = Updater.constructor_impl(composer3)
+                    androidx.compose.animation.b_2.y(emitting, composer7, boxPolicy, composer7, currentCompositionLocalMap4)
+                    Updater.set_impl(composer7, composed4, androidx.camera.camera2.internal.c_2.d(emitting, composer7, int7, composer7))
+                    var rememberedValue8 = composer3.rememberedValue()
+                    val empty2 = Composer.Companion.Empty
+                    if (rememberedValue8 === empty2) {
+                        // Menu visibility is local UI state, remembered once and false at first.
+                        rememberedValue8 = SnapshotStateKt.`mutableStateOf$default`(false, null, 2, null)
+                        composer3.updateRememberedValue(rememberedValue8)
+                    }
+                    val menuExpanded = rememberedValue8 as MutableState<Boolean>
+                    // The sort option comes from the view model's flow; recomposition follows each
+                    // new emitted value.
+                    val sortOption = SnapshotStateKt.collectAsState(homeViewModel.sortOption, null, composer3, 0, 1)
+                    var rememberedValue9 = composer3.rememberedValue()
+                    if (rememberedValue9 === empty2) {
+                        // Opening and dismissing the menu use separate remembered handlers on the
+                        // same state, each created only once.
+                        rememberedValue9 = androidx.compose.foundation.text.contextmenu.provider.c_2(menuExpanded, 19)
+                        composer3.updateRememberedValue(rememberedValue9)
+                    }
+                    IconButtonKt.IconButton(rememberedValue9 as Function0<Unit>, null, false, null, null, null, HomeComposables.sortMenuIcon, composer3, 0x180006, 62)
+                    val expanded = menuExpanded.value
+                    var rememberedValue10 = composer3.rememberedValue()
+                    if (rememberedValue10 === empty2) {
+                        rememberedValue10 = androidx.compose.foundation.text.contextmenu.provider.c_2(menuExpanded, 20)
+                        composer3.updateRememberedValue(rememberedValue10)
+                    }
+                    // The menu body is a remembered composable lambda so the items get the view
+                    // model, menu state and current sort option without being rebuilt each time.
+                    AndroidMenu_androidKt.DropdownMenu_IlH_yew(expanded, rememberedValue10 as Function0<Unit>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1808805401, true, androidx.compose.material3.carousel.a_2(homeViewModel, menuExpanded, sortOption, 2), composer3, 54), composer3, 0x30, 0x30, 2044)
+                    // Three endNode calls close the box, the action row and the outer row in the
+                    // reverse order they were opened; the column was closed earlier.
+                    composer3.endNode()
+                    composer3.endNode()
+                    composer3.endNode()
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer3.skipToGroupEnd()
+                }
+            }
+            7 -> {
+                val projectViewModel = first as ProjectViewModel
+                val function06 = second as Function0<Unit>
+                val mutableState5 = third as MutableState<Boolean>
+                val composer7 = p1 as Composer
+                val int7 = p2 as Int
+                if (composer7.shouldExecute(int7 and 3 != 2, int7 and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(505666789, int7, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous>.<anonymous> (ProjectScreen.kt:421)")
+                    }
+                    if (mutableState5.value) {
+                        composer7.startReplaceGroup(1869057504)
+                        val changedInstance4 = composer7.changedInstance(projectViewModel)
+                        var rememberedValue9 = composer7.rememberedValue()
+                        if (changedInstance4 || rememberedValue9 === Composer.Companion.Empty) {
+                            val function01 = ProjectDialogAction(projectViewModel, mutableState5, 0)
+                            composer7.updateRememberedValue(function01)
+                            rememberedValue9 = function01
+                        }
+                        IconButtonKt.IconButton(rememberedValue9 as Function0<Unit>, null, false, null, null, null, ComposeSingletons.editingActionIcon, composer7, 0x180000, 62)
+                        composer7.endReplaceGroup()
+                    } else {
+                        composer7.startReplaceGroup(1869405634)
+                        IconButtonKt.IconButton(function06, null, false, null, null, null, ComposeSingletons.idleActionIcon, composer7, 0x180000, 62)
+                        composer7.endReplaceGroup()
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer7.skipToGroupEnd()
+                }
+            }
+            8 -> {
+                val state2 = first as State<*>
+                val projectViewModel2 = second as ProjectViewModel
+                val mutableState6 = third as MutableState<*>
+                val composer8 = p1 as Composer
+                val int8 = p2 as Int
+                if (composer8.shouldExecute(int8 and 3 != 2, int8 and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1870529458, int8, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous> (ProjectScreen.kt:301)")
+                    }
+                    // The confirm handler is rebuilt when either the observed state or the view
+                    // model changes, since both are captured.
+                    val changed5 = composer8.changed(state2) or composer8.changedInstance(projectViewModel2)
+                    var rememberedValue10 = composer8.rememberedValue()
+                    if (changed5 || rememberedValue10 === Composer.Companion.Empty) {
+                        val function07 = j(projectViewModel2, state2, mutableState6, 9)
+                        composer8.updateRememberedValue(function07)
+                        rememberedValue10 = function07
+                    }
+                    val function08 = rememberedValue10 as Function0<Unit>
+                    val content = ComposeSingletons.confirmButtonContent
+                    ButtonKt.Button(function08, null, false, null, null, null, null, null, null, content, composer8, 0x30000000, 510)
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer8.skipToGroupEnd()
+                }
+            }
+            9 -> {
+                val state3 = first as State<*>
+                val mutableList = second as ArrayList<*>
+                val projectViewModel3 = third as ProjectViewModel
+                val composer9 = p1 as Composer
+                val int9 = p2 as Int
+                if (composer9.shouldExecute(int9 and 3 != 2, int9 and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-998758323, int9, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous> (ProjectScreen.kt:255)")
+                    }
+                    val companion: Modifier.Companion = Modifier.Companion
+                    // The dialog body is limited to 80 % of the available height so the list
+                    // scrolls inside it instead of growing without limit.
+                    val modifier = SizeKt.fillMaxHeight(companion, 0.8f)
+                    val column2: MeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer9, 0)
+                    val int10 = ComposablesKt.getCurrentCompositeKeyHashCode(composer9, 0).hashCode()
+                    val currentCompositionLocalMap4: CompositionLocalMap = composer9.currentCompositionLocalMap
+                    val composed4 = ComposedModifierKt.materializeModifier(composer9, modifier)
+                    val emitting2: ComposeUiNode.Companion = ComposeUiNode.Companion
+                    val lambda4 = emitting2.constructor
+                    if (composer9.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer9.startReusableNode()
+                    if (composer9.inserting) {
+                        composer9.createNode(lambda4)
+                    } else {
+                        composer9.useNode()
+                    }
+                    val composer10 = Updater.constructor_impl(composer9)
+                    androidx.compose.animation.b_2.y(emitting2, composer10, column2, composer10, currentCompositionLocalMap4)
+                    Updater.set_impl(composer10, composed4, androidx.camera.camera2.internal.c_2.d(emitting2, composer10, int10, composer10))
+                    TextKt.Text_Nvy7gAk("Map the columns from your file to the fields in this class.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 262142)
+                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(16f)), composer9, 6)
+                    // The list content lambda captures the state, the list and the view model; a
+                    // change to any of them rebuilds it, and LazyColumn then recomputes its items.
+                    val changed6 = composer9.changed(state3) or composer9.changedInstance(mutableList) or composer9.changedInstance(projectViewModel3)
+                    var rememberedValue11 = composer9.rememberedValue()
+                    if (changed6 || rememberedValue11 === Composer.Companion.Empty) {
+                        val function09 = androidx.compose.foundation.o_2(state3, mutableList, projectViewModel3, 7)
+                        composer9.updateRememberedValue(function09)
+                        rememberedValue11 = function09
+                    }
+                    // The mask 511 leaves every LazyColumn parameter except the content at its
+                    // default.
+                    LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, null, rememberedValue11 as Function1<LazyListScope, Unit>, composer9, 0, 511)
+                    // Closes the column that holds the text, spacer and list.
+                    composer9.endNode()
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer9.skipToGroupEnd()
+                }
+            }
+            10 -> {
+                val projectViewModel4 = first as ProjectViewModel
+                val s = second as String
+                val mutableState7 = third as MutableState<*>
+                val composer11 = p1 as Composer
+                val int11 = p2 as Int
+                if (composer11.shouldExecute(int11 and 3 != 2, int11 and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(23751665, int11, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous>.<anonymous> (ProjectScreen.kt:646)")
+                    }
+                    // Keyed on the view model and the string, because the handler acts on that
+                    // string value.
+                    val changed7 = composer11.changedInstance(projectViewModel4) or composer11.changed(s)
+                    var rememberedValue12 = composer11.rememberedValue()
+                    if (changed7 || rememberedValue12 === Composer.Companion.Empty) {
+                        val function010 = j(projectViewModel4, s, mutableState7, 8)
+                        composer11.updateRememberedValue(function010)
+                        rememberedValue12 = function010
+                    }
+                    val function011 = rememberedValue12 as Function0<Unit>
+                    val content2 = ComposeSingletons.confirmTextButtonContent
+                    ButtonKt.TextButton(function011, null, false, null, null, null, null, null, null, content2, composer11, 0x30000000, 510)
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer11.skipToGroupEnd()
+                }
+            }
+            11 -> {
+                val projectViewModel5 = first as ProjectViewModel
+                val mutableState8 = second as MutableState<Boolean>
+                val mutableState9 = third as MutableState<*>
+                val composer12 = p1 as Composer
+                val int12 = p2 as Int
+                if (composer12.shouldExecute(int12 and 3 != 2, int12 and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1688796209, int12, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous> (ProjectScreen.kt:213)")
+                    }
+                    // The not-set flag shows the primary action; the other branch shows the
+                    // alternate action using the second state.
+                    if (!mutableState8.value) {
+                        composer12.startReplaceGroup(-319002754)
+                        val changedInstance5 = composer12.changedInstance(projectViewModel5)
+                        var rememberedValue13 = composer12.rememberedValue()
+                        if (changedInstance5 || rememberedValue13 === Composer.Companion.Empty) {
+                            rememberedValue13 = ProjectViewModelAction(projectViewModel5, 4)
+                            composer12.updateRememberedValue(rememberedValue13)
+                        }
+                        ButtonKt.Button(rememberedValue13 as Function0<Unit>, null, false, null, null, null, null, null, null, ComposeSingletons.primaryButtonContent, composer12, 0x30000000, 510)
+                        composer12.endReplaceGroup()
+                    } else {
+                        composer12.startReplaceGroup(-318812383)
+                        val changedInstance6 = composer12.changedInstance(projectViewModel5)
+                        var rememberedValue14 = composer12.rememberedValue()
+                        if (changedInstance6 || rememberedValue14 === Composer.Companion.Empty) {
+                            val function012 = ProjectDialogAction(projectViewModel5, mutableState9, 3)
+                            composer12.updateRememberedValue(function012)
+                            rememberedValue14 = function012
+                        }
+                        ButtonKt.Button(rememberedValue14 as Function0<Unit>, null, false, null, null, null, null, null, null, ComposeSingletons.alternateButtonContent, composer12, 0x30000000, 510)
+                        composer12.endReplaceGroup()
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer12.skipToGroupEnd()
+                }
+            }
+            12 -> {
+                val mutableState10 = first as MutableState<Boolean>
+                val state4 = second as State<*>
+                val mutableState11 = third as MutableState<String>
+                val composer13 = p1 as Composer
+                val int13 = p2 as Int
+                if (composer13.shouldExecute(int13 and 3 != 2, int13 and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1180491572, int13, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous> (ProjectScreen.kt:196)")
+                    }
+                    val companion3: Modifier.Companion = Modifier.Companion
+                    val column3: MeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer13, 0)
+                    val int14 = ComposablesKt.getCurrentCompositeKeyHashCode(composer13, 0).hashCode()
+                    val currentCompositionLocalMap5: CompositionLocalMap = composer13.currentCompositionLocalMap
+                    val composed5 = ComposedModifierKt.materializeModifier(composer13, companion3)
+                    val emitting3: ComposeUiNode.Companion = ComposeUiNode.Companion
+                    val lambda5 = emitting3.constructor
+                    if (composer13.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    composer13.startReusableNode()
+                    if (composer13.inserting) {
+                        composer13.createNode(lambda5)
+                    } else {
+                        composer13.useNode()
+                    }
+                    val composer14 = Updater.constructor_impl(composer13)
+                    androidx.compose.animation.b_2.y(emitting3, composer14, column3, composer14, currentCompositionLocalMap5)
+                    Updater.set_impl(composer14, composed5, androidx.camera.camera2.internal.c_2.d(emitting3, composer14, int14, composer14))
+                    // While the flag is false the dialog explains the name clash; once true it
+                    // shows a field for a new class name.
+                    if (!mutableState10.value) {
+                        composer13.startReplaceGroup(1985243540)
+                        // The cast assumes the state holds an ImportProgress whenever this dialog
+                        // is shown; any other value throws ClassCastException.
+                        TextKt.Text_Nvy7gAk(androidx.camera.camera2.internal.c_2.j("The class '", (state4.value as ImportProgress).className, "' already exists in this project."), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 262142)
+                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion3, Dp.constructor_impl(8f)), composer13, 6)
+                        TextKt.Text_Nvy7gAk("Do you want to merge these new students into the existing class, or rename this import?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 262142)
+                        composer13.endReplaceGroup()
+                    } else {
+                        composer13.startReplaceGroup(1985561693)
+                        val string = mutableState11.value
+                        val fillMaxWidth = SizeKt.`fillMaxWidth$default`(companion3, 0.0f, 1, null)
+                        var rememberedValue15 = composer13.rememberedValue()
+                        // The setter only writes into the text state, whose identity is fixed, so
+                        // it is remembered once with no keys.
+                        if (rememberedValue15 === Composer.Companion.Empty) {
+                            val function1 = androidx.compose.foundation.text.contextmenu.provider.b_2(mutableState11, 6)
+                            composer13.updateRememberedValue(function1)
+                            rememberedValue15 = function1
+                        }
+                        // The field is single-line, filling the full width, with its label from a
+                        // shared static lambda.
+                        OutlinedTextFieldKt.OutlinedTextField(string, rememberedValue15 as Function1<String, Unit>, fillMaxWidth, false, false, null, ComposeSingletons.textFieldLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer13, 1573296, 12582912, 0, 8257464)
+                        composer13.endReplaceGroup()
+                    }
+                    composer13.endNode()
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer13.skipToGroupEnd()
+                }
+            }
+            else -> {
+                val teacherListViewModel = first as TeacherListViewModel
+                val mutableState12 = second as MutableState<*>
+                val mutableState13 = third as MutableState<*>
+                val composer15 = p1 as Composer
+                val int15 = p2 as Int
+                if (composer15.shouldExecute(int15 and 3 != 2, int15 and 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1703104166, int15, -1, "com.braribex.idstudio.ui.teacherlist.TeacherListScreen.<anonymous> (TeacherListScreen.kt:277)")
+                    }
+                    val changedInstance7 = composer15.changedInstance(teacherListViewModel)
+                    var rememberedValue16 = composer15.rememberedValue()
+                    // The confirm handler is rebuilt only when the view model instance changes;
+                    // the two states are read at click time.
+                    if (changedInstance7 || rememberedValue16 === Composer.Companion.Empty) {
+                        val function013 = j(teacherListViewModel, mutableState12, mutableState13, 10)
+                        composer15.updateRememberedValue(function013)
+                        rememberedValue16 = function013
+                    }
+                    ButtonKt.TextButton(rememberedValue16 as Function0<Unit>, null, false, null, null, null, null, null, null, ScreenLambdas.confirmButtonText, composer15, 0x30000000, 510)
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd()
+                    }
+                } else {
+                    composer15.skipToGroupEnd()
+                }
+            }
+        }
+        // Variants 0 to 3 return the helper's result directly; every composable variant ends here
+        // returning Unit.
+        return Unit
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.auth.ui
+
+/**
+ * Immutable snapshot of the sign-in screen; isSignedIn and error can both be set, so readers
+ * decide which wins.
+ */
+data class SignInUiState(
+    val isLoading: Boolean,
+    val error: String?,
+    val isSignedIn: Boolean
+)

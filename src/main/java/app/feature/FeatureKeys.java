@@ -1,0 +1,21 @@
+package app.feature;
+
+import app.status.JobHolder;
+
+/**
+ * Feature identifiers for platform authenticator availability.
+ */
+public abstract class FeatureKeys {
+    /**
+     * Key naming the per-credential check of a user-verifying platform authenticator.
+     */
+    public static final JobHolder userVerifyingAuthenticatorForCredential =
+            new JobHolder("is_user_verifying_platform_authenticator_available_for_credential", 1L);
+
+    /**
+     * Key naming the general check of a user-verifying platform authenticator, without a
+     * credential.
+     */
+    public static final JobHolder userVerifyingAuthenticator =
+            new JobHolder("is_user_verifying_platform_authenticator_available", 1L);
+}

@@ -1,0 +1,6 @@
+package app.measurement;
+
+import app.core.MeasurementService;
+
+public abstract class BaseMeasurement implements MeasurementService {
+}

@@ -1,0 +1,26 @@
+package app.project.repository;
+
+public final class OContinuationL extends z6.c_2 {
+    public Object result;
+    public int label;
+    public final ProjectRepository owner;
+    public long projectId;
+    public boolean locked;
+
+    public OContinuationL(ProjectRepository owner, z6.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        
+        // The high bit marks the label before the call to setSchemaLocked, with projectId and
+        // locked kept across suspensions.
+        int flagged = (label | 0x80000000);
+        this.label = flagged;
+        
+        return owner.setSchemaLocked(0L, false, this);
+    }
+}

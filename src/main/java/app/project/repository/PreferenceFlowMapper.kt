@@ -1,0 +1,27 @@
+package app.project.repository
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+class PreferenceFlowMapper(
+    val downstream: FlowCollector<Any?>,
+    val keys: PreferencesRepository,
+    val mode: Int
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // The mode selects which preference is read and which default fills a missing value.
+        when (mode) {
+            // valueOf throws if the stored name matches no constant. A missing key falls back to
+            // SYSTEM.
+            0 -> downstream.emit(ThemeMode.valueOf(value[keys.gridViewKey] ?: "SYSTEM"))
+            1 -> downstream.emit(LanguageMode.valueOf(value[keys.languageKey] ?: "SYSTEM"))
+            // An unset timestamp reads as 0.
+            2 -> downstream.emit(value[keys.timestampKey] ?: 0L)
+            // Onboarding defaults to not shown. The flags below default to enabled when unset.
+            3 -> downstream.emit(value[keys.onboardingShownKey] ?: false)
+            4 -> downstream.emit(value[keys.autoSaveKey] ?: true)
+            5 -> downstream.emit(value[keys.showGuidesKey] ?: true)
+            else -> downstream.emit(value[keys.hapticsKey] ?: true)
+        }
+    }
+}

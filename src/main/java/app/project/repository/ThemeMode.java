@@ -1,0 +1,11 @@
+package app.project.repository;
+
+/**
+ * Supported theme modes.
+ */
+public enum ThemeMode {
+    SYSTEM,
+    LIGHT,
+    DARK,
+    AMOLED
+}

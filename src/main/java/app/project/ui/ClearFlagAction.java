@@ -1,0 +1,21 @@
+package app.project.ui;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Action that resets a boolean state to false, such as closing a dialog or menu.
+ */
+public final class ClearFlagAction implements h7.a_2 {
+
+    public final MutableState flagState;
+
+    public ClearFlagAction(MutableState mutableState) {
+        this.flagState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.flagState.setValue(Boolean.FALSE);
+        return t6.x_2.a;
+    }
+}

@@ -1,0 +1,62 @@
+package app.project.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import com.braribex.idstudio.domain.model.ClassInfo
+import com.braribex.idstudio.ui.project.ProjectViewModel
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ProjectScreenContent(
+    paddingValues: PaddingValues,
+    nestedScrollConnection: ProjectScreenScrollVisibilityConnection,
+    viewModel: ProjectViewModel,
+    uiState: State<ProjectUiState>,
+    currentClass: ClassInfo?,
+    onClassClick: (ClassInfo) -> Unit,
+    displayedClasses: ArrayList<ClassInfo>,
+    expandedPackages: State<Set<String>>,
+    showGlobalMenu: MutableState<Boolean>,
+    showGlobalSearch: MutableState<Boolean>,
+    showSortDialog: MutableState<Boolean>,
+) {
+    // Pull-to-refresh gesture state is remembered across recompositions, separate from the
+    // refreshing flag.
+    val pullToRefreshState = rememberPullToRefreshState()
+    // The spinner follows isRefreshing from the view model, not the gesture, so it hides only once
+    // the background refresh reports done.
+    val isRefreshing = uiState.value.isRefreshing
+
+    PullToRefreshBox(
+        isRefreshing = isRefreshing,
+        onRefresh = {
+            viewModel.refreshInBackground()
+        },
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(paddingValues)
+            .nestedScroll(nestedScrollConnection),
+        state = pullToRefreshState
+    ) {
+        ProjectClassListOverlays(
+            viewModel = viewModel,
+            uiState = uiState,
+            currentClass = currentClass,
+            onClassClick = onClassClick,
+            showGlobalMenu = showGlobalMenu,
+            showGlobalSearch = showGlobalSearch,
+            showSortDialog = showSortDialog,
+            displayedClassesState = displayedClasses,
+            expandedPackagesState = expandedPackages
+        )
+    }
+}

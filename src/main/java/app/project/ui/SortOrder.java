@@ -1,0 +1,9 @@
+package app.project.ui;
+
+/**
+ * Name sort direction.
+ */
+public enum SortOrder {
+    NAME_ASC,
+    NAME_DESC
+}

@@ -1,0 +1,47 @@
+package app.project.ui;
+
+import android.net.Uri;
+
+import com.braribex.idstudio.ui.project.ProjectViewModel;
+
+/**
+ * Callback taking one argument, chosen by kind.
+ */
+public final class UriCallback implements h7.c_2 {
+    public final int kind;
+    public final ProjectViewModel viewModel;
+
+    public UriCallback(ProjectViewModel projectViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = projectViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+                this.viewModel.setSearchQuery(str);
+                return t6.x_2.a;
+            case 1:
+                Uri uri = (Uri) obj;
+                // A null URI means the user dismissed the picker, so the pending export is
+                // cancelled instead.
+                if (uri != null) {
+                    this.viewModel.finalizeExport(uri);
+                } else {
+                    this.viewModel.cancelExport();
+                }
+                return t6.x_2.a;
+            default:
+                Uri uri2 = (Uri) obj;
+                // A null URI likewise cancels the pending CSV import.
+                if (uri2 != null) {
+                    this.viewModel.analyzeCsvHeaders(uri2);
+                } else {
+                    this.viewModel.cancelCsvImport();
+                }
+                return t6.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.schema.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.DragHandle
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import com.braribex.idstudio.domain.model.TeacherField
+import com.braribex.idstudio.ui.schema.StudentSchemaViewModel
+import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel
+
+/**
+ * Renders one row of a lazy list as a composable lambda taking the item scope and row index. The
+ * row content is picked by mode, and owner must be the matching view model type.
+ */
+internal class FieldListItem(
+    private val fields: List<com.braribex.idstudio.domain.model.TeacherField>,
+    private val owner: ViewModel,
+    private val isExpanded: State<Boolean>,
+    private val selectedState: MutableState<com.braribex.idstudio.domain.model.TeacherField?>,
+    private val pendingDeleteState: MutableState<com.braribex.idstudio.domain.model.TeacherField?>,
+    private val pendingMoveState: MutableState<com.braribex.idstudio.domain.model.TeacherField?>,
+    private val errorState: MutableState<String?>,
+    // 0 renders a student schema field, any other value a teacher schema field
+    private val mode: Int,
+) : @Composable (LazyItemScope, Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // The index comes from the lazy list and must stay below fields.size. If the list shrinks
+        // without the item count changing, this throws IndexOutOfBoundsException.
+        val field = fields[index]
+        // Vertical padding of 4.dp on each card gives 8.dp between neighbouring rows.
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 0.dp, vertical = 4.dp),
+            colors = CardDefaults.cardColors(
+                containerColor = MaterialTheme.colorScheme.surfaceVariant,
+            ),
+        ) {
+            when (mode) {
+                0 -> {
+                    // The cast throws ClassCastException if mode is 0 but owner is not a
+                    // StudentSchemaViewModel, so the caller must keep mode and owner consistent.
+                    val viewModel = owner as StudentSchemaViewModel
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(16.dp),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Icon(
+                                imageVector = Icons.Filled.DragHandle,
+                                contentDescription = "Reorder",
+                                tint = MaterialTheme.colorScheme.onSurfaceVariant,
+                            )
+                            Spacer(modifier = Modifier.width(16.dp))
+                            Column(
+                                verticalArrangement = Arrangement.Top,
+                                horizontalAlignment = Alignment.Start,
+                            ) {
+                                Text(
+                                    text = field.name,
+                                    style = MaterialTheme.typography.titleMedium,
+                                )
+                                Text(
+                                    text = field.type,
+                                    style = MaterialTheme.typography.bodySmall,
+                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                )
+                            }
+                        }
+                        Row(
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.Top,
+                        ) {
+                            // The Edit and Delete actions are hidden while isExpanded is true.
+                            // Only the drag handle, name and type remain, so no new selection or
+                            // delete can start during that state.
+                            if (!isExpanded.value) {
+                                // Choosing a field to edit clears any pending delete, pending move
+                                // and error. This way only one action is in progress at a time,
+                                // and an old error does not show against the new selection.
+                                TextButton(
+                                    onClick = {
+                                        selectedState.value = field
+                                        pendingDeleteState.value = null
+                                        pendingMoveState.value = null
+                                        errorState.value = null
+                                    },
+                                ) {
+                                    Text("Edit")
+                                }
+                                // Delete does not clear selectedState here. It hands the field to
+                                // the view model, so any confirmation or state reset happens
+                                // there.
+                                IconButton(
+                                    onClick = {
+                                        viewModel.createCurrentNeededStep(field)
+                                    },
+                                ) {
+                                    Icon(
+                                        imageVector = Icons.Filled.Delete,
+                                        contentDescription = "Delete field",
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+
+                else -> {
+                    // The teacher layout is delegated with the same shared states, so both modes
+                    // read and write one selection, pending delete, pending move and error. The
+                    // cast throws if owner is not a TeacherSchemaViewModel.
+                    TeacherFieldRowContent(
+                        field = field,
+                        viewModel = owner as TeacherSchemaViewModel,
+                        isExpanded = isExpanded,
+                        selectedField = selectedState,
+                        pendingDeleteField = pendingDeleteState,
+                        pendingMoveField = pendingMoveState,
+                        error = errorState,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.schema.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resets an editor form's six state holders. Cases 0 and 1 use the student reset, and any other
+ * value uses the teacher reset. Callers must pass the states in the order the reset function
+ * expects.
+ */
+public final class StateUpdateAction implements Function0 {
+    public final int caseIndex;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final MutableState sixthState;
+
+    public StateUpdateAction(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        this.fourthState = fourthState;
+        this.fifthState = fifthState;
+        this.sixthState = sixthState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int caseIndex = this.caseIndex;
+        MutableState fifth = this.fifthState;
+        MutableState sixth = this.sixthState;
+        switch (caseIndex) {
+            case 0:
+                // The states are passed through in their constructor order. Reordering them would
+                // reset the wrong fields.
+                StudentSchemaEditorScreenKt.resetFormState(this.firstState, this.secondState, this.thirdState, this.fourthState, fifth, sixth);
+                return Unit.INSTANCE;
+            case 1:
+                StudentSchemaEditorScreenKt.resetFormState(this.firstState, this.secondState, this.thirdState, this.fourthState, fifth, sixth);
+                return Unit.INSTANCE;
+            case 2:
+                TeacherSchemaEditorScreenKt.resetEditState(this.firstState, this.secondState, this.thirdState, this.fourthState, fifth, sixth);
+                return Unit.INSTANCE;
+            default:
+                TeacherSchemaEditorScreenKt.resetEditState(this.firstState, this.secondState, this.thirdState, this.fourthState, fifth, sixth);
+                return Unit.INSTANCE;
+        }
+    }
+}

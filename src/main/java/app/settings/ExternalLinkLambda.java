@@ -1,0 +1,47 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Opens an external contact target chosen by kind: kind 0 and any value from 2 up open a web view,
+ * and kind 1 opens an email composer.
+ */
+public final class ExternalLinkLambda implements Function0 {
+    public final int kind;
+    public final Context context;
+
+    public ExternalLinkLambda(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Context context = this.context;
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_dev"));
+                // startActivity throws ActivityNotFoundException if no installed app handles the
+                // intent. A context that is not an Activity also needs the new-task flag.
+                context.startActivity(intent);
+                return Unit.INSTANCE;
+            case 1:
+                Context context2 = this.context;
+                // SENDTO with a mailto URI limits the chooser to email apps.
+                Intent intent2 = new Intent("android.intent.action.SENDTO");
+                intent2.setData(Uri.parse("mailto:developer@mail.example"));
+                context2.startActivity(intent2);
+                return Unit.INSTANCE;
+            default:
+                Context context3 = this.context;
+                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://github.com/example-dev"));
+                context3.startActivity(intent3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.settings
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.effects.RenameClassContinuation
+import app.update.UpdateStatus
+import app.updatedialog.UpdateScreens
+import com.braribex.idstudio.ui.settings.SettingsViewModel
+
+/**
+ * Renders one settings list entry, chosen by kind: 0 is the Behavior section, any other value is
+ * the About section with update checking.
+ */
+class SettingsItemContent(
+    private val model: SettingsViewModel,
+    private val kind: Int,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        when (kind) {
+            0 -> {
+                SettingsSectionTitle("Behavior")
+                // The flow's current value seeds the state, so the switch shows the stored setting
+                // on the first frame instead of a default.
+                val confirmDelete = model.confirmDeleteFlow.collectAsState(model.confirmDeleteFlow.value)
+                ListItem(
+                    headlineContent = { Text("Confirm before delete") },
+                    trailingContent = SettingsSwitchButtonLambda(model, confirmDelete, 0),
+                )
+            }
+
+            else -> {
+                SettingsSectionTitle("About")
+                val context = LocalContext.current
+                val isChecking = model.isCheckingUpdate.collectAsState()
+                val updateState by model.updateCheckState.collectAsState()
+                Card(
+                    modifier = Modifier.fillMaxWidth(),
+                    shape = RoundedCornerShape(16.dp),
+                    colors = CardDefaults.cardColors(
+                        containerColor = MaterialTheme.colorScheme.surfaceVariant,
+                    ),
+                    content = SettingsScreenLambda(model, isChecking, 0),
+                )
+
+                // A null state means no check result yet, so no dialog or effect is shown.
+                updateState?.let { state ->
+                    when (state.status) {
+                        UpdateStatus.UP_TO_DATE -> {
+                            // Keyed on the state, so the up-to-date effect runs once per new
+                            // result rather than on every recomposition.
+                            LaunchedEffect(state, RenameClassContinuation(context, model, null, 1))
+                        }
+
+                        UpdateStatus.OPTIONAL_UPDATE -> {
+                            // A missing metadata or URL becomes an empty string, so the dialog
+                            // still opens.
+                            val downloadUrl = state.metadata?.apkUrl.orEmpty()
+                            UpdateScreens.OptionalUpdateDialog(
+                                downloadUrl = downloadUrl,
+                                message = state.message,
+                                onDismiss = SettingsActionLambda(model, 0),
+                            )
+                        }
+
+                        // The force-update dialog gets no dismiss callback, so this state cannot
+                        // be closed from here.
+                        UpdateStatus.FORCE_UPDATE -> {
+                            val downloadUrl = state.metadata?.apkUrl.orEmpty()
+                            UpdateScreens.ForceUpdateDialog(
+                                downloadUrl = downloadUrl,
+                                message = state.message,
+                            )
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+}

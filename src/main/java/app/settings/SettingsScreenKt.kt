@@ -1,0 +1,82 @@
+package app.settings
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.screens2.StateObserverEffect
+import app.ui.screens.ComposeLambda
+import com.braribex.idstudio.ui.settings.SettingsViewModel
+
+@Composable
+fun DevCard() {
+    val context = LocalContext.current
+    val colors = CardDefaults.cardColors(
+        containerColor = MaterialTheme.colorScheme.surfaceVariant,
+    )
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = ExternalLinkLambda(context, 2)),
+        shape = RoundedCornerShape(16.dp),
+        colors = colors,
+        content = ComposeLambda(context, 2),
+    )
+}
+
+/**
+ * Collects all view-model flows once here and passes the states into the list content, so each row
+ * reads the same snapshot.
+ */
+@Suppress("FunctionName")
+    @Composable
+fun SettingsScreen(
+    model: SettingsViewModel = viewModel(),
+    onNavigateBack: () -> Unit,
+    onLoggedOut: () -> Unit,
+) {
+    // Seeding with the current value avoids a frame with the wrong theme before the flow emits.
+    val themePreference = model.themePreferenceFlow.collectAsState(model.themePreferenceFlow.value)
+    val themePreset = model.themePresetFlow.collectAsState(model.themePresetFlow.value)
+    val googleUser = model.googleUserFlow.collectAsState()
+    val accessGrant = model.accessGrantFlow.collectAsState()
+    val authState = model.authStateFlow.collectAsState()
+
+    // Keyed on the auth value, so the observer restarts whenever the auth state changes and can
+    // call onLoggedOut.
+    LaunchedEffect(authState.value, StateObserverEffect(onLoggedOut, authState, null, 1))
+
+    // Zero content insets leave inset handling to the top bar and list content.
+    Scaffold(
+        topBar = SettingsComposables.topBar,
+        contentWindowInsets = WindowInsets(0.dp),
+        content = SettingsListContent(googleUser, accessGrant, model, themePreference, themePreset, onNavigateBack),
+    )
+}
+
+@Composable
+fun SettingsSectionTitle(
+    text: String,
+) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
+        color = MaterialTheme.colorScheme.primary,
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.titleMedium,
+    )
+}

@@ -1,0 +1,88 @@
+package app.studentdetail
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.camera.CameraScreen
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
+
+@Composable
+fun StudentDetailScreen(
+    studentId: Long,
+    onBack: () -> Unit,
+    onRefresh: () -> Unit,
+    onItemAction: (String) -> Unit,
+    viewModel: StudentDetailViewModel = viewModel()
+) {
+    // Initial load
+    LaunchedEffect(studentId) {
+        viewModel.loadStudent(studentId)
+    }
+    val uiState by viewModel.uiState.collectAsState()
+    
+    var showCamera by remember { mutableStateOf(false) }
+    val snackbarHostState = remember { androidx.compose.material3.SnackbarHostState() }
+
+    // Trigger refresh when save completes
+    LaunchedEffect(uiState.isSaved) {
+        if (uiState.isSaved) {
+            // Drops any snackbar still showing before the refresh.
+            snackbarHostState.currentSnackbarData?.dismiss()
+            onRefresh()
+        }
+    }
+
+    // Show error if save fails
+    LaunchedEffect(uiState.saveError) {
+        uiState.saveError?.let { error ->
+            snackbarHostState.showSnackbar(
+                message = "❌ Failed to save: $error",
+                duration = androidx.compose.material3.SnackbarDuration.Long
+            )
+        }
+    }
+
+    val cropLauncher = rememberLauncherForActivityResult(CropImageContract()) { result ->
+        viewModel.onPhotoCropped(result)
+    }
+
+    val photoLauncher = rememberLauncherForActivityResult(contract = ActivityResultContracts.GetContent()) { uri: Uri? ->
+        if (uri != null) {
+            cropLauncher.launch(CropImageContractOptions(uri, CropImageOptions()))
+        }
+    }
+    
+    // The camera replaces the whole Scaffold while open and closes itself after a capture.
+    if (showCamera) {
+        CameraScreen(
+            onClose = { showCamera = false },
+            onPhotoCaptured = { photo ->
+                viewModel.onPhotoCaptured(photo)
+                showCamera = false
+            }
+        )
+    } else {
+        Scaffold(
+            topBar = { StudentDetailTopBar(uiState, onBack) },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+            floatingActionButton = { StudentDetailFab(uiState, viewModel) },
+            content = { paddingValues ->
+                PullRefreshContent(viewModel, studentId, uiState, onItemAction, photoLauncher, showCamera)
+            }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.compose
+
+import com.braribex.idstudio.ui.classlist.ClassListViewModel
+
+class AddStudentJob(
+    val viewModel: ClassListViewModel,
+    val projectId: Long,
+    val studentName: String,
+    val studentClass: String,
+    val studentData: Map<String, String>,
+    val onSuccess: (Long) -> Unit
+) {
+    /**
+     * Calls the use case through the view model and reports the new id only on success.
+     */
+    suspend fun invokeSuspend() {
+        val result = viewModel.addStudentUseCase.addStudent(
+            projectId = projectId,
+            studentName = studentName,
+            studentClass = studentClass,
+            studentData = studentData
+        )
+        // A failure result is dropped without a callback.
+        result.onSuccess { id -> onSuccess(id) }
+    }
+}

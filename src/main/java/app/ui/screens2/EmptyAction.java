@@ -1,0 +1,17 @@
+package app.ui.screens2;
+
+import h7.Function0;
+
+import t6.Unit;
+
+/**
+ * Shared no-op callback; use the single instance rather than allocating.
+ */
+public final class EmptyAction implements Function0 {
+    public static final EmptyAction instance = new EmptyAction();
+
+    @Override
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.screens2
+
+/**
+ * Defaults give an idle screen with no error that is not revoked.
+ */
+data class HomeUiState(
+    val projects: List<Profile> = emptyList(),
+    val isLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val error: String? = null,
+    val isRevoked: Boolean = false
+)

@@ -1,0 +1,11 @@
+package app.ui.screens2;
+
+/**
+ * Order choices for the project list; the comparator kind values are numbered separately from
+ * these ordinals.
+ */
+public enum ProjectSortOrder {
+    DATE_DESC,
+    NAME_ASC,
+    NAME_DESC
+}

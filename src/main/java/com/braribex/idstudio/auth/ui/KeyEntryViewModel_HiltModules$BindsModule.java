@@ -1,0 +1,22 @@
+package com.braribex.idstudio.auth.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+/**
+ * Installed in the ViewModel component so this binding exists once per ViewModel scope and feeds
+ * the Hilt ViewModel map.
+ */
+@InstallIn(ViewModelComponent.class)
+public abstract class KeyEntryViewModel_HiltModules$BindsModule {
+    private KeyEntryViewModel_HiltModules$BindsModule() {}
+
+    /**
+     * Adds KeyEntryViewModel to the Hilt ViewModel map; the abstract method has no body.
+     */
+    @HiltViewModelMap
+    public abstract ViewModel binds(KeyEntryViewModel viewModel);
+}

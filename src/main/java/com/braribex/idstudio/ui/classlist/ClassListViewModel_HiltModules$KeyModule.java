@@ -1,0 +1,22 @@
+package com.braribex.idstudio.ui.classlist;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+/**
+ * Installed at activity-retained scope so the key set is visible before any ViewModel component is
+ * created.
+ */
+@InstallIn(ActivityRetainedComponent.class)
+public final class ClassListViewModel_HiltModules$KeyModule {
+    private ClassListViewModel_HiltModules$KeyModule() {}
+
+    /**
+     * Marks ClassListViewModel as a member of the Hilt ViewModel key set.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+        return true;
+    }
+}
