@@ -23,14 +23,14 @@ class AccessKeyRepositoryImpl @Inject constructor(
             // Reads only the current snapshot of the session; a null state before the first
             // DataStore read ends as a sign-in failure, not a wait.
             val authSession = session.sessionState.first()
-            val idToken = authSession?.idToken
+            val token = authSession?.token
                 ?: throw IllegalStateException("No active Google session found. Please sign in again.")
 
             // The stored session token goes out as a bearer credential; the key travels in the
             // request body.
             val response = api.validateAccessKey(
-                authorization = "Bearer $idToken",
-                request = ValidateKeyRequest(key = key)
+                token = "Bearer $token",
+                request = ValidateKeyRequest(accessKey = key)
             )
 
             if (response.valid) {
@@ -63,5 +63,9 @@ class AccessKeyRepositoryImpl @Inject constructor(
         } catch (e: Exception) {
             Result.failure(Exception("Failed to validate key: ${e.message}"))
         }
+    }
+
+    override suspend fun syncRemoteKeyToLocal(key: String) {
+        validateKey(key).onSuccess { session.saveAccessKey(it) }
     }
 }

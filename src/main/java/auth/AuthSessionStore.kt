@@ -2,8 +2,12 @@ package auth
 
 import android.content.Context
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -12,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -19,26 +24,32 @@ import kotlinx.coroutines.flow.stateIn
 
 import model.AccessInfo
 import model.AuthSession
-import model.NoAccessKey
+
+import session.ActiveSessionState
+import session.ExpiredSessionState
+import session.LoadingSessionState
+import session.LoggedOutState
+import session.NoSessionState
+import session.SessionState
 
 class AuthSessionStore @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) {
     companion object {
-        private val googleIdKey = PreferencesKeys.stringKey("google_id")
-        private val googleDisplayNameKey = PreferencesKeys.stringKey("google_display_name")
-        private val googleEmailKey = PreferencesKeys.stringKey("google_email")
-        private val googlePhotoUrlKey = PreferencesKeys.stringKey("google_photo_url")
-        private val sessionTokenKey = PreferencesKeys.stringKey("session_token")
-        private val isLoggedInKey = PreferencesKeys.booleanKey("is_logged_in")
+        val googleIdKey = stringPreferencesKey("google_id")
+        val googleDisplayNameKey = stringPreferencesKey("google_display_name")
+        val googleEmailKey = stringPreferencesKey("google_email")
+        val googlePhotoUrlKey = stringPreferencesKey("google_photo_url")
+        val sessionTokenKey = stringPreferencesKey("session_token")
+        val isLoggedInKey = booleanPreferencesKey("is_logged_in")
         
-        private val accessKeyIdKey = PreferencesKeys.stringKey("access_key_id")
-        private val schoolNameKey = PreferencesKeys.stringKey("school_name")
-        private val schoolIdKey = PreferencesKeys.stringKey("school_id")
-        private val keyExpiresAtKey = PreferencesKeys.longKey("key_expires_at")
-        private val keyIsRevokedKey = PreferencesKeys.booleanKey("key_is_revoked")
-        private val hasAccessKeyKey = PreferencesKeys.booleanKey("has_access_key")
-        private val loginTimestampKey = PreferencesKeys.longKey("login_timestamp")
+        val accessKeyIdKey = stringPreferencesKey("access_key_id")
+        val schoolNameKey = stringPreferencesKey("school_name")
+        val schoolIdKey = stringPreferencesKey("school_id")
+        val keyExpiresAtKey = longPreferencesKey("key_expires_at")
+        val keyIsRevokedKey = booleanPreferencesKey("key_is_revoked")
+        val hasAccessKeyKey = booleanPreferencesKey("has_access_key")
+        val loginTimestampKey = longPreferencesKey("login_timestamp")
     }
 
     // Shared scope that keeps the state flows below collecting eagerly
@@ -48,15 +59,8 @@ class AuthSessionStore @Inject constructor(
      * Starts as null until DataStore emits, so a null value means not yet loaded, as opposed to a
      * session that is signed out.
      */
-    val sessionState: StateFlow<AuthSession?> = context.authDataStore.data.map { prefs ->
-        AuthSession(
-            isAuthenticated = prefs[isLoggedInKey] ?: false,
-            idToken = prefs[sessionTokenKey],
-            userEmail = prefs[googleEmailKey],
-            displayName = prefs[googleDisplayNameKey],
-            userId = prefs[googleIdKey]
-        )
-    }.stateIn(scope, SharingStarted.Eagerly, null)
+    val sessionState: StateFlow<AuthSession?> = context.authDataStore.data.map { prefs -> toSession(prefs) }
+        .stateIn(scope, SharingStarted.Eagerly, null)
 
     /**
      * Null while loading; after loading, a missing flag also stays null rather than false.
@@ -65,23 +69,97 @@ class AuthSessionStore @Inject constructor(
         .stateIn(scope, SharingStarted.Eagerly, null)
 
     /**
-     * Typed Any because it emits either AccessInfo or NoAccessKey; callers must check which.
+     * The granted access key, or null when none is stored.
      */
-    val accessKeyState: StateFlow<Any> = context.authDataStore.data.map { prefs ->
+    val loggedInState: StateFlow<AccessInfo?> = context.authDataStore.data.map { prefs -> toAccessInfo(prefs) }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * Sign-in and access key together; a key counts as active only while it is not revoked and
+     * its expiry lies ahead.
+     */
+    val accessKeyState: StateFlow<SessionState> = context.authDataStore.data.map { prefs ->
+        val session = toSession(prefs)
+        val access = toAccessInfo(prefs)
+        when {
+            !session.isAuthenticated -> LoggedOutState
+            access == null -> NoSessionState(session)
+            !access.isRevoked && System.currentTimeMillis() < access.expiresAt -> ActiveSessionState(session, access)
+            else -> ExpiredSessionState(session, access)
+        }
+    }.stateIn(scope, SharingStarted.Eagerly, LoadingSessionState)
+
+    /** These read the DataStore itself, so first() waits for the stored values. */
+    val isSignedIn: Flow<Boolean> = context.authDataStore.data.map { it[isLoggedInKey] ?: false }
+
+    val hasAccessKey: Flow<Boolean> = context.authDataStore.data.map { it[hasAccessKeyKey] ?: false }
+
+    /** The last key saved, granted or not. */
+    val accessKey: Flow<String?> = context.authDataStore.data.map { it[accessKeyIdKey] }
+
+    private fun toSession(prefs: Preferences) = AuthSession(
+        isAuthenticated = prefs[isLoggedInKey] ?: false,
+        token = prefs[sessionTokenKey],
+        userEmail = prefs[googleEmailKey],
+        displayName = prefs[googleDisplayNameKey],
+        userId = prefs[googleIdKey],
+        photoUrl = prefs[googlePhotoUrlKey]
+    )
+
+    private fun toAccessInfo(prefs: Preferences): AccessInfo? =
         if (prefs[hasAccessKeyKey] == true) {
             // Only has_access_key decides presence; missing fields fall back to an empty key,
             // expiry 0 and not revoked.
             AccessInfo(
                 key = prefs[accessKeyIdKey] ?: "",
-                schoolId = prefs[schoolIdKey],
-                schoolName = prefs[schoolNameKey],
+                schoolId = prefs[schoolIdKey] ?: "",
+                schoolName = prefs[schoolNameKey] ?: "",
                 expiresAt = prefs[keyExpiresAtKey] ?: 0L,
                 isRevoked = prefs[keyIsRevokedKey] ?: false
             )
         } else {
-            NoAccessKey
+            null
         }
-    }.stateIn(scope, SharingStarted.Eagerly, NoAccessKey)
+
+    /**
+     * Saves the signed-in user and the server's session token.
+     */
+    suspend fun signIn(session: AuthSession) {
+        context.authDataStore.edit { prefs ->
+            prefs[isLoggedInKey] = true
+            prefs[loginTimestampKey] = System.currentTimeMillis()
+            prefs.putOrRemove(sessionTokenKey, session.token)
+            prefs.putOrRemove(googleEmailKey, session.userEmail)
+            prefs.putOrRemove(googleDisplayNameKey, session.displayName)
+            prefs.putOrRemove(googleIdKey, session.userId)
+            prefs.putOrRemove(googlePhotoUrlKey, session.photoUrl)
+        }
+    }
+
+    /**
+     * Saves a key the server accepted as the granted key.
+     */
+    suspend fun saveAccessKey(info: AccessInfo) {
+        context.authDataStore.edit { prefs ->
+            prefs[accessKeyIdKey] = info.key
+            prefs[schoolIdKey] = info.schoolId
+            prefs[schoolNameKey] = info.schoolName
+            prefs[keyExpiresAtKey] = info.expiresAt
+            prefs[keyIsRevokedKey] = info.isRevoked
+            prefs[hasAccessKeyKey] = true
+        }
+    }
+
+    /**
+     * Keeps the key as typed; it grants nothing until the server accepts it.
+     */
+    suspend fun saveAccessKey(key: String) {
+        context.authDataStore.edit { it[accessKeyIdKey] = key }
+    }
+
+    private fun <T> MutablePreferences.putOrRemove(key: Preferences.Key<T>, value: T?) {
+        if (value == null) remove(key) else set(key, value)
+    }
 
     suspend fun clearPreferences() {
         context.authDataStore.edit { it.clear() }

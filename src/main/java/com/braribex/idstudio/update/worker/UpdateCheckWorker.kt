@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import update.UpdateRepository
+import updater.UpdateRepository
 
 @HiltWorker
 class UpdateCheckWorker @AssistedInject constructor(
