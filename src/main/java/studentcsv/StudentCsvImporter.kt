@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class StudentCsvImporter @Inject constructor() {
     companion object {
-        fun parseStudents(file: File, scanProjectId: Long): Pair<List<String>, List<Student>> {
+        fun parseStudents(file: File, projectId: Long): Pair<List<String>, List<Student>> {
             // A missing or empty file yields two empty lists rather than an error.
             if (!file.exists()) return Pair(emptyList(), emptyList())
 
@@ -67,20 +67,19 @@ class StudentCsvImporter @Inject constructor() {
                     rowData["_SYNC_ID"] = syncId
                 }
 
-                // originalRowIndex counts data rows from 1, so the first row after the header is
-                // 1.
+                // rowIndex counts data rows from 1, so the first row after the header is 1.
                 students.add(
                     Student(
-                        scanProjectId = scanProjectId,
+                        projectId = projectId,
                         syncId = syncId, // Assign generated or parsed sync ID
-                        originalRowIndex = index + 1,
+                        rowIndex = index + 1,
                         className = className,
                         studentName = name,
                         fatherName = father,
                         mobileNumber = mobile,
                         address = address,
-                        photoPath = photo,
-                        rawDataJson = rowData
+                        photoFileName = photo,
+                        rawRowMap = rowData
                     )
                 )
             }
@@ -97,7 +96,7 @@ class StudentCsvImporter @Inject constructor() {
         fun writeCsvAtomically(
             targetFile: File,
             headers: List<String>,
-            rows: ArrayList<List<String>>
+            rows: List<Student>
         ): Boolean {
             // The temp file sits in the target's directory, so both share one filesystem.
             val tempFile = File(targetFile.parentFile, "${targetFile.name}.tmp")
@@ -105,7 +104,8 @@ class StudentCsvImporter @Inject constructor() {
             return try {
                 csvWriter().open(tempFile, append = false) {
                     writeRow(headers)
-                    rows.forEach { writeRow(it) }
+                    // Each row's values are written in header order, looked up in its raw row map.
+                    rows.forEach { row -> writeRow(headers.map { row.rawRowMap[it] ?: row.rawRowMap[it.uppercase()] ?: "" }) }
                 }
 
                 // An empty or absent temp file returns false and leaves the target untouched.

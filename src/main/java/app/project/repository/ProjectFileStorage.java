@@ -34,14 +34,14 @@ public final class ProjectFileStorage {
         return projectDir;
     }
 
-    public final t6.x_2 deleteFile(String projectName, String filePath) {
+    public final kotlin.Unit deleteFile(String projectName, String filePath) {
         // A null or blank path returns at once and deletes nothing.
-        if (filePath == null || q7.m_2.i0(filePath)) return t6.x_2.a;
+        if (filePath == null || kotlin.text.StringsKt.isBlank(filePath)) return kotlin.Unit.INSTANCE;
         File dir = getProjectDir(projectName);
-        if (!dir.exists()) return t6.x_2.a;
+        if (!dir.exists()) return kotlin.Unit.INSTANCE;
         // The file path is resolved against the project directory; a missing file is ignored.
         File file = new File(dir, filePath);
         if (file.exists()) file.delete();
-        return t6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ProjectRepository @Inject constructor(
-    private val projectDao: ProjectDao,
-    private val classDao: ClassDao,
+    val projectDao: ProjectDao,
+    val classDao: ClassDao,
     private val studentDao: StudentDao,
     studentCsvImporter: StudentCsvImporter,
     private val projectDirs: ProjectFileStorage,
@@ -121,8 +121,8 @@ class ProjectRepository @Inject constructor(
         val classEntities = classesMap.map { (name, studs) ->
             ClassEntity(
                 projectId = projectId,
-                name = name,
-                plannedStrength = studs.size
+                className = name,
+                studentCount = studs.size
             )
         }
 
@@ -183,6 +183,8 @@ class ProjectRepository @Inject constructor(
 
     // ─── Conversions ──────────────────────────────────────────────────────────
 
+    fun toProject(entity: ProjectEntity): Project = entity.toProject()
+
     private fun ProjectEntity.toProject(): Project {
         val headersArray = JSONArray(csvHeadersJson)
         val headersList = mutableListOf<String>()
@@ -209,8 +211,8 @@ class ProjectRepository @Inject constructor(
             updatedAt = updatedAt,
             lastOpenedAt = lastOpenedAt,
             csvHeaders = headersList,
-            teacherFields = teacherFieldsList,
-            studentFields = studentFieldsList,
+            teacherSchema = teacherFieldsList,
+            studentSchema = studentFieldsList,
             isSchemaLocked = isSchemaLocked,
             csvModifiedAt = csvModifiedAt
         )
@@ -384,11 +386,11 @@ class ProjectRepository @Inject constructor(
         )
     }
 
-    // syncId is left to the entity's default
     private fun Student.toEntity(): StudentEntity {
         return StudentEntity(
             id = id,
             projectId = projectId,
+            syncId = syncId,
             rowIndex = rowIndex,
             className = className,
             studentName = studentName,

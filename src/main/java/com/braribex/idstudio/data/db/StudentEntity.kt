@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import java.util.UUID
 
 @Entity(
-    tableName = "students",
+    tableName = "students_cache",
     foreignKeys = [
         ForeignKey(
             entity = ProjectEntity::class,

@@ -1,6 +1,6 @@
 package com.braribex.idstudio.domain.model
 
-import time.TimeConstants
+import util.TimeConstants
 import java.util.UUID
 
 /**
@@ -21,5 +21,5 @@ data class Student(
     val uploadState: String = "IDLE",
     val isDirty: Boolean = true,
     // Current time shifted by the app-wide clock offset
-    val updatedAt: Long = System.currentTimeMillis() + TimeConstants.clockOffset
+    val updatedAt: Long = System.currentTimeMillis() + TimeConstants.TIMESTAMP_FUTURE_OFFSET_MS
 )
