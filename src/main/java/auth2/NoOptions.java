@@ -1,25 +1,25 @@
 package auth2;
 
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.internal.r_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
 /**
  * Options type with no fields, so every instance is equal to every other one.
  */
-public final class NoOptions implements e_2 {
-  public static final NoOptions DEFAULT = new NoOptions();
+public final class NoOptions implements Api.ApiOptions {
+  public static final auth2.NoOptions DEFAULT = new auth2.NoOptions();
 
   @Override
   public final boolean equals(Object object) {
     if (object == this) {
       return true;
-    } else if (!(object instanceof NoOptions)) {
+    } else if (!(object instanceof auth2.NoOptions)) {
       return false;
     } else {
       // Every comparison is between two nulls, so any NoOptions equals this one.
-      return r_2.l(null, null) && r_2.l(null, null) && r_2.l(null, null) && r_2.l(null, null) && r_2.l(null, null);
+      return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
   }
 

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.function.BiConsumer;
 
 import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.xssf.usermodel.XSSFCreationHelper;
 import org.apache.xmlbeans.impl.xb.ltgfmt.FileDesc;
 import org.apache.xmlbeans.impl.xb.ltgfmt.TestCase;
 import org.apache.xmlbeans.impl.xb.ltgfmt.impl.TestCaseImpl;
@@ -194,7 +193,7 @@ public final class ArraySetter implements BiConsumer< Object, Object >
             case 21:
 
                 // The target must be a HashMap, the index a String and the value a Workbook.
-                XSSFCreationHelper.a((HashMap)this.target, (String)index, (Workbook)value);
+                ((HashMap)this.target).put((String)index, ((Workbook)value).getCreationHelper().createFormulaEvaluator());
                 break;
 
             // Modes 22 to 26 write XMLBeans test, configuration, schema download and key field

@@ -12,8 +12,8 @@ public final class PropertyRecord {
     public final String appId;
 
     public PropertyRecord(String name, String origin, String appId, long creationTime, Object value) {
-        com.google.android.gms.common.internal.r_2.e(name);
-        com.google.android.gms.common.internal.r_2.e(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         this.name = name;
         this.origin = origin;
         this.appId = appId;

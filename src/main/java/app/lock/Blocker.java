@@ -1,6 +1,6 @@
 package app.lock;
 
-import androidx.room.o0_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,7 +13,7 @@ public final class Blocker{
      * Database whose accesses are blocked; the constructor stores it as given and never checks for
      * null.
      */
-    public final o0_2 database;
+    public final RoomDatabase database;
 
     // Number of active blocks; changed only when synchronized(this).
     public final AtomicInteger blockCount;
@@ -29,7 +29,7 @@ public final class Blocker{
      * @param database the database to block
      */
     public Blocker(
-            o0_2 database) {
+            RoomDatabase database) {
 
         this.database = database;
         blockCount = new AtomicInteger(0);

@@ -68,7 +68,7 @@ public final class DoubleDouble
             if(Double.isNaN(value))
             { return NAN; }
 
-            if(ClearFieldHandler.abs(value) < 1.0)
+            if(org.apache.commons.math3.util.FastMath.abs(value) < 1.0)
             {
                 long valueBits = Double.doubleToRawLongBits(value);
                 // The zero takes the sign bit of the base.

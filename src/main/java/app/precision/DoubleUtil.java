@@ -37,7 +37,7 @@ public abstract class DoubleUtil
         if(((valueBits ^ zeroBits) & SIGN_MASK) == 0L)
         {
             // Same sign: at most one ulp apart
-            isNearZero = ClearFieldHandler.abs(valueBits - zeroBits) <= 1;
+            isNearZero = org.apache.commons.math3.util.FastMath.abs(valueBits - zeroBits) <= 1;
         }
         else
         {
@@ -66,6 +66,6 @@ public abstract class DoubleUtil
         { isNearZero = false; }
 
         // The absolute bound covers values more than one ulp away, such as 1e-60.
-        return isNearZero || ClearFieldHandler.abs(0.0 - value) <= EPSILON;
+        return isNearZero || org.apache.commons.math3.util.FastMath.abs(0.0 - value) <= EPSILON;
     }
 }

@@ -44,7 +44,7 @@ public final class SampleKey implements Serializable
     {
         return Arrays.hashCode(new int[] { Double.valueOf(2.0).hashCode(),
                                            Double.valueOf(this.scalar).hashCode(),
-                                           util.HashCodes.hash(1),
+                                           org.apache.commons.math3.util.MathUtils.hash(1),
                                            Arrays.hashCode(this.values),
                                            this.order, 0 });
     }

@@ -29,7 +29,6 @@ public final class GaussianDistribution extends ContinuousDistribution {
      */
     public GaussianDistribution(final double mean,
                                 final double sigma) {
-        new DefaultRandomGenerator();
         this(mean, sigma, 0);
     }
 

@@ -1,15 +1,15 @@
 package app.strict;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Unchecked exception naming the fragment that broke a strict-mode rule; the message is the
  * violation text.
  */
 public final class StrictModeViolation extends RuntimeException {
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public StrictModeViolation(o_2 fragment, String violationType) {
+    public StrictModeViolation(Fragment fragment, String violationType) {
         super(violationType);
         // Calling getClass() fails fast with NullPointerException when fragment is null.
         fragment.getClass();
