@@ -279,12 +279,12 @@ class SchoolSyncRepository @Inject constructor(
 
             val localClassNames = localClasses.map { it.className }.toSet()
             val classesToUpdate = localClasses.map { cls ->
-                cls.copy(totalCount = studentClassCounts[cls.className] ?: 0)
+                cls.copy(studentCount = studentClassCounts[cls.className] ?: 0)
             }.toMutableList()
             // Add newly seen classes not yet stored locally
             for ((cName, count) in studentClassCounts) {
                 if (cName !in localClassNames) {
-                    classesToUpdate.add(ClassEntity(projectId = project.id, className = cName, totalCount = count))
+                    classesToUpdate.add(ClassEntity(projectId = project.id, className = cName, studentCount = count))
                 }
             }
 

@@ -1,11 +1,11 @@
 package app.project.repository;
 
-public final class ClearFieldHandler extends z6.c_2 {
+public final class ClearFieldHandler extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepository owner;
 
-    public ClearFieldHandler(ProjectRepository owner, z6.c_2 continuation) {
+    public ClearFieldHandler(ProjectRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

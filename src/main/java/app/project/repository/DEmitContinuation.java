@@ -1,11 +1,11 @@
 package app.project.repository;
 
-public final class DEmitContinuation extends z6.c_2 {
+public final class DEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final MappingCollector flow;
+    public final ProjectFlowMapper flow;
 
-    public DEmitContinuation(MappingCollector flow, x6.c_2 continuation) {
+    public DEmitContinuation(ProjectFlowMapper flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,11 +1,11 @@
 package app.project.repository;
 
-public final class DEmitContinuationB extends z6.c_2 {
+public final class DEmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final MappingCollector flow;
+    public final ProjectFlowMapper flow;
 
-    public DEmitContinuationB(MappingCollector flow, x6.c_2 continuation) {
+    public DEmitContinuationB(ProjectFlowMapper flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Holds the state of importProject across its suspensions: the entities, the lists and the
  * timestamp.
  */
-public final class DeleteProjectsContinuation extends z6.c_2 {
+public final class DeleteProjectsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepository owner;
@@ -23,7 +23,7 @@ public final class DeleteProjectsContinuation extends z6.c_2 {
     public ProjectEntity dotcomVars;
     public long timestamp;
 
-    public DeleteProjectsContinuation(ProjectRepository owner, z6.c_2 continuation) {
+    public DeleteProjectsContinuation(ProjectRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

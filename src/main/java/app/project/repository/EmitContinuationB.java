@@ -1,11 +1,11 @@
 package app.project.repository;
 
-public final class EmitContinuationB extends z6.c_2 {
+public final class EmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final PreferenceCollector flow;
+    public final PreferenceFlowMapper flow;
 
-    public EmitContinuationB(PreferenceCollector flow, x6.c_2 continuation) {
+    public EmitContinuationB(PreferenceFlowMapper flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

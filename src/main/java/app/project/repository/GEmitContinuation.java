@@ -2,12 +2,12 @@ package app.project.repository;
 
 import app.ui.compose.SchemaFlowMapper;
 
-public final class GEmitContinuation extends z6.c_2 {
+public final class GEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SchemaFlowMapper flow;
 
-    public GEmitContinuation(SchemaFlowMapper flow, x6.c_2 continuation) {
+    public GEmitContinuation(SchemaFlowMapper flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

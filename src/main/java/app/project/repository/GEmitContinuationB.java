@@ -2,12 +2,12 @@ package app.project.repository;
 
 import app.ui.compose.SchemaFlowMapper;
 
-public final class GEmitContinuationB extends z6.c_2 {
+public final class GEmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SchemaFlowMapper flow;
 
-    public GEmitContinuationB(SchemaFlowMapper flow, x6.c_2 continuation) {
+    public GEmitContinuationB(SchemaFlowMapper flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

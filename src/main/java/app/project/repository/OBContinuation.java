@@ -1,11 +1,11 @@
 package app.project.repository;
 
-public final class OBContinuation extends z6.c_2 {
+public final class OBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepository owner;
 
-    public OBContinuation(ProjectRepository owner, z6.c_2 continuation) {
+    public OBContinuation(ProjectRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

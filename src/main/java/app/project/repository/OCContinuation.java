@@ -2,7 +2,7 @@ package app.project.repository;
 
 import java.util.Iterator;
 
-public final class OCContinuation extends z6.c_2 {
+public final class OCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public Iterator iterator;
     public int label;
@@ -12,7 +12,7 @@ public final class OCContinuation extends z6.c_2 {
     public long timestamp;
     public final ProjectRepository owner;
 
-    public OCContinuation(ProjectRepository owner, z6.c_2 continuation) {
+    public OCContinuation(ProjectRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package app.project.repository;
 
-public final class OContinuationK extends z6.c_2 {
+public final class OContinuationK extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepository owner;
     public long projectId;
     public long openedAt;
 
-    public OContinuationK(ProjectRepository owner, z6.c_2 continuation) {
+    public OContinuationK(ProjectRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package app.project.repository;
 
-public final class OContinuationL extends z6.c_2 {
+public final class OContinuationL extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepository owner;
     public long projectId;
     public boolean locked;
 
-    public OContinuationL(ProjectRepository owner, z6.c_2 continuation) {
+    public OContinuationL(ProjectRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

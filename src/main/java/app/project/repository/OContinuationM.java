@@ -4,7 +4,7 @@ import com.braribex.idstudio.data.db.ProjectEntity;
 
 import java.util.List;
 
-public final class OContinuationM extends z6.c_2 {
+public final class OContinuationM extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepository owner;
@@ -15,7 +15,7 @@ public final class OContinuationM extends z6.c_2 {
     public int count;
     public int index;
 
-    public OContinuationM(ProjectRepository owner, z6.c_2 continuation) {
+    public OContinuationM(ProjectRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import com.braribex.idstudio.data.db.ProjectEntity;
 
 import java.util.List;
 
-public final class ONContinuation extends z6.c_2 {
+public final class ONContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepository owner;
@@ -15,7 +15,7 @@ public final class ONContinuation extends z6.c_2 {
     public int count;
     public int index;
 
-    public ONContinuation(ProjectRepository owner, z6.c_2 continuation) {
+    public ONContinuation(ProjectRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -13,15 +13,15 @@ class PreferenceFlowMapper(
         when (mode) {
             // valueOf throws if the stored name matches no constant. A missing key falls back to
             // SYSTEM.
-            0 -> downstream.emit(ThemeMode.valueOf(value[keys.gridViewKey] ?: "SYSTEM"))
-            1 -> downstream.emit(LanguageMode.valueOf(value[keys.languageKey] ?: "SYSTEM"))
-            // An unset timestamp reads as 0.
-            2 -> downstream.emit(value[keys.timestampKey] ?: 0L)
-            // Onboarding defaults to not shown. The flags below default to enabled when unset.
-            3 -> downstream.emit(value[keys.onboardingShownKey] ?: false)
-            4 -> downstream.emit(value[keys.autoSaveKey] ?: true)
-            5 -> downstream.emit(value[keys.showGuidesKey] ?: true)
-            else -> downstream.emit(value[keys.hapticsKey] ?: true)
+            0 -> downstream.emit(ThemeMode.valueOf(value[keys.themeKey] ?: "SYSTEM"))
+            1 -> downstream.emit(AccentColor.valueOf(value[keys.themePresetKey] ?: "SYSTEM"))
+            // An unset project id reads as 0.
+            2 -> downstream.emit(value[keys.lastProjectIdKey] ?: 0L)
+            // Export-all defaults to off. The flags below default to enabled when unset.
+            3 -> downstream.emit(value[keys.exportAllKey] ?: false)
+            4 -> downstream.emit(value[keys.confirmDeleteKey] ?: true)
+            5 -> downstream.emit(value[keys.gridViewKey] ?: true)
+            else -> downstream.emit(value[keys.autoRefreshKey] ?: true)
         }
     }
 }

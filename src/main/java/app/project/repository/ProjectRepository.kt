@@ -183,6 +183,8 @@ class ProjectRepository @Inject constructor(
 
     // ─── Conversions ──────────────────────────────────────────────────────────
 
+    // Public form for the flow mappers; its JVM name differs from the extension's below.
+    @JvmName("projectOf")
     fun toProject(entity: ProjectEntity): Project = entity.toProject()
 
     private fun ProjectEntity.toProject(): Project {
@@ -351,39 +353,44 @@ class ProjectRepository @Inject constructor(
         return list
     }
 
-    private fun StudentEntity.toStudent(): Student {
-        val parsedRaw = mutableMapOf<String, String>()
-        // The insertion order of the key iterator is not guaranteed by JSONObject, so rawRowMap
-        // order may differ from the CSV columns.
-        val json = JSONObject(rawRowJson)
-        val keys = json.keys()
-        while (keys.hasNext()) {
-            val key = keys.next()
-            // A JSON null is kept as the literal "__null__" so it can be told apart from an empty
-            // string value.
-            if (json.isNull(key)) {
-                parsedRaw[key] = "__null__"
-            } else {
-                parsedRaw[key] = json.optString(key, "")
-            }
-        }
+    companion object {
+        @JvmName("studentOf")
+        fun toStudent(entity: StudentEntity): Student = entity.toStudent()
 
-        return Student(
-            id = id,
-            projectId = projectId,
-            syncId = syncId,
-            rowIndex = rowIndex,
-            className = className,
-            studentName = studentName,
-            fatherName = fatherName,
-            mobileNumber = mobileNumber,
-            address = address,
-            photoFileName = photoFileName,
-            rawRowMap = parsedRaw,
-            uploadState = uploadState,
-            isDirty = isDirty,
-            updatedAt = updatedAt
-        )
+        private fun StudentEntity.toStudent(): Student {
+            val parsedRaw = mutableMapOf<String, String>()
+            // The insertion order of the key iterator is not guaranteed by JSONObject, so rawRowMap
+            // order may differ from the CSV columns.
+            val json = JSONObject(rawRowJson)
+            val keys = json.keys()
+            while (keys.hasNext()) {
+                val key = keys.next()
+                // A JSON null is kept as the literal "__null__" so it can be told apart from an empty
+                // string value.
+                if (json.isNull(key)) {
+                    parsedRaw[key] = "__null__"
+                } else {
+                    parsedRaw[key] = json.optString(key, "")
+                }
+            }
+
+            return Student(
+                id = id,
+                projectId = projectId,
+                syncId = syncId,
+                rowIndex = rowIndex,
+                className = className,
+                studentName = studentName,
+                fatherName = fatherName,
+                mobileNumber = mobileNumber,
+                address = address,
+                photoFileName = photoFileName,
+                rawRowMap = parsedRaw,
+                uploadState = uploadState,
+                isDirty = isDirty,
+                updatedAt = updatedAt
+            )
+        }
     }
 
     private fun Student.toEntity(): StudentEntity {

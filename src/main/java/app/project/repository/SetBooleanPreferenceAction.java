@@ -2,24 +2,28 @@ package app.project.repository;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import com.google.android.gms.internal.auth.u0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes the export-all flag inside a preferences edit.
  */
-public final class SetBooleanPreferenceAction extends z6.i_2 implements h7.e_2 {
+public final class SetBooleanPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PreferencesRepository repository;
     public final boolean enabled;
 
-    public SetBooleanPreferenceAction(PreferencesRepository repository, boolean enabled, x6.c_2 continuation) {
+    public SetBooleanPreferenceAction(PreferencesRepository repository, boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.enabled = enabled;
     }
 
     @Override
-    public final x6.c_2 create(Object object, x6.c_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         SetBooleanPreferenceAction bufferedTextImpl2 = new SetBooleanPreferenceAction(repository, enabled, continuation);
         bufferedTextImpl2.value = object;
         return bufferedTextImpl2;
@@ -27,8 +31,8 @@ public final class SetBooleanPreferenceAction extends z6.i_2 implements h7.e_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        SetBooleanPreferenceAction that = (SetBooleanPreferenceAction)create((MutablePreferences)object, (x6.c_2)object2);
-        t6.x_2 unit = t6.x_2.a;
+        SetBooleanPreferenceAction that = (SetBooleanPreferenceAction)create((MutablePreferences)object, (Continuation)object2);
+        Unit unit = Unit.INSTANCE;
         // The body runs at once and never suspends, so Unit is returned directly.
         that.invokeSuspend(unit);
         return unit;
@@ -38,9 +42,9 @@ public final class SetBooleanPreferenceAction extends z6.i_2 implements h7.e_2 {
     public final Object invokeSuspend(Object object) {
         MutablePreferences mutablePreferences = (MutablePreferences)this.value;
         // Throws if the previous step failed, before the preference is changed.
-        u0_2.k0(object);
+        ResultKt.throwOnFailure(object);
         mutablePreferences.set(repository.exportAllKey, enabled);
         
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

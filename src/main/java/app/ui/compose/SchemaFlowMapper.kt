@@ -8,9 +8,9 @@ import com.braribex.idstudio.data.db.StudentEntity
 import com.braribex.idstudio.domain.model.ClassInfo
 import com.braribex.idstudio.domain.model.Project
 import kotlinx.coroutines.flow.FlowCollector
-import session.AccessInfo
+import model.AccessInfo
+import model.AuthSession
 import session.ActiveSessionState
-import session.AuthSession
 import session.ExpiredSessionState
 import session.LoggedOutState
 import session.NoSessionState
@@ -41,15 +41,15 @@ internal class SchemaFlowMapper(
             2 -> {
                 val preferences = value as Preferences
                 upstream.emit(
-                    if (preferences[AuthSessionStore.LOGGED_IN] == true) {
-                        // Missing id, name or email become empty strings, while phone and photo
-                        // URL stay nullable.
+                    if (preferences[AuthSessionStore.isLoggedInKey] == true) {
+                        // Missing token, e-mail, name, id or photo URL stay null.
                         AuthSession(
-                            preferences[AuthSessionStore.USER_ID] ?: "",
-                            preferences[AuthSessionStore.USER_NAME] ?: "",
-                            preferences[AuthSessionStore.USER_EMAIL] ?: "",
-                            preferences[AuthSessionStore.USER_PHONE],
-                            preferences[AuthSessionStore.USER_PHOTO_URL]
+                            true,
+                            preferences[AuthSessionStore.sessionTokenKey],
+                            preferences[AuthSessionStore.googleEmailKey],
+                            preferences[AuthSessionStore.googleDisplayNameKey],
+                            preferences[AuthSessionStore.googleIdKey],
+                            preferences[AuthSessionStore.googlePhotoUrlKey]
                         )
                     } else {
                         null
@@ -60,15 +60,15 @@ internal class SchemaFlowMapper(
             3 -> {
                 val preferences = value as Preferences
                 upstream.emit(
-                    if (preferences[AuthSessionStore.HAS_ACCESS] == true) {
+                    if (preferences[AuthSessionStore.hasAccessKeyKey] == true) {
                         // Missing string fields become empty, expiry becomes 0L and revoked
                         // becomes false.
                         AccessInfo(
-                            preferences[AuthSessionStore.ACCESS_ID] ?: "",
-                            preferences[AuthSessionStore.ACCESS_PLAN] ?: "",
-                            preferences[AuthSessionStore.ACCESS_CODE] ?: "",
-                            preferences[AuthSessionStore.ACCESS_EXPIRES_AT] ?: 0L,
-                            preferences[AuthSessionStore.ACCESS_REVOKED] ?: false
+                            preferences[AuthSessionStore.accessKeyIdKey] ?: "",
+                            preferences[AuthSessionStore.schoolIdKey] ?: "",
+                            preferences[AuthSessionStore.schoolNameKey] ?: "",
+                            preferences[AuthSessionStore.keyExpiresAtKey] ?: 0L,
+                            preferences[AuthSessionStore.keyIsRevokedKey] ?: false
                         )
                     } else {
                         null
@@ -80,27 +80,28 @@ internal class SchemaFlowMapper(
                 val preferences = value as Preferences
                 // Login is checked first, so access fields are ignored entirely when the user is
                 // not logged in.
-                val state = if (preferences[AuthSessionStore.LOGGED_IN] != true) {
+                val state = if (preferences[AuthSessionStore.isLoggedInKey] != true) {
                     LoggedOutState
                 } else {
                     val session = AuthSession(
-                        preferences[AuthSessionStore.USER_ID] ?: "",
-                        preferences[AuthSessionStore.USER_NAME] ?: "",
-                        preferences[AuthSessionStore.USER_EMAIL] ?: "",
-                        preferences[AuthSessionStore.USER_PHONE],
-                        preferences[AuthSessionStore.USER_PHOTO_URL]
+                        true,
+                        preferences[AuthSessionStore.sessionTokenKey],
+                        preferences[AuthSessionStore.googleEmailKey],
+                        preferences[AuthSessionStore.googleDisplayNameKey],
+                        preferences[AuthSessionStore.googleIdKey],
+                        preferences[AuthSessionStore.googlePhotoUrlKey]
                     )
                     // A logged-in user without stored access gets NoSessionState, while a
                     // logged-out user gets LoggedOutState even if access fields remain stored.
-                    if (preferences[AuthSessionStore.HAS_ACCESS] != true) {
+                    if (preferences[AuthSessionStore.hasAccessKeyKey] != true) {
                         NoSessionState(session)
                     } else {
-                        val accessId = preferences[AuthSessionStore.ACCESS_ID] ?: ""
-                        val accessPlan = preferences[AuthSessionStore.ACCESS_PLAN] ?: ""
-                        val accessCode = preferences[AuthSessionStore.ACCESS_CODE] ?: ""
-                        val expiresAt = preferences[AuthSessionStore.ACCESS_EXPIRES_AT] ?: 0L
-                        val revoked = preferences[AuthSessionStore.ACCESS_REVOKED] ?: false
-                        val access = AccessInfo(accessId, accessPlan, accessCode, expiresAt, revoked)
+                        val accessId = preferences[AuthSessionStore.accessKeyIdKey] ?: ""
+                        val schoolId = preferences[AuthSessionStore.schoolIdKey] ?: ""
+                        val schoolName = preferences[AuthSessionStore.schoolNameKey] ?: ""
+                        val expiresAt = preferences[AuthSessionStore.keyExpiresAtKey] ?: 0L
+                        val revoked = preferences[AuthSessionStore.keyIsRevokedKey] ?: false
+                        val access = AccessInfo(accessId, schoolId, schoolName, expiresAt, revoked)
                         // active only while not revoked and not yet expired
                         if (!revoked && System.currentTimeMillis() < expiresAt) {
                             ActiveSessionState(session, access)

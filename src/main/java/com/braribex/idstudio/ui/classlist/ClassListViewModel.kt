@@ -77,12 +77,12 @@ class ClassListViewModel @Inject constructor(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val teacherSchema = _projectAndClass.flatMapLatest { pair ->
-        if (pair == null) flowOf(emptyList()) else projectRepository.getProjectFlow(pair.first).map { it?.teacherFields ?: emptyList() }
+        if (pair == null) flowOf(emptyList()) else projectRepository.getProjectFlow(pair.first).map { it?.teacherSchema ?: emptyList() }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val studentSchema = _projectAndClass.flatMapLatest { pair ->
-        if (pair == null) flowOf(emptyList()) else projectRepository.getProjectFlow(pair.first).map { it?.studentFields ?: emptyList() }
+        if (pair == null) flowOf(emptyList()) else projectRepository.getProjectFlow(pair.first).map { it?.studentSchema ?: emptyList() }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     private val _isLoading = kotlinx.coroutines.flow.MutableStateFlow(true)

@@ -128,15 +128,15 @@ class HomeViewModel @Inject constructor(
     val projects = projectRepository.allProjects.let { flow ->
         combine(flow, sortOption, searchQuery) { projectList, sort, query ->
             val filtered = if (query.isBlank()) projectList
-            else projectList.filter { it.name.contains(query, ignoreCase = true) }
+            else projectList.filter { it.displayName.contains(query, ignoreCase = true) }
 
             when (sort) {
                 ProjectSortOrder.DATE_DESC -> filtered
                 ProjectSortOrder.DATE_ASC -> filtered.reversed()
                 // Names are lowercased so that sorting ignores case; for example "apple" sorts
                 // before "Banana".
-                ProjectSortOrder.ALPHA_ASC -> filtered.sortedBy { it.name.lowercase() }
-                ProjectSortOrder.ALPHA_DESC -> filtered.sortedByDescending { it.name.lowercase() }
+                ProjectSortOrder.ALPHA_ASC -> filtered.sortedBy { it.displayName.lowercase() }
+                ProjectSortOrder.ALPHA_DESC -> filtered.sortedByDescending { it.displayName.lowercase() }
             }
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())

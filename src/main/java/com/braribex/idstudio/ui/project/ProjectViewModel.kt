@@ -89,7 +89,7 @@ class ProjectViewModel @Inject constructor(
             .map { entry ->
                 ClassInfo(
                     className = entry.key,
-                    entryCount = entry.value
+                    studentCount = entry.value
                 )
             }
             .filter { info ->
@@ -129,7 +129,7 @@ class ProjectViewModel @Inject constructor(
                         when {
                             aIsSpecial && !bIsSpecial -> -1
                             !aIsSpecial && bIsSpecial -> 1
-                            else -> a.entryCount.compareTo(b.entryCount)
+                            else -> a.studentCount.compareTo(b.studentCount)
                         }
                     }
                     // Operands are swapped for descending order, while the special classes stay in
@@ -140,7 +140,7 @@ class ProjectViewModel @Inject constructor(
                         when {
                             aIsSpecial && !bIsSpecial -> -1
                             !aIsSpecial && bIsSpecial -> 1
-                            else -> b.entryCount.compareTo(a.entryCount)
+                            else -> b.studentCount.compareTo(a.studentCount)
                         }
                     }
                 }
@@ -172,7 +172,7 @@ class ProjectViewModel @Inject constructor(
         viewModelScope.launch {
             // project.value is still null until the repository flow emits, so a refresh right
             // after loadProject does nothing.
-            val possibleId = project.value?.projectId ?: return@launch
+            val possibleId = project.value?.id ?: return@launch
             // Check if account was revoked on server
             val revokeOutcome = revokeCheckUseCase.checkAndRevokeIfNeeded(possibleId)
             if (revokeOutcome is app.model.result.Result.Success && revokeOutcome.value != AccessKeyValidator.AccessCheckResult.ACTIVE) {
@@ -193,7 +193,7 @@ class ProjectViewModel @Inject constructor(
         viewModelScope.launch {
             // Falls back to the requested id when the project flow has not emitted yet, so a sync
             // can run before the project loads.
-            val projectId = project.value?.projectId ?: _projectId.value
+            val projectId = project.value?.id ?: _projectId.value
             if (projectId != null) {
                 // The push runs before the pull. A failed push is only logged and the pull still
                 // runs.

@@ -175,9 +175,7 @@ class StudentDetailViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     student = it.student?.copy(
-                        photoUrl = null,
-                        photoLocalPath = null,
-                        photoAssetPath = null,
+                        photoFileName = "",
                         updatedAt =
                             System.currentTimeMillis()
                     ),
@@ -212,10 +210,8 @@ class StudentDetailViewModel @Inject constructor(
     fun refreshInBackground() {
         viewModelScope.launch {
             val study = _uiState.value.student ?: return@launch
-            // Rows with no externalId have no server copy to pull, so refresh is skipped.
-            if (study.externalId == null) return@launch
             try {
-                val synced = pullEntriesUseCase.pullSingleById(study.externalId!!, study)
+                val synced = pullEntriesUseCase.pullSingleById(study.syncId, study)
                 if (synced != null) {
                     // The local id and projectId are kept so the update hits the same row and
                     // project.

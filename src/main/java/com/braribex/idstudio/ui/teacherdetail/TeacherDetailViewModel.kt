@@ -177,7 +177,7 @@ class TeacherDetailViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     teacher =
-                        it.teacher?.copy(photoUrl = null, photoLocalPath = null, photoAssetPath = null, updatedAt = System.currentTimeMillis()),
+                        it.teacher?.copy(photoFileName = "", updatedAt = System.currentTimeMillis()),
                     statusMessage = "Photo removed"
                 )
             }
