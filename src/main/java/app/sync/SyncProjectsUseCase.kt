@@ -18,7 +18,7 @@ class SyncProjectsUseCase @Inject constructor(
         var syncCount = 0
         try {
             // Get all current projects
-            val projects: List<Project> = projectRepository.getProjects().firstOrNull() ?: emptyList()
+            val projects: List<Project> = projectRepository.getAllProjects().firstOrNull() ?: emptyList()
             val projectSlugs = projects.map { it.slug }.toSet()
 
             // Get the base ID Studio folder

@@ -30,6 +30,22 @@ class ProjectRepository @Inject constructor(
         return projectDao.getProjectById(id).map { it?.toProject() }
     }
 
+    fun getAllProjects(): Flow<List<Project>> {
+        return projectDao.getAllProjects().map { list -> list.map { it.toProject() } }
+    }
+
+    fun getClassesByProjectId(projectId: Long): Flow<List<ClassEntity>> {
+        return classDao.getClassesByProjectId(projectId)
+    }
+
+    fun getStudentsByClass(projectId: Long, className: String): Flow<List<Student>> {
+        return studentDao.getStudentsByClass(projectId, className).map { list -> list.map { it.toStudent() } }
+    }
+
+    suspend fun updateUploadState(projectId: Long, syncId: String, state: String, isDirty: Boolean, uploadedAt: Long) {
+        studentDao.updateUploadState(projectId, syncId, state, isDirty, uploadedAt)
+    }
+
     suspend fun importProject(
         srcCsv: File,
         srcXlsx: File?,
@@ -444,8 +460,8 @@ class ProjectRepository @Inject constructor(
                 }
             }
         }
-        // Only the project rows are cleared here. Class and student rows are not removed by this
-        // method.
+        // Only the project rows are cleared here; their class and student rows follow through the
+        // tables' cascading foreign keys.
         projectDao.deleteAllProjects()
     }
 

@@ -5,7 +5,7 @@ import app.ui.compose.SchemaFlowMapper;
 /**
  * Wraps a flow and passes its values through a collector chosen by {@code kind}.
  */
-public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
+public final class TransformingFlow<T> implements kotlinx.coroutines.flow.Flow<T> {
     public final kotlinx.coroutines.flow.Flow source;
     public final ProjectRepository transform;
     public final int kind;

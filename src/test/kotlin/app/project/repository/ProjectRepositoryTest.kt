@@ -43,6 +43,9 @@ class ProjectRepositoryTest {
         val counts = repository.classDao.getClassesByProjectId(id).first().associate { it.className to it.studentCount }
         assertEquals(mapOf("5A" to 2, "6B" to 1), counts)
         val syncIds = studentDao.getStudentsByProjectId(id).associate { it.studentName to it.syncId }
+        val fiveA = repository.getStudentsByClass(id, "5A").first()
+        assertEquals(listOf("Asha" to "Ravi", "Bala" to "Kumar"), fiveA.map { it.studentName to it.fatherName })
+        assertEquals(syncIds["Asha"], fiveA[0].rawRowMap["_SYNC_ID"])
 
         // The same file again updates the project in place; matched students keep their sync ids.
         assertEquals(id, repository.importProject(source, null, false, "Green School", "green-school"))

@@ -57,7 +57,7 @@ class ClassListViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val students = combine(
         _projectAndClass.flatMapLatest { pair ->
-            if (pair == null) flowOf(emptyList()) else projectRepository.getStudentsWithDataFlow(pair.first, pair.second)
+            if (pair == null) flowOf(emptyList()) else projectRepository.getStudentsByClass(pair.first, pair.second)
         },
         sortOption,
         searchQuery
@@ -72,17 +72,17 @@ class ClassListViewModel @Inject constructor(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val projectFolderPath = _projectAndClass.flatMapLatest { pair ->
-        if (pair == null) flowOf(null) else projectRepository.getProjectFlow(pair.first).map { p -> p?.path?.let { storageRepository.resolvePhysicalPath(it) } }
+        if (pair == null) flowOf(null) else projectRepository.observeProject(pair.first).map { p -> p?.path?.let { storageRepository.resolvePhysicalPath(it) } }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val teacherSchema = _projectAndClass.flatMapLatest { pair ->
-        if (pair == null) flowOf(emptyList()) else projectRepository.getProjectFlow(pair.first).map { it?.teacherSchema ?: emptyList() }
+        if (pair == null) flowOf(emptyList()) else projectRepository.observeProject(pair.first).map { it?.teacherSchema ?: emptyList() }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val studentSchema = _projectAndClass.flatMapLatest { pair ->
-        if (pair == null) flowOf(emptyList()) else projectRepository.getProjectFlow(pair.first).map { it?.studentSchema ?: emptyList() }
+        if (pair == null) flowOf(emptyList()) else projectRepository.observeProject(pair.first).map { it?.studentSchema ?: emptyList() }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     private val _isLoading = kotlinx.coroutines.flow.MutableStateFlow(true)
@@ -100,7 +100,7 @@ class ClassListViewModel @Inject constructor(
         viewModelScope.launch {
             // This collect never ends while the source flow emits, so the coroutine lives until
             // the ViewModel is cleared; each loadClass call starts another one.
-            projectRepository.getStudentsWithDataFlow(projectId, className).collect {
+            projectRepository.getStudentsByClass(projectId, className).collect {
                 _isLoading.value = false
             }
         }

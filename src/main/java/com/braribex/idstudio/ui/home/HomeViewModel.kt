@@ -125,7 +125,7 @@ class HomeViewModel @Inject constructor(
      * repository order and DATE_ASC just reverses it, so both assume the repository emits newest
      * first.
      */
-    val projects = projectRepository.allProjects.let { flow ->
+    val projects = projectRepository.getAllProjects().let { flow ->
         combine(flow, sortOption, searchQuery) { projectList, sort, query ->
             val filtered = if (query.isBlank()) projectList
             else projectList.filter { it.displayName.contains(query, ignoreCase = true) }
