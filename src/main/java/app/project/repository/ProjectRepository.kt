@@ -19,8 +19,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ProjectRepository @Inject constructor(
-    private val projectDao: ProjectDao,
-    private val classDao: ClassDao,
+    val projectDao: ProjectDao,
+    val classDao: ClassDao,
     private val studentDao: StudentDao,
     studentCsvImporter: StudentCsvImporter,
     private val projectDirs: ProjectFileStorage,
@@ -28,6 +28,22 @@ class ProjectRepository @Inject constructor(
 
     fun observeProject(id: Long): Flow<Project?> {
         return projectDao.getProjectById(id).map { it?.toProject() }
+    }
+
+    fun getAllProjects(): Flow<List<Project>> {
+        return projectDao.getAllProjects().map { list -> list.map { it.toProject() } }
+    }
+
+    fun getClassesByProjectId(projectId: Long): Flow<List<ClassEntity>> {
+        return classDao.getClassesByProjectId(projectId)
+    }
+
+    fun getStudentsByClass(projectId: Long, className: String): Flow<List<Student>> {
+        return studentDao.getStudentsByClass(projectId, className).map { list -> list.map { it.toStudent() } }
+    }
+
+    suspend fun updateUploadState(projectId: Long, syncId: String, state: String, isDirty: Boolean, uploadedAt: Long) {
+        studentDao.updateUploadState(projectId, syncId, state, isDirty, uploadedAt)
     }
 
     suspend fun importProject(
@@ -121,8 +137,8 @@ class ProjectRepository @Inject constructor(
         val classEntities = classesMap.map { (name, studs) ->
             ClassEntity(
                 projectId = projectId,
-                name = name,
-                plannedStrength = studs.size
+                className = name,
+                studentCount = studs.size
             )
         }
 
@@ -183,6 +199,10 @@ class ProjectRepository @Inject constructor(
 
     // ─── Conversions ──────────────────────────────────────────────────────────
 
+    // Public form for the flow mappers; its JVM name differs from the extension's below.
+    @JvmName("projectOf")
+    fun toProject(entity: ProjectEntity): Project = entity.toProject()
+
     private fun ProjectEntity.toProject(): Project {
         val headersArray = JSONArray(csvHeadersJson)
         val headersList = mutableListOf<String>()
@@ -209,8 +229,8 @@ class ProjectRepository @Inject constructor(
             updatedAt = updatedAt,
             lastOpenedAt = lastOpenedAt,
             csvHeaders = headersList,
-            teacherFields = teacherFieldsList,
-            studentFields = studentFieldsList,
+            teacherSchema = teacherFieldsList,
+            studentSchema = studentFieldsList,
             isSchemaLocked = isSchemaLocked,
             csvModifiedAt = csvModifiedAt
         )
@@ -349,46 +369,51 @@ class ProjectRepository @Inject constructor(
         return list
     }
 
-    private fun StudentEntity.toStudent(): Student {
-        val parsedRaw = mutableMapOf<String, String>()
-        // The insertion order of the key iterator is not guaranteed by JSONObject, so rawRowMap
-        // order may differ from the CSV columns.
-        val json = JSONObject(rawRowJson)
-        val keys = json.keys()
-        while (keys.hasNext()) {
-            val key = keys.next()
-            // A JSON null is kept as the literal "__null__" so it can be told apart from an empty
-            // string value.
-            if (json.isNull(key)) {
-                parsedRaw[key] = "__null__"
-            } else {
-                parsedRaw[key] = json.optString(key, "")
-            }
-        }
+    companion object {
+        @JvmName("studentOf")
+        fun toStudent(entity: StudentEntity): Student = entity.toStudent()
 
-        return Student(
-            id = id,
-            projectId = projectId,
-            syncId = syncId,
-            rowIndex = rowIndex,
-            className = className,
-            studentName = studentName,
-            fatherName = fatherName,
-            mobileNumber = mobileNumber,
-            address = address,
-            photoFileName = photoFileName,
-            rawRowMap = parsedRaw,
-            uploadState = uploadState,
-            isDirty = isDirty,
-            updatedAt = updatedAt
-        )
+        private fun StudentEntity.toStudent(): Student {
+            val parsedRaw = mutableMapOf<String, String>()
+            // The insertion order of the key iterator is not guaranteed by JSONObject, so rawRowMap
+            // order may differ from the CSV columns.
+            val json = JSONObject(rawRowJson)
+            val keys = json.keys()
+            while (keys.hasNext()) {
+                val key = keys.next()
+                // A JSON null is kept as the literal "__null__" so it can be told apart from an empty
+                // string value.
+                if (json.isNull(key)) {
+                    parsedRaw[key] = "__null__"
+                } else {
+                    parsedRaw[key] = json.optString(key, "")
+                }
+            }
+
+            return Student(
+                id = id,
+                projectId = projectId,
+                syncId = syncId,
+                rowIndex = rowIndex,
+                className = className,
+                studentName = studentName,
+                fatherName = fatherName,
+                mobileNumber = mobileNumber,
+                address = address,
+                photoFileName = photoFileName,
+                rawRowMap = parsedRaw,
+                uploadState = uploadState,
+                isDirty = isDirty,
+                updatedAt = updatedAt
+            )
+        }
     }
 
-    // syncId is left to the entity's default
     private fun Student.toEntity(): StudentEntity {
         return StudentEntity(
             id = id,
             projectId = projectId,
+            syncId = syncId,
             rowIndex = rowIndex,
             className = className,
             studentName = studentName,
@@ -435,8 +460,8 @@ class ProjectRepository @Inject constructor(
                 }
             }
         }
-        // Only the project rows are cleared here. Class and student rows are not removed by this
-        // method.
+        // Only the project rows are cleared here; their class and student rows follow through the
+        // tables' cascading foreign keys.
         projectDao.deleteAllProjects()
     }
 
