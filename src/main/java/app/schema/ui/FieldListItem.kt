@@ -30,23 +30,23 @@ import com.braribex.idstudio.ui.schema.StudentSchemaViewModel
 import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel
 
 /**
- * Renders one row of a lazy list as a composable lambda taking the item scope and row index. The
- * row content is picked by mode, and owner must be the matching view model type.
+ * Renders one row of a lazy list from the item scope and row index. The row content is picked by
+ * mode, and owner must be the matching view model type.
  */
 internal class FieldListItem(
     private val fields: List<com.braribex.idstudio.domain.model.TeacherField>,
     private val owner: ViewModel,
     private val isExpanded: State<Boolean>,
-    private val selectedState: MutableState<com.braribex.idstudio.domain.model.TeacherField?>,
-    private val pendingDeleteState: MutableState<com.braribex.idstudio.domain.model.TeacherField?>,
-    private val pendingMoveState: MutableState<com.braribex.idstudio.domain.model.TeacherField?>,
-    private val errorState: MutableState<String?>,
+    private val nameState: MutableState<String>,
+    private val typeState: MutableState<String>,
+    private val optionsState: MutableState<String>,
+    private val editingState: MutableState<com.braribex.idstudio.domain.model.TeacherField?>,
     // 0 renders a student schema field, any other value a teacher schema field
     private val mode: Int,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must stay below fields.size. If the list shrinks
         // without the item count changing, this throws IndexOutOfBoundsException.
         val field = fields[index]
@@ -97,29 +97,22 @@ internal class FieldListItem(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top,
                         ) {
-                            // The Edit and Delete actions are hidden while isExpanded is true.
-                            // Only the drag handle, name and type remain, so no new selection or
-                            // delete can start during that state.
+                            // The Edit and Delete actions are hidden while isExpanded (the schema
+                            // lock) is true. Only the drag handle, name and type remain, so no
+                            // edit or delete can start during that state.
                             if (!isExpanded.value) {
-                                // Choosing a field to edit clears any pending delete, pending move
-                                // and error. This way only one action is in progress at a time,
-                                // and an old error does not show against the new selection.
+                                // Choosing a field to edit loads its name, type and options into
+                                // the dialog's inputs and opens the dialog in edit mode.
                                 TextButton(
-                                    onClick = {
-                                        selectedState.value = field
-                                        pendingDeleteState.value = null
-                                        pendingMoveState.value = null
-                                        errorState.value = null
-                                    },
+                                    onClick = TeacherFieldStateFiller(field, nameState, typeState, optionsState, editingState, 0),
                                 ) {
                                     Text("Edit")
                                 }
-                                // Delete does not clear selectedState here. It hands the field to
-                                // the view model, so any confirmation or state reset happens
-                                // there.
+                                // Deletes at once; the view model records the name for the next
+                                // save.
                                 IconButton(
                                     onClick = {
-                                        viewModel.createCurrentNeededStep(field)
+                                        viewModel.removeField(field.name)
                                     },
                                 ) {
                                     Icon(
@@ -133,18 +126,17 @@ internal class FieldListItem(
                 }
 
                 else -> {
-                    // The teacher layout is delegated with the same shared states, so both modes
-                    // read and write one selection, pending delete, pending move and error. The
-                    // cast throws if owner is not a TeacherSchemaViewModel.
+                    // The teacher layout is delegated with the same dialog states. The cast throws
+                    // if owner is not a TeacherSchemaViewModel.
                     TeacherFieldRowContent(
-                        field = field,
-                        viewModel = owner as TeacherSchemaViewModel,
-                        isExpanded = isExpanded,
-                        selectedField = selectedState,
-                        pendingDeleteField = pendingDeleteState,
-                        pendingMoveField = pendingMoveState,
-                        error = errorState,
-                    )
+                        field,
+                        owner as TeacherSchemaViewModel,
+                        isExpanded,
+                        nameState,
+                        typeState,
+                        optionsState,
+                        editingState,
+                    )(this)
                 }
             }
         }

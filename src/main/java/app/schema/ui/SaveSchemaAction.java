@@ -1,6 +1,6 @@
 package app.schema.ui;
 
-import androidx.lifecycle.f1;
+import androidx.lifecycle.ViewModel;
 
 import com.braribex.idstudio.ui.schema.StudentSchemaViewModel;
 import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
  * type, and any other value casts it to the teacher type. A mismatched pair throws
  * ClassCastException when clicked.
  */
-public final class SaveSchemaAction implements Function0 {
+public final class SaveSchemaAction implements Function0<Unit> {
     public final int caseIndex;
-    public final f1 viewModel;
+    public final ViewModel viewModel;
     public final long schemaId;
     public final Function0 onSaved;
 
-    public SaveSchemaAction(f1 viewModel, long schemaId, Function0 onSaved, int caseIndex) {
+    public SaveSchemaAction(ViewModel viewModel, long schemaId, Function0 onSaved, int caseIndex) {
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
         this.schemaId = schemaId;
@@ -27,7 +27,7 @@ public final class SaveSchemaAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
             case 0:
                 ((StudentSchemaViewModel) this.viewModel).saveSchema(this.schemaId, new CallbackAction(0, this.onSaved));

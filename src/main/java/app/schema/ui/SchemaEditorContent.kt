@@ -70,7 +70,7 @@ private fun studentContent(
                 readOnly = true,
                 trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = typeExpanded.value) },
                 modifier = Modifier
-                    .fillMaxWidth(),
+                    .menuAnchor().fillMaxWidth(),
                 label = { Text(text = "Type") },
             )
             // Picking an item both sets the type and closes the menu; dismissing by tapping
@@ -146,7 +146,7 @@ private fun teacherContent(
                 readOnly = true,
                 trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = typeExpanded.value) },
                 modifier = Modifier
-                    .fillMaxWidth(),
+                    .menuAnchor().fillMaxWidth(),
                 label = { Text(text = "Type") },
             )
             ExposedDropdownMenu(

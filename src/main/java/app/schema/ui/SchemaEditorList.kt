@@ -11,19 +11,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
+import com.braribex.idstudio.domain.model.TeacherField
 import com.braribex.idstudio.ui.schema.StudentSchemaViewModel
 import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel
 
 // Screen body listing the schema fields; variant 0 is the student screen, any other value the teacher one.
 fun SchemaEditorList(
-    fieldsState: State<*>,
+    fieldsState: State<Boolean>,
     viewModel: ViewModel,
     scopeKey: Long,
-    typeState: State<*>,
-    nameState: MutableState<*>,
-    editingState: MutableState<*>,
-    expandedState: MutableState<*>,
-    pendingState: MutableState<*>,
+    typeState: State<List<TeacherField>>,
+    nameState: MutableState<String>,
+    editingState: MutableState<String>,
+    expandedState: MutableState<String>,
+    pendingState: MutableState<TeacherField?>,
     variant: Int,
 ): @Composable (PaddingValues) -> Unit = when (variant) {
     // Only 0 selects the student list; every other value gives the teacher list, so viewModel must
@@ -36,14 +37,14 @@ fun SchemaEditorList(
  * viewModel must be a StudentSchemaViewModel; the cast throws ClassCastException otherwise.
  */
 private fun studentList(
-    fieldsState: State<*>,
+    fieldsState: State<Boolean>,
     viewModel: ViewModel,
     scopeKey: Long,
-    typeState: State<*>,
-    nameState: MutableState<*>,
-    editingState: MutableState<*>,
-    expandedState: MutableState<*>,
-    pendingState: MutableState<*>,
+    typeState: State<List<TeacherField>>,
+    nameState: MutableState<String>,
+    editingState: MutableState<String>,
+    expandedState: MutableState<String>,
+    pendingState: MutableState<TeacherField?>,
 ): @Composable (PaddingValues) -> Unit = { innerPadding ->
     val vm = viewModel as StudentSchemaViewModel
     val contentPadding = PaddingValues(16.dp)
@@ -55,7 +56,7 @@ private fun studentList(
         content = remember(fieldsState, vm, scopeKey, typeState) {
             // nameState, editingState, expandedState and pendingState are not remember keys, so
             // swapping them for new objects keeps the old captured ones until a key changes.
-            SchemaFieldListContent(
+            SchemaLazyListContent(
                 fieldsState,
                 vm,
                 scopeKey,
@@ -74,14 +75,14 @@ private fun studentList(
  * viewModel must be a TeacherSchemaViewModel; the cast throws ClassCastException otherwise.
  */
 private fun teacherList(
-    fieldsState: State<*>,
+    fieldsState: State<Boolean>,
     viewModel: ViewModel,
     scopeKey: Long,
-    typeState: State<*>,
-    nameState: MutableState<*>,
-    editingState: MutableState<*>,
-    expandedState: MutableState<*>,
-    pendingState: MutableState<*>,
+    typeState: State<List<TeacherField>>,
+    nameState: MutableState<String>,
+    editingState: MutableState<String>,
+    expandedState: MutableState<String>,
+    pendingState: MutableState<TeacherField?>,
 ): @Composable (PaddingValues) -> Unit = { innerPadding ->
     val vm = viewModel as TeacherSchemaViewModel
     val contentPadding = PaddingValues(16.dp)
@@ -92,7 +93,7 @@ private fun teacherList(
         // The list content is only rebuilt when the fields, the view model, the key or the type state change.
         content = remember(fieldsState, vm, scopeKey, typeState) {
             // The trailing 1 selects the teacher variant of the list content.
-            SchemaFieldListContent(
+            SchemaLazyListContent(
                 fieldsState,
                 vm,
                 scopeKey,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
 import app.ui.compose.IndexedItemAccessor
+import com.braribex.idstudio.domain.model.TeacherField
 import com.braribex.idstudio.ui.schema.StudentSchemaViewModel
 import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel
 
@@ -13,11 +14,11 @@ class SchemaLazyListContent(
     val showSchema: State<Boolean>,
     val viewModel: ViewModel,
     val schemaId: Long,
-    val fields: State<List<*>>,
+    val fields: State<List<TeacherField>>,
     val editName: MutableState<String>,
     val editType: MutableState<String>,
     val editFieldState: MutableState<String>,
-    val isSaving: MutableState<*>,
+    val isSaving: MutableState<TeacherField?>,
     val variant: Int,
 ) : (LazyListScope) -> Unit {
 
@@ -34,12 +35,12 @@ class SchemaLazyListContent(
                         showSchema,
                         studentViewModel,
                         schemaId
-                    )
+                    )(this)
                 }
                 lazyListScope.item(content = StudentSchemaLambdas.listHeaderItem)
                 // The list is read once so that the item count and the accessor see the same
                 // snapshot; a later change to fields triggers a fresh build.
-                val list: List<*> = fields.value
+                val list: List<TeacherField> = fields.value
                 // A null key makes items keyed by position, so reordering fields moves content
                 // between slots rather than carrying item identity.
                 lazyListScope.items(
@@ -55,9 +56,8 @@ class SchemaLazyListContent(
                         editType,
                         editFieldState,
                         isSaving,
-                        0,
-                        index
-                    )
+                        0
+                    )(this, index)
                 }
                 // On an empty list the items call above adds nothing, and this placeholder is the
                 // only row after the headers.
@@ -74,13 +74,13 @@ class SchemaLazyListContent(
                 lazyListScope.item(content = TeacherSchemaLambdas.headerItem)
                 lazyListScope.item {
                     SchemaLockContent(
-                        showSchema,
                         teacherViewModel,
-                        schemaId
+                        schemaId,
+                        showSchema
                     )
                 }
                 lazyListScope.item(content = TeacherSchemaLambdas.listHeaderItem)
-                val list: List<*> = fields.value
+                val list: List<TeacherField> = fields.value
                 // Same layout as the student branch: header, lock card, list header, one row per
                 // field, then the empty placeholder when there are no fields.
                 lazyListScope.items(
@@ -96,9 +96,8 @@ class SchemaLazyListContent(
                         editType,
                         editFieldState,
                         isSaving,
-                        1,
-                        index
-                    )
+                        1
+                    )(this, index)
                 }
                 // Shown only when there are no fields, so the list never appears blank beneath its
                 // header.

@@ -17,17 +17,17 @@ class SchemaSaveAction(
     private val visibleState: MutableState<*>,
     private val pendingState: MutableState<*>,
     private val variant: Int,
-) : Function0<Any> {
+) : Function0<Unit> {
     /**
      * Only 0 selects the student path; the view model must match the variant or the cast throws.
      */
-    override fun invoke(): Any = when (variant) {
+    override fun invoke(): Unit = when (variant) {
         0 -> invokeStudent()
         else -> invokeTeacher()
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun invokeStudent(): Any {
+    private fun invokeStudent() {
         val vm = viewModel as StudentSchemaViewModel
         val nameText = nameState as MutableState<String>
         // A blank name saves nothing and leaves the editor open and unchanged.
@@ -58,21 +58,19 @@ class SchemaSaveAction(
                 vm.addField(fieldToSave)
             }
             // Reset runs only after a successful save.
-            resetStudentFieldEditor(
-                visibleState,
-                selectedState,
+            resetEditState(
+                visibleState as MutableState<Boolean>,
+                selectedState as MutableState<TeacherField?>,
                 nameText,
                 typeText,
                 optionsText,
-                pendingState,
+                pendingState as MutableState<Boolean>,
             )
         }
-        // Returns Unit to satisfy Function0<Any>.
-        return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun invokeTeacher(): Any {
+    private fun invokeTeacher() {
         val vm = viewModel as TeacherSchemaViewModel
         val nameText = nameState as MutableState<String>
         // A blank name is ignored; nothing is saved or reset.
@@ -99,15 +97,14 @@ class SchemaSaveAction(
             } else {
                 vm.addField(fieldToSave)
             }
-            resetTeacherFieldEditor(
-                visibleState,
-                selectedState,
+            resetEditState(
+                visibleState as MutableState<Boolean>,
+                selectedState as MutableState<TeacherField?>,
                 nameText,
                 typeText,
                 optionsText,
-                pendingState,
+                pendingState as MutableState<Boolean>,
             )
         }
-        return Unit
     }
 }

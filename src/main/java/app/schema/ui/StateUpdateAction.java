@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Resets an editor form's six state holders. Cases 0 and 1 use the student reset, and any other
- * value uses the teacher reset. Callers must pass the states in the order the reset function
+ * Resets an editor form's six state holders. Cases 0 and 1 serve the student editor, and any other
+ * value the teacher editor. Callers must pass the states in the order the reset function
  * expects.
  */
-public final class StateUpdateAction implements Function0 {
+public final class StateUpdateAction implements Function0<Unit> {
     public final int caseIndex;
     public final MutableState firstState;
     public final MutableState secondState;
@@ -30,18 +30,18 @@ public final class StateUpdateAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int caseIndex = this.caseIndex;
         MutableState fifth = this.fifthState;
         MutableState sixth = this.sixthState;
         switch (caseIndex) {
             case 0:
                 // The states are passed through in their constructor order. Reordering them would
-                // reset the wrong fields.
-                StudentSchemaEditorScreenKt.resetFormState(this.firstState, this.secondState, this.thirdState, this.fourthState, fifth, sixth);
+                // reset the wrong fields. Both editors share the teacher file's reset.
+                TeacherSchemaEditorScreenKt.resetEditState(this.firstState, this.secondState, this.thirdState, this.fourthState, fifth, sixth);
                 return Unit.INSTANCE;
             case 1:
-                StudentSchemaEditorScreenKt.resetFormState(this.firstState, this.secondState, this.thirdState, this.fourthState, fifth, sixth);
+                TeacherSchemaEditorScreenKt.resetEditState(this.firstState, this.secondState, this.thirdState, this.fourthState, fifth, sixth);
                 return Unit.INSTANCE;
             case 2:
                 TeacherSchemaEditorScreenKt.resetEditState(this.firstState, this.secondState, this.thirdState, this.fourthState, fifth, sixth);

@@ -70,7 +70,8 @@ fun StudentSchemaEditorScreen(
     val fieldTypes = listOf("Text", "Number", "Phone", "Email", "Date", "Dropdown")
 
     val isSaving by viewModel.isSaving.collectAsState()
-    val isLocked by viewModel.isSchemaLocked.collectAsState()
+    val lockedState = viewModel.isSchemaLocked.collectAsState()
+    val isLocked by lockedState
 
     // Every way out of the dialog (save, cancel, dismiss) runs this, so the next open always
     // starts from a blank "Text" form in add mode.
@@ -98,8 +99,8 @@ fun StudentSchemaEditorScreen(
                             }
                         }
                     }
-                    // Options are shown only for "Dropdown", but formOptions keeps its text if the
-                    // type is switched away, and it is still passed on save.
+                    // Options are shown only for "Dropdown"; formOptions keeps its text if the
+                    // type is switched away, but only a dropdown saves options.
                     if (formType == "Dropdown") {
                         OutlinedTextField(value = formOptions, onValueChange = { formOptions = it }, label = { Text("Options (comma-separated)") }, singleLine = true)
                     }
@@ -108,8 +109,10 @@ fun StudentSchemaEditorScreen(
             confirmButton = {
                 Button(onClick = {
                     if (formName.isBlank()) return@Button
-                    if (editingField != null) viewModel.updateField(editingField!!.fieldName, formName, formType, formOptions)
-                    else viewModel.addField(formName, formType, formOptions)
+                    val options = if (formType == "Dropdown") formOptions.split(",").map { it.trim() }.filter { it.isNotEmpty() } else emptyList()
+                    val field = TeacherField(formName.trim(), formType, options)
+                    if (editingField != null) viewModel.updateField(editingField!!.name, field)
+                    else viewModel.addField(field)
                     resetFormState()
                 }) {
                     Text("Save")
@@ -142,31 +145,32 @@ fun StudentSchemaEditorScreen(
         floatingActionButton = { if (!isLocked) ExtendedFloatingActionButton(onClick = { showDialog = true }, text = { Text("Add Field") }, icon = { Icon(Icons.Default.Add, null) }) }
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { StudentSchemaLockCard(lockedState, viewModel, projectId)(this) }
             items(fields) { field ->
                 Card(modifier = Modifier.fillMaxWidth()) {
                     Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
                         Column(modifier = Modifier.weight(1f)) {
-                            Text(field.fieldName, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                            Text("Type: ${field.fieldType}", style = MaterialTheme.typography.bodyMedium)
+                            Text(field.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                            Text("Type: ${field.type}", style = MaterialTheme.typography.bodyMedium)
                             // Options are listed only for dropdown fields that actually have some.
-                            if (field.fieldType == "Dropdown" && !field.dropdownOptions.isNullOrEmpty()) {
-                                Text("Options: ${field.dropdownOptions}", style = MaterialTheme.typography.bodySmall)
+                            if (field.type == "Dropdown" && field.options.isNotEmpty()) {
+                                Text("Options: ${field.options.joinToString(", ")}", style = MaterialTheme.typography.bodySmall)
                             }
                         }
                         // A locked schema hides edit and delete, and the add button is hidden too.
                         if (!isLocked) {
                             // Fills the form from the field before opening, since the dialog reads
-                            // only the form state; null options become an empty string.
+                            // only the form state; options are shown comma-separated.
                             IconButton(onClick = { 
                                 editingField = field
-                                formName = field.fieldName
-                                formType = field.fieldType
-                                formOptions = field.dropdownOptions ?: ""
+                                formName = field.name
+                                formType = field.type
+                                formOptions = field.options.joinToString(", ")
                             }) { 
                                 Icon(Icons.Default.Edit, "Edit Field", tint = MaterialTheme.colorScheme.primary) 
                             }
                             // Deletes at once with no confirmation.
-                            IconButton(onClick = { viewModel.deleteField(field.fieldName) }) { Icon(Icons.Default.Delete, "Delete Field", tint = MaterialTheme.colorScheme.error) }
+                            IconButton(onClick = { viewModel.removeField(field.name) }) { Icon(Icons.Default.Delete, "Delete Field", tint = MaterialTheme.colorScheme.error) }
                         }
                     }
                 }

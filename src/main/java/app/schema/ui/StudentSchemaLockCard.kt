@@ -2,24 +2,18 @@ package app.schema.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.x5_2
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -30,62 +24,28 @@ import com.braribex.idstudio.ui.schema.StudentSchemaViewModel
  * other value draws the card's inner row. Both read the same lockedState, so a change in it
  * recomposes the colour, texts and switch together.
  */
-class StudentSchemaLockCard private constructor(val kind: Int, val viewModel: StudentSchemaViewModel, val editorId: Long, val lockedState: State<Boolean>) : Function3<Any, Any, Any, Unit> {
+class StudentSchemaLockCard private constructor(val kind: Int, val viewModel: StudentSchemaViewModel, val editorId: Long, val lockedState: State<Boolean>) {
     // Content of the card: status texts and the lock switch.
     constructor(viewModel: StudentSchemaViewModel, editorId: Long, lockedState: State<Boolean>) : this(1, viewModel, editorId, lockedState)
 
     // The card itself, shown as a lazy list item.
     constructor(lockedState: State<Boolean>, viewModel: StudentSchemaViewModel, editorId: Long) : this(0, viewModel, editorId, lockedState)
 
-    override fun invoke(p1: Any, p2: Any, p3: Any): Unit {
+    // p1 is the LazyItemScope (kind 0) or the card's ColumnScope (kind 1); neither is used.
+    @Composable
+    operator fun invoke(p1: Any): Unit {
         when (kind) {
             0 -> {
-                val `$this$item`: LazyItemScope = p1 as LazyItemScope
-                val `$composer`: Composer = p2 as Composer
-                var `$changed`: Int = p3 as Int
-                // Bits 17 of $changed hold the force flag and the scope parameter's stability;
-                // when they equal 16 and the composer allows skipping, the whole body is skipped
-                // and the previous output is kept.
-                if (`$composer`.shouldExecute((`$changed` and 17) != 16, `$changed` and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1143888898,
-                            `$changed`,
-                            -1,
-                            "com.braribex.idstudio.ui.schema.StudentSchemaEditorScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (StudentSchemaEditorScreen.kt:175)",
-                        )
-                    }
                     // The container colour follows the lock: errorContainer when locked,
                     // tertiaryContainer in draft, so the on-colours in the inner texts must be
                     // chosen from the same pair.
                     Card(
                         modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
                         colors = CardDefaults.cardColors(containerColor = if (lockedState.value) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.tertiaryContainer),
-                        content = rememberComposableLambda(745059572, true, StudentSchemaLockCard(viewModel, editorId, lockedState)),
+                        content = { StudentSchemaLockCard(viewModel, editorId, lockedState)(this) },
                     )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    // Skipping still has to close the group, otherwise the slot table falls out of
-                    // step with the started group.
-                    `$composer`.skipToGroupEnd()
-                }
-                return Unit
             }
             else -> {
-                val `$this$Card`: ColumnScope = p1 as ColumnScope
-                val `$composer`: Composer = p2 as Composer
-                val `$changed`: Int = p3 as Int
-                if (`$composer`.shouldExecute((`$changed` and 17) != 16, `$changed` and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            745059572,
-                            `$changed`,
-                            -1,
-                            "com.braribex.idstudio.ui.schema.StudentSchemaEditorScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (StudentSchemaEditorScreen.kt:181)",
-                        )
-                    }
                     Row(
                         modifier = Modifier.fillMaxWidth().padding(16.dp),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -110,13 +70,6 @@ class StudentSchemaLockCard private constructor(val kind: Int, val viewModel: St
                         // from lockedState rather than from the switch.
                         Switch(checked = lockedState.value, onCheckedChange = remember(viewModel, editorId) { x5_2(viewModel, editorId, 2) })
                     }
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    `$composer`.skipToGroupEnd()
-                }
-                return Unit
             }
         }
     }

@@ -16,7 +16,7 @@ suspend fun syncStudentSchema(viewModel: StudentSchemaViewModel, projectId: Long
         val hadDeletions = viewModel.deletedFields.isNotEmpty()
         if (hadDeletions) {
             // Cleanup student side only
-            viewModel.cleanupSchemaFieldsUseCase.updateStudentTimestamps(projectId, viewModel.deletedFields.toList(), isTeacher = false)
+            viewModel.cleanupSchemaFieldsUseCase.updateStudentTimestamps(projectId, viewModel.deletedFields.toList(), isTeachers = false)
             // Cleared only after the cleanup call returns, so if cleanup throws, the deletions
             // stay queued for the next save.
             viewModel.deletedFields.clear()
@@ -25,7 +25,7 @@ suspend fun syncStudentSchema(viewModel: StudentSchemaViewModel, projectId: Long
         // Read after the local update, so the project reflects the saved student schema. Its
         // teacher schema is sent unchanged.
         val localProject = viewModel.projectRepository.observeProject(projectId).first()
-        val session = viewModel.sessionManager.session.first()
+        val session = viewModel.sessionManager.sessionState.first()
         
         // With no stored project or no session, the metadata upload is skipped, but entries are
         // still pushed when fields were deleted.
@@ -46,12 +46,12 @@ suspend fun syncStudentSchema(viewModel: StudentSchemaViewModel, projectId: Long
                 }.toString()
                 
                 viewModel.api.putMetadata(
-                    "Bearer ${session.accessToken}",
+                    "Bearer ${session.token}",
                     SyncMetadataRequest(
-                        displayName = localProject.displayName,
-                        teacherSchema = teacherFieldsJson,
-                        studentSchema = sFieldsJson,
-                        isLocked = localProject.isSchemaLocked
+                        schoolName = localProject.displayName,
+                        teacherSchemaJson = teacherFieldsJson,
+                        studentSchemaJson = sFieldsJson,
+                        isSchemaLocked = localProject.isSchemaLocked
                     )
                 )
             } catch (e: Exception) { 
@@ -80,14 +80,14 @@ suspend fun syncTeacherSchema(viewModel: TeacherSchemaViewModel, projectId: Long
         val hadDeletions = viewModel.deletedFields.isNotEmpty()
         if (hadDeletions) {
             // Cleanup teacher side only
-            viewModel.cleanupSchemaFieldsUseCase.updateStudentTimestamps(projectId, viewModel.deletedFields.toList(), isTeacher = true)
+            viewModel.cleanupSchemaFieldsUseCase.updateStudentTimestamps(projectId, viewModel.deletedFields.toList(), isTeachers = true)
             viewModel.deletedFields.clear()
         }
         
         // Read after the local update. The student schema comes from this stored copy, so only the
         // teacher schema changes remotely.
         val localProject = viewModel.projectRepository.observeProject(projectId).first()
-        val session = viewModel.sessionManager.session.first()
+        val session = viewModel.sessionManager.sessionState.first()
         
         if (localProject != null && session != null) {
             try {
@@ -105,12 +105,12 @@ suspend fun syncTeacherSchema(viewModel: TeacherSchemaViewModel, projectId: Long
                 }.toString()
                 
                 viewModel.api.putMetadata(
-                    "Bearer ${session.accessToken}",
+                    "Bearer ${session.token}",
                     SyncMetadataRequest(
-                        displayName = localProject.displayName,
-                        teacherSchema = tFieldsJson,
-                        studentSchema = studentFieldsJson,
-                        isLocked = localProject.isSchemaLocked
+                        schoolName = localProject.displayName,
+                        teacherSchemaJson = tFieldsJson,
+                        studentSchemaJson = studentFieldsJson,
+                        isSchemaLocked = localProject.isSchemaLocked
                     )
                 )
             } catch (e: Exception) { 

@@ -21,7 +21,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.project.ui.ClickActionRouter
 import com.braribex.idstudio.domain.model.TeacherField
 import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel
 
@@ -30,9 +29,9 @@ class TeacherFieldRowContent(
     val teacherField: TeacherField,
     val viewModel: TeacherSchemaViewModel,
     val isLocked: State<Boolean>,
-    val showEditDialog: MutableState<Boolean>,
-    val editName: MutableState<String>,
-    val editType: MutableState<String>,
+    val nameState: MutableState<String>,
+    val typeState: MutableState<String>,
+    val optionsState: MutableState<String>,
     val editFieldState: MutableState<TeacherField?>,
 ) {
     /**
@@ -80,22 +79,17 @@ class TeacherFieldRowContent(
                     TextButton(
                         onClick = TeacherFieldStateFiller(
                             teacherField,
-                            showEditDialog,
-                            editName,
-                            editType,
+                            nameState,
+                            typeState,
+                            optionsState,
                             editFieldState,
                             1
                         ),
                         content = TeacherSchemaLambdas.textButtonContent
                     )
-                    // Routes the delete action through the view model for this specific field; the
-                    // router is chosen by the value 3 passed alongside.
+                    // Removes this field through the view model (ClickActionRouter kind 3).
                     IconButton(
-                        onClick = ClickActionRouter(
-                            3,
-                            viewModel,
-                            teacherField
-                        ),
+                        onClick = { viewModel.removeField(teacherField.name) },
                         content = TeacherSchemaLambdas.iconButtonContent
                     )
                 }

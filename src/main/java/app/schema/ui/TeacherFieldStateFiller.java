@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Click action that loads an existing teacher field into the editor's input states and marks that
  * field as selected. Both kind branches do the same thing.
  */
-public final class TeacherFieldStateFiller implements Function0 {
+public final class TeacherFieldStateFiller implements Function0<Unit> {
     public final MutableState nameState;
     public final MutableState typeState;
     public final MutableState optionsState;
@@ -29,7 +29,7 @@ public final class TeacherFieldStateFiller implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         TeacherField teacherField = this.field;
         MutableState mutableState = this.nameState;
         MutableState mutableState2 = this.typeState;
@@ -42,7 +42,7 @@ public final class TeacherFieldStateFiller implements Function0 {
                 mutableState.setValue(teacherField.getName());
                 mutableState2.setValue(teacherField.getType());
                 // options joined with ", " for the text input
-                mutableState3.setValue(u6.r_2.M0((Iterable) teacherField.getOptions(), ", ", null, null, null, 62));
+                mutableState3.setValue(String.join(", ", teacherField.getOptions()));
                 // The selected field is set last, and this is what switches the dialog into edit
                 // mode.
                 mutableState4.setValue(teacherField);
@@ -50,7 +50,7 @@ public final class TeacherFieldStateFiller implements Function0 {
             default:
                 mutableState.setValue(teacherField.getName());
                 mutableState2.setValue(teacherField.getType());
-                mutableState3.setValue(u6.r_2.M0((Iterable) teacherField.getOptions(), ", ", null, null, null, 62));
+                mutableState3.setValue(String.join(", ", teacherField.getOptions()));
                 mutableState4.setValue(teacherField);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,21 @@
 package app.schema.ui
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -9,11 +23,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.project.ui.ViewModelLoader
 import com.braribex.idstudio.domain.model.TeacherField
 import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TeacherSchemaEditorScreen(
     schemaId: Long,
@@ -34,10 +50,7 @@ fun TeacherSchemaEditorScreen(
     val fieldTypes: List<String> = listOf("Text", "Number", "Phone", "Email", "Date", "Dropdown")
     // Keyed on schemaId: the loader runs again only when a different schema is opened, not on
     // every recomposition.
-    LaunchedEffect(
-        schemaId,
-        ViewModelLoader(model, schemaId, 2)
-    )
+    LaunchedEffect(schemaId) { model.loadSchema(schemaId) }
     val isSaving: State<Boolean> = model.isSaving.collectAsState()
     // Despite the name, this tracks the schema lock flag; the FAB and list use it to hide editing
     // controls.
@@ -62,75 +75,82 @@ fun TeacherSchemaEditorScreen(
                 )
             },
             confirmButton = {
-                SaveButtonContent(
-                    isEditingValue,
-                    model,
-                    newFieldName,
-                    newFieldType,
-                    newFieldOptions,
-                    editingSchema,
-                    showDialog,
-                    expanded,
-                    1
-                )
+                // Same as SaveButtonContent kind 1, whose compiled form Java can't build.
+                Button(onClick = remember(isEditingValue, model) {
+                    SchemaSaveAction(
+                        isEditingValue,
+                        model,
+                        newFieldName,
+                        newFieldType,
+                        newFieldOptions,
+                        editingSchema,
+                        showDialog,
+                        expanded,
+                        1
+                    )
+                }) { Text(if (isEditingValue) "Save" else "Add") }
             },
             dismissButton = {
-                SchemaEditorActionContent(
-                    showDialog,
-                    editingSchema,
-                    newFieldName,
-                    newFieldType,
-                    newFieldOptions,
-                    expanded,
-                    1
-                )
+                // Same as SchemaEditorActionContent kind 1.
+                TextButton(onClick = remember {
+                    StateUpdateAction(
+                        showDialog,
+                        editingSchema,
+                        newFieldName,
+                        newFieldType,
+                        newFieldOptions,
+                        expanded,
+                        3
+                    )
+                }) { Text("Cancel") }
             },
             title = {
-                SchemaFieldTitleContent(isEditingValue, 1)
+                // Same as SchemaFieldTitleContent kind 1.
+                Text(if (isEditingValue) "Edit Teacher Field" else "Add Teacher Field")
             },
-            text = {
-                SchemaEditorContent(
-                    newFieldName,
-                    expanded,
-                    newFieldType,
-                    fieldTypes,
-                    newFieldOptions,
-                    1
-                )
-            }
+            text = SchemaEditorContent(
+                newFieldName,
+                expanded,
+                newFieldType,
+                fieldTypes,
+                newFieldOptions,
+                1
+            )
         )
     }
     Scaffold(
         topBar = {
-            SchemaEditorTopBarContent(
-                1,
-                schemaId,
-                isSaving,
-                model,
-                onBack
+            // Same as SchemaEditorTopBarContent kind 1 with IconButtonContent and SchemaRowContent:
+            // Save stores the schema, then goes back.
+            TopAppBar(
+                title = { Text("Teacher Schema Editor") },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
+                actions = {
+                    if (isSaving.value) {
+                        CircularProgressIndicator(Modifier.padding(16.dp).size(24.dp))
+                    } else {
+                        TextButton(onClick = remember(model, schemaId, onBack) { SaveSchemaAction(model, schemaId, onBack, 1) }) { Text("Save") }
+                    }
+                }
             )
         },
         floatingActionButton = {
-            SchemaEditorFabContent(
-                isEditing,
-                showDialog,
-                1
-            )
+            // Same as SchemaEditorFabContent kind 1.
+            if (!isEditing.value) {
+                FloatingActionButton(onClick = { showDialog.value = true }) { Icon(Icons.Filled.Add, "Add Field") }
+            }
         },
-        content = { paddingValues ->
-            SchemaEditorList(
-                isEditing,
-                model,
-                schemaId,
-                isOpenState,
-                newFieldName,
-                newFieldType,
-                newFieldOptions,
-                editingSchema,
-                1,
-                paddingValues
-            )
-        }
+        content = SchemaEditorList(
+            isEditing,
+            model,
+            schemaId,
+            isOpenState,
+            newFieldName,
+            newFieldType,
+            newFieldOptions,
+            editingSchema,
+            1
+        )
     )
 }
 

@@ -22,9 +22,6 @@ import app.ui.base.CompositionLocals;
 
 import collections.ArrayUtils;
 
-import com.braribex.idstudio.ui.schema.StudentSchemaViewModel;
-import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel;
-
 import config.EmptyArgs;
 import config.SavedStateHolder;
 
@@ -116,9 +113,11 @@ public final class q_2 implements functions.Function0 {
             case 23:
                 return 65536 + IntLimits.DEFAULT.clamp(2147418112);
             case 24:
-                return StudentSchemaViewModel.defaultOnComplete();
+                // Default onComplete of StudentSchemaViewModel.saveSchema: does nothing.
+                return Unit.INSTANCE;
             case 25:
-                return TeacherSchemaViewModel.defaultOnComplete();
+                // Default onComplete of TeacherSchemaViewModel.saveSchema.
+                return Unit.INSTANCE;
             case 26: {
                 // Descriptor for the kotlin.Unit object.
                 EntryKind kind = EntryKind.OBJECT;

@@ -10,6 +10,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import app.schema.ui.SaveSchemaSuspend
+import app.schema.ui.loadStudentSchema
+import app.schema.ui.syncStudentSchema
 import app.project.repository.ProjectRepository
 import app.sync.StudentTimestampUpdater
 import app.sync.SyncRepository
@@ -18,31 +21,31 @@ import app.sync.SyncRepository
  * ViewModel for editing a project's student field schema.
  *
  * Fields can be added, renamed, reordered and removed; the schema can be locked
- * or unlocked with [toggleLock] and stored with [saveSchema].
+ * or unlocked with [setSchemaLocked] and stored with [saveSchema].
  */
 @HiltViewModel
 class StudentSchemaViewModel @Inject constructor(
-    private val projectRepository: ProjectRepository,
-    private val api: IdStudioApi,
-    private val sessionManager: AuthSessionStore,
-    private val cleanupSchemaFieldsUseCase: StudentTimestampUpdater,
-    private val pushEntriesUseCase: SyncRepository
+    val projectRepository: ProjectRepository,
+    val api: IdStudioApi,
+    val sessionManager: AuthSessionStore,
+    val cleanupSchemaFieldsUseCase: StudentTimestampUpdater,
+    val pushEntriesUseCase: SyncRepository
 ) : ViewModel() {
 
-    private val _schemaFields = MutableStateFlow<List<TeacherField>>(emptyList())
+    val _schemaFields = MutableStateFlow<List<TeacherField>>(emptyList())
     val schemaFields: StateFlow<List<TeacherField>> = _schemaFields
 
-    private val _isSaving = MutableStateFlow(false)
+    val _isSaving = MutableStateFlow(false)
     val isSaving: StateFlow<Boolean> = _isSaving
 
-    private val _isSchemaLocked = MutableStateFlow(false)
+    val _isSchemaLocked = MutableStateFlow(false)
     val isSchemaLocked: StateFlow<Boolean> = _isSchemaLocked
 
     /**
-     * Holds the names of fields removed since the last save that had an online id; each is sent to
-     * the server as a delete and then cleared.
+     * Holds the names of fields removed since the last save; the next save clears their values from
+     * the rows and then empties the set.
      */
-    private val deletedFields = mutableSetOf<String>()
+    val deletedFields = mutableSetOf<String>()
 
     // Names that may not be used for custom fields.
     private fun isReservedName(name: String): Boolean {
@@ -68,13 +71,7 @@ class StudentSchemaViewModel @Inject constructor(
      * Loads the project's schema fields and lock state.
      */
     fun loadSchema(projectId: Long) {
-        viewModelScope.launch {
-            val project = projectRepository.getProjectById(projectId)
-            if (project != null) {
-                _schemaFields.value = project.fields
-                _isSchemaLocked.value = project.isSchemaLocked
-            }
-        }
+        viewModelScope.launch { loadStudentSchema(this@StudentSchemaViewModel, projectId) }
     }
 
     fun removeField(fieldName: String) {
@@ -100,68 +97,18 @@ class StudentSchemaViewModel @Inject constructor(
     }
 
     /**
-     * Saves the current fields to the project and cleans up deleted fields online.
+     * Saves the current fields to the project's student schema, clears removed fields from the
+     * rows and sends the schemas to the server (syncStudentSchema).
      */
     fun saveSchema(projectId: Long, onComplete: () -> Unit = {}) {
-        viewModelScope.launch {
-            _isSaving.value = true
-            try {
-                val project = projectRepository.getProjectById(projectId)
-                if (project != null) {
-                    // Step 1: Run local database update
-                    projectRepository.updateProject(project.copy(fields = _schemaFields.value))
-
-                    // Step 2: Clean up deleted fields if the project has an online id
-                    if (project.apiId != null) {
-                        // Falls back to the field name when there is no uuid; because of the
-                        // fallback no entry is ever dropped, so this list has one entry per field.
-                        val schemaUuids = _schemaFields.value.mapNotNull { it.uuid ?: it.name }
-                        // A failed delete is logged and skipped so the remaining deletes still
-                        // run.
-                        deletedFields.forEach { uuid ->
-                            try {
-                                api.deleteField(project.apiId, uuid)
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        }
-                        // Cleared even when some deletes failed, so those deletes are not retried
-                        // on the next save.
-                        deletedFields.clear()
-                        cleanupSchemaFieldsUseCase.execute(project.apiId, schemaUuids)
-                    }
-                    // Not called when the project is missing or an exception escapes, so callers
-                    // must not rely on it to end a pending state.
-                    onComplete()
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            } finally {
-                // Reset in finally so the saving flag clears on error as well as on success.
-                _isSaving.value = false
-            }
-        }
+        viewModelScope.launch { syncStudentSchema(this@StudentSchemaViewModel, projectId, onComplete) }
     }
 
     /**
-     * Locks or unlocks the project's schema.
+     * Locks or unlocks the project's schema, then saves it (SaveSchemaSuspend).
      */
-    fun toggleLock(projectId: Long, isLocked: Boolean) {
-        viewModelScope.launch {
-            val project = projectRepository.getProjectById(projectId)
-            if (project != null) {
-                if (isLocked) {
-                    // Locking also writes the current fields, so unsaved edits are stored with the
-                    // lock; unlocking changes only the flag.
-                    projectRepository.updateProject(project.copy(fields = _schemaFields.value, isSchemaLocked = true))
-                } else {
-                    projectRepository.updateSchemaLock(projectId, false)
-                }
-                // Set only after the stored update returns, and not at all when the project is
-                // missing.
-                _isSchemaLocked.value = isLocked
-            }
-        }
+    fun setSchemaLocked(projectId: Long, isLocked: Boolean) {
+        viewModelScope.launch { SaveSchemaSuspend(this@StudentSchemaViewModel, projectId, isLocked).invoke(this) }
     }
 
     fun updateField(oldName: String, updatedField: TeacherField) {

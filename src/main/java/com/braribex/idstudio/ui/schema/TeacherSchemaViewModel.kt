@@ -10,33 +10,36 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import app.schema.ui.SaveSchemaSuspend
+import app.schema.ui.loadTeacherSchema
+import app.schema.ui.syncTeacherSchema
 import app.project.repository.ProjectRepository
 import app.sync.StudentTimestampUpdater
 import app.sync.SyncRepository
 
 /**
  * Same behaviour as StudentSchemaViewModel, including reserved names, exact-name removal and the
- * order of save steps.
+ * order of save steps, on the project's teacher schema.
  */
 @HiltViewModel
 class TeacherSchemaViewModel @Inject constructor(
-    private val projectRepository: ProjectRepository,
-    private val api: IdStudioApi,
-    private val sessionManager: AuthSessionStore,
-    private val cleanupSchemaFieldsUseCase: StudentTimestampUpdater,
-    private val pushEntriesUseCase: SyncRepository
+    val projectRepository: ProjectRepository,
+    val api: IdStudioApi,
+    val sessionManager: AuthSessionStore,
+    val cleanupSchemaFieldsUseCase: StudentTimestampUpdater,
+    val pushEntriesUseCase: SyncRepository
 ) : ViewModel() {
 
-    private val _schemaFields = MutableStateFlow<List<TeacherField>>(emptyList())
+    val _schemaFields = MutableStateFlow<List<TeacherField>>(emptyList())
     val schemaFields: StateFlow<List<TeacherField>> = _schemaFields
 
-    private val _isSaving = MutableStateFlow(false)
+    val _isSaving = MutableStateFlow(false)
     val isSaving: StateFlow<Boolean> = _isSaving
 
-    private val _isSchemaLocked = MutableStateFlow(false)
+    val _isSchemaLocked = MutableStateFlow(false)
     val isSchemaLocked: StateFlow<Boolean> = _isSchemaLocked
 
-    private val deletedFields = mutableSetOf<String>()
+    val deletedFields = mutableSetOf<String>()
 
     // Names that may not be used for custom fields.
     private fun isReservedName(name: String): Boolean {
@@ -56,13 +59,7 @@ class TeacherSchemaViewModel @Inject constructor(
     }
 
     fun loadSchema(projectId: Long) {
-        viewModelScope.launch {
-            val project = projectRepository.getProjectById(projectId)
-            if (project != null) {
-                _schemaFields.value = project.fields
-                _isSchemaLocked.value = project.isSchemaLocked
-            }
-        }
+        viewModelScope.launch { loadTeacherSchema(this@TeacherSchemaViewModel, projectId) }
     }
 
     fun removeField(fieldName: String) {
@@ -83,54 +80,11 @@ class TeacherSchemaViewModel @Inject constructor(
     }
 
     fun saveSchema(projectId: Long, onComplete: () -> Unit = {}) {
-        viewModelScope.launch {
-            _isSaving.value = true
-            try {
-                val project = projectRepository.getProjectById(projectId)
-                if (project != null) {
-                    // The local write comes first; server cleanup runs only for projects with an
-                    // apiId.
-                    projectRepository.updateProject(project.copy(fields = _schemaFields.value))
-
-                    if (project.apiId != null) {
-                        // The field name stands in when uuid is null.
-                        val schemaUuids = _schemaFields.value.mapNotNull { it.uuid ?: it.name }
-                        for (uuid in deletedFields) {
-                            try {
-                                api.deleteField(project.apiId, uuid)
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        }
-                        // Cleared regardless of individual delete failures.
-                        deletedFields.clear()
-
-                        cleanupSchemaFieldsUseCase.execute(project.apiId, schemaUuids)
-                    }
-                    // Skipped when the project is missing or saving throws.
-                    onComplete()
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            } finally {
-                _isSaving.value = false
-            }
-        }
+        viewModelScope.launch { syncTeacherSchema(this@TeacherSchemaViewModel, projectId, onComplete) }
     }
 
-    fun toggleLock(projectId: Long, isLocked: Boolean) {
-        viewModelScope.launch {
-            val project = projectRepository.getProjectById(projectId)
-            if (project != null) {
-                if (isLocked) {
-                    // Locking stores the current fields too; unlocking only clears the flag.
-                    projectRepository.updateProject(project.copy(fields = _schemaFields.value, isSchemaLocked = true))
-                } else {
-                    projectRepository.updateSchemaLock(projectId, false)
-                }
-                _isSchemaLocked.value = isLocked
-            }
-        }
+    fun setSchemaLocked(projectId: Long, isLocked: Boolean) {
+        viewModelScope.launch { SaveSchemaSuspend(this@TeacherSchemaViewModel, projectId, isLocked).invoke(this) }
     }
 
     fun updateField(oldName: String, updatedField: TeacherField) {
