@@ -1,5 +1,6 @@
 package app.schema.ui
 
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,11 +22,18 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import com.braribex.idstudio.domain.model.TeacherField
+import kotlin.math.roundToInt
 import com.braribex.idstudio.ui.schema.StudentSchemaViewModel
 import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel
 
@@ -50,9 +58,24 @@ internal class FieldListItem(
         // The index comes from the lazy list and must stay below fields.size. If the list shrinks
         // without the item count changing, this throws IndexOutOfBoundsException.
         val field = fields[index]
+        // Dragging a row's handle moves the field by whole rows ("Reorder"); a locked schema can't
+        // be reordered.
+        var rowHeight by remember { mutableIntStateOf(1) }
+        val dragHandle = Modifier.pointerInput(index, fields.size, isExpanded.value) {
+            var dragOffset = 0f
+            if (!isExpanded.value) detectVerticalDragGestures(
+                onDragStart = { dragOffset = 0f },
+                onDragEnd = {
+                    val target = (index + (dragOffset / rowHeight).roundToInt()).coerceIn(0, fields.size - 1)
+                    if (mode == 0) (owner as StudentSchemaViewModel).reorderFields(index, target)
+                    else (owner as TeacherSchemaViewModel).reorderFields(index, target)
+                },
+            ) { change, amount -> change.consume(); dragOffset += amount }
+        }
         // Vertical padding of 4.dp on each card gives 8.dp between neighbouring rows.
         Card(
             modifier = Modifier
+                .onSizeChanged { rowHeight = it.height }
                 .fillMaxWidth()
                 .padding(horizontal = 0.dp, vertical = 4.dp),
             colors = CardDefaults.cardColors(
@@ -75,6 +98,7 @@ internal class FieldListItem(
                             Icon(
                                 imageVector = Icons.Filled.DragHandle,
                                 contentDescription = "Reorder",
+                                modifier = dragHandle,
                                 tint = MaterialTheme.colorScheme.onSurfaceVariant,
                             )
                             Spacer(modifier = Modifier.width(16.dp))
@@ -136,6 +160,7 @@ internal class FieldListItem(
                         typeState,
                         optionsState,
                         editingState,
+                        dragHandle,
                     )(this)
                 }
             }

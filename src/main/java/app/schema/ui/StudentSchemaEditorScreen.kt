@@ -58,14 +58,18 @@ fun StudentSchemaEditorScreen(
     // Keyed on projectId so the schema reloads only when the project changes, not on every
     // recomposition.
     LaunchedEffect(projectId) { viewModel.loadSchema(projectId) }
-    val fields by viewModel.schemaFields.collectAsState()
+    val fieldsState = viewModel.schemaFields.collectAsState()
     
     var showDialog by remember { mutableStateOf(false) }
     // Non-null means the dialog is in edit mode for this field.
-    var editingField by remember { mutableStateOf<TeacherField?>(null) }
-    var formName by remember { mutableStateOf("") }
-    var formType by remember { mutableStateOf("Text") }
-    var formOptions by remember { mutableStateOf("") }
+    val editingFieldState = remember { mutableStateOf<TeacherField?>(null) }
+    var editingField by editingFieldState
+    val formNameState = remember { mutableStateOf("") }
+    var formName by formNameState
+    val formTypeState = remember { mutableStateOf("Text") }
+    var formType by formTypeState
+    val formOptionsState = remember { mutableStateOf("") }
+    var formOptions by formOptionsState
     var typeExpanded by remember { mutableStateOf(false) }
     val fieldTypes = listOf("Text", "Number", "Phone", "Email", "Date", "Dropdown")
 
@@ -142,39 +146,9 @@ fun StudentSchemaEditorScreen(
                 }
             )
         },
-        floatingActionButton = { if (!isLocked) ExtendedFloatingActionButton(onClick = { showDialog = true }, text = { Text("Add Field") }, icon = { Icon(Icons.Default.Add, null) }) }
-    ) { padding ->
-        LazyColumn(modifier = Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { StudentSchemaLockCard(lockedState, viewModel, projectId)(this) }
-            items(fields) { field ->
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
-                        Column(modifier = Modifier.weight(1f)) {
-                            Text(field.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                            Text("Type: ${field.type}", style = MaterialTheme.typography.bodyMedium)
-                            // Options are listed only for dropdown fields that actually have some.
-                            if (field.type == "Dropdown" && field.options.isNotEmpty()) {
-                                Text("Options: ${field.options.joinToString(", ")}", style = MaterialTheme.typography.bodySmall)
-                            }
-                        }
-                        // A locked schema hides edit and delete, and the add button is hidden too.
-                        if (!isLocked) {
-                            // Fills the form from the field before opening, since the dialog reads
-                            // only the form state; options are shown comma-separated.
-                            IconButton(onClick = { 
-                                editingField = field
-                                formName = field.name
-                                formType = field.type
-                                formOptions = field.options.joinToString(", ")
-                            }) { 
-                                Icon(Icons.Default.Edit, "Edit Field", tint = MaterialTheme.colorScheme.primary) 
-                            }
-                            // Deletes at once with no confirmation.
-                            IconButton(onClick = { viewModel.removeField(field.name) }) { Icon(Icons.Default.Delete, "Delete Field", tint = MaterialTheme.colorScheme.error) }
-                        }
-                    }
-                }
-            }
-        }
-    }
+        floatingActionButton = { if (!isLocked) ExtendedFloatingActionButton(onClick = { showDialog = true }, text = { Text("Add Field") }, icon = { Icon(Icons.Default.Add, null) }) },
+        // The field list with the lock card, shared with the teacher editor (kind 0); its Edit fills
+        // the form states above and opens the dialog in edit mode.
+        content = SchemaEditorList(lockedState, viewModel, projectId, fieldsState, formNameState, formTypeState, formOptionsState, editingFieldState, 0)
+    )
 }

@@ -33,6 +33,8 @@ class TeacherFieldRowContent(
     val typeState: MutableState<String>,
     val optionsState: MutableState<String>,
     val editFieldState: MutableState<TeacherField?>,
+    // Makes the drag handle move the field (FieldListItem).
+    val dragHandle: Modifier = Modifier,
 ) {
     /**
      * Takes the card's column scope so it can be used as card content, although the layout here is
@@ -53,6 +55,7 @@ class TeacherFieldRowContent(
                 Icon(
                     Icons.Filled.DragHandle,
                     "Reorder",
+                    dragHandle,
                     tint = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 Spacer(Modifier.width(16.dp))
