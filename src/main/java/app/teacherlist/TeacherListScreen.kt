@@ -12,8 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.project.ui.AnimatedVisibilityContent
-import app.ui.screens2.TeacherListContent
+import app.ui.compose.CollapseOnScrollConnection
 import com.braribex.idstudio.rememberReducedMotion
 import com.braribex.idstudio.ui.teacherlist.TeacherListViewModel
 
@@ -22,11 +21,11 @@ fun TeacherListScreen(
     entityId: Long,
     onNavigateBack: () -> Unit,
     onTeacherSelected: (Long) -> Unit,
-    onAddTeacher: () -> Unit,
+    onEditSchema: () -> Unit,
     viewModel: TeacherListViewModel = hiltViewModel(),
 ) {
     // Keyed on entityId, so data reloads when the id changes and not on every recomposition.
-    LaunchedEffect(entityId) { viewModel.loadData(entityId) }
+    LaunchedEffect(entityId) { viewModel.loadTeachers(entityId) }
 
     val teachers by viewModel.teachers.collectAsState()
     val fields by viewModel.teacherSchema.collectAsState()
@@ -35,18 +34,10 @@ fun TeacherListScreen(
     // Selection holds teacher ids; an empty set means no selection mode, and both the top bar and
     // delete dialog read it.
     var selectedTeachers by remember { mutableStateOf(kotlin.collections.emptySet<Long>()) }
-    var isRefreshing by remember { mutableStateOf(false) }
-    var isLoading by remember { mutableStateOf(true) }
-
-    // Remembered so the same lambda instance is passed on each recomposition.
-    val onRefresh = remember {
-        {
-            // Refresh only flips flags here; isRefreshing is never reset to false in this
-            // function, and isLoading starts true until the first refresh.
-            isRefreshing = true
-            isLoading = false
-        }
-    }
+    // Scrolling down hides the FAB and closes its menu; scrolling up shows it again.
+    val isFabVisible = remember { mutableStateOf(true) }
+    val isFabExpanded = remember { mutableStateOf(false) }
+    val scrollConnection = remember { CollapseOnScrollConnection(isFabVisible, isFabExpanded) }
 
     // Kept as a State object rather than a delegated var so DeleteConfirmButton can close the
     // dialog itself.
@@ -61,29 +52,29 @@ fun TeacherListScreen(
                 onDeleteSelected = { showDeleteDialog.value = true },
                 onNavigateBack = onNavigateBack,
                 onClearSelection = { selectedTeachers = emptySet() },
-                onAddTeacher = onAddTeacher,
+                onEditSchema = onEditSchema,
             )
         },
         floatingActionButton = {
-            AnimatedVisibilityContent(
+            TeacherListFab(
                 reduceMotion = reduceMotion,
                 selectedTeachers = selectedTeachers,
-                isLoading = isLoading,
-                isRefreshing = isRefreshing,
+                visible = isFabVisible,
+                expanded = isFabExpanded,
                 onTeacherSelected = onTeacherSelected,
             )
         },
     ) { padding ->
         TeacherListContent(
             padding = padding,
-            isRefreshing = isRefreshing,
             teachers = teachers,
             fields = fields,
             selectedTeachers = selectedTeachers,
             projectFolderPath = projectFolderPath,
             onTeacherSelected = onTeacherSelected,
             onSelectionChanged = { selectedTeachers = it },
-            onRefresh = onRefresh,
+            scrollConnection = scrollConnection,
+            showOverlay = isFabExpanded,
         )
     }
 
@@ -103,7 +94,7 @@ fun TeacherListScreen(
                 )
             },
             dismissButton = { TextButton(onClick = { showDeleteDialog.value = false }) { Text("Cancel") } },
-            title = ScreenLambdas.deleteDialogTitle,
+            title = { Text("Delete Teachers") },
             text = { DeleteDialogText(selectedCount = selectedTeachers.size) },
         )
     }

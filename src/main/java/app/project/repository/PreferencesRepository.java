@@ -134,6 +134,10 @@ public final class PreferencesRepository {
         return edited(PreferencesKt.edit(SettingsDataStoreKt.getDataStore(context), new SetPreferenceAction(autoRefreshKey, enabled, null), (Continuation) continuation));
     }
 
+    public final Object setGridView(boolean enabled, Continuation<? super Unit> continuation) {
+        return edited(PreferencesKt.edit(SettingsDataStoreKt.getDataStore(context), new SetPreferenceAction(gridViewKey, enabled, null), (Continuation) continuation));
+    }
+
     /**
      * Withdraws the stored access grant so the key must be entered again; the signed-in session
      * stays.

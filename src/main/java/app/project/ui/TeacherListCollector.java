@@ -12,15 +12,19 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import w7.h1_2;
-import w7.o0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.compose.NameComparator;
 
 /**
  * Collector whose behaviour is picked by kind: 0 runs the target callback for each emitted value,
  * any other kind maps emitted student rows into the view model's teacher list.
  */
-public final class TeacherListCollector implements w7.j {
+public final class TeacherListCollector implements FlowCollector {
     public final int kind;
     public final Object target;
 
@@ -33,19 +37,19 @@ public final class TeacherListCollector implements w7.j {
      * Emits are handled synchronously; the continuation is never suspended on.
      */
     @Override
-    public final Object emit(Object obj, x6.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         try {
             switch (this.kind) {
                 case 0:
-                    t6.x_2 unit = (t6.x_2) obj;
-                    ((h7.a_2) this.target).invoke();
-                    return t6.x_2.a;
+                    Unit unit = (Unit) obj;
+                    ((Function0) this.target).invoke();
+                    return Unit.INSTANCE;
                 default:
                     List<StudentEntity> list = (List) obj;
                     TeacherListViewModel teacherListViewModel = (TeacherListViewModel) this.target;
-                    o0_2 stateFlow2 = teacherListViewModel._teachers;
+                    MutableStateFlow stateFlow2 = teacherListViewModel.get_teachers();
                     Iterable<StudentEntity> iterable = list;
-                    ArrayList arrayList = new ArrayList(u6.s.m0(iterable, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (StudentEntity studentEntity : iterable) {
                         // Each row's raw JSON is reparsed on every emission, so a malformed row
                         // throws JSONException and aborts the whole batch, leaving the teacher
@@ -72,9 +76,9 @@ public final class TeacherListCollector implements w7.j {
                         String photoFileName = studentEntity.getPhotoFileName();
                         arrayList.add(new Student(id, projectId, syncId, rowIndex, className, studentName, fatherName, mobileNumber, studentEntity.getAddress(), photoFileName, linkedHashMap, studentEntity.getUploadState(), studentEntity.isDirty(), studentEntity.getUpdatedAt()));
                     }
-                    ((h1_2) stateFlow2).k(null, u6.r_2.X0(arrayList, new NameComparator(7)));
-                    ((h1_2) teacherListViewModel._isLoading).k(null, Boolean.FALSE);
-                    return t6.x_2.a;
+                    stateFlow2.setValue(CollectionsKt.sortedWith(arrayList, new NameComparator(7)));
+                    teacherListViewModel.get_isLoading().setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -14,12 +14,8 @@ class AddStudentJob(
      * Calls the use case through the view model and reports the new id only on success.
      */
     suspend fun invokeSuspend() {
-        val result = viewModel.addStudentUseCase.addStudent(
-            projectId = projectId,
-            studentName = studentName,
-            studentClass = studentClass,
-            studentData = studentData
-        )
+        // The three blank values are the father name, mobile number and address columns.
+        val result = viewModel.addStudentUseCase.addStudent(projectId, studentClass, studentName, "", "", "", studentData)
         // A failure result is dropped without a callback.
         result.onSuccess { id -> onSuccess(id) }
     }

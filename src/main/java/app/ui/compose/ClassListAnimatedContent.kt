@@ -10,18 +10,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
- * Shows the class list dialog while visible is true; the dialog receives the same reduceMotion
- * flag so it can adjust its own motion.
+ * Shows the class list's FAB column while visible is true (scrolling hides it); the column receives
+ * the same reduceMotion flag so it can adjust its own motion.
  */
 @Composable
 internal fun ClassListAnimatedContent(
     reduceMotion: Boolean,
     visible: MutableState<Boolean>,
     title: String,
-    nameInput: MutableState<String>,
-    errorMessage: MutableState<String?>,
-    isSaving: MutableState<Boolean>,
-    confirmState: MutableState<Boolean>
+    selectedIds: MutableState<Set<Long>>,
+    fabExpanded: MutableState<Boolean>,
+    teacherDialog: MutableState<Boolean>,
+    studentDialog: MutableState<Boolean>
 ) {
     // instant fades when motion is reduced, otherwise scale and fade
     AnimatedVisibility(
@@ -29,6 +29,6 @@ internal fun ClassListAnimatedContent(
         enter = if (reduceMotion) fadeIn(tween(0)) else scaleIn() + fadeIn(),
         exit = if (reduceMotion) fadeOut(tween(0)) else scaleOut() + fadeOut()
     ) {
-        ClassListDialog(title, nameInput, reduceMotion, errorMessage, isSaving, confirmState)
+        ClassListDialog(title, selectedIds, reduceMotion, fabExpanded, teacherDialog, studentDialog)
     }
 }

@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
-import androidx.compose.foundation.lazy.itemsIndexed as itemsIndexedList
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Group
 import androidx.compose.material3.CircularProgressIndicator
@@ -25,25 +23,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import app.data.entity.StudentEntity
-import app.ui.components.EmptyStateView
+import app.ui.empty.EmptyStateViews.EmptyStateView
+import com.braribex.idstudio.domain.model.Student
 
 /**
  * Chooses one body in order: spinner while loading, empty message when the filtered list is empty,
  * then grid or list. Loading wins even if old students are still in the list.
  */
-@Composable fun BoxScope.ClassListBodyContent(filteredStudents: State<List<StudentEntity>>, isSelectionMode: State<Boolean>, isSearchActive: State<Boolean>, searchHighlight: State<String>, onSelectStudent: (StudentEntity) -> Unit, isLoading: State<Boolean>, isSearching: MutableState<Boolean>, searchText: State<String>, isGridMode: State<Boolean>, selectedStudents: MutableState<Set<Long>>, showOverlay: MutableState<Boolean>) {
+@Composable fun BoxScope.ClassListBodyContent(filteredStudents: State<List<Student>>, onStudentClick: (Long) -> Unit, folderPath: State<String?>, columns: State<List<String>>, highlightStudentId: State<Long?>, isLoading: State<Boolean>, isSearching: MutableState<Boolean>, searchText: State<String>, isGridMode: State<Boolean>, selectedStudents: MutableState<Set<Long>>, showOverlay: MutableState<Boolean>) {
     if (isLoading.value) Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-    else if (filteredStudents.value.isEmpty()) EmptyStateView(imageVector = Icons.Filled.Group, text = if (isSearching.value) "No results found for '${searchText.value}'" else "No students found in this class.")
+    else if (filteredStudents.value.isEmpty()) EmptyStateView(icon = Icons.Filled.Group, message = if (isSearching.value) "No results found for '${searchText.value}'" else "No students found in this class.")
     else if (isGridMode.value) LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // The grid uses two fixed columns, so each row holds two students; the item is read back
         // by index from the same list being iterated.
-        itemsIndexed(filteredStudents.value) { i, _ -> StudentGridItem(student = filteredStudents.value[i], onSelectStudent = onSelectStudent, isSelectionMode = isSelectionMode, isSearchActive = isSearchActive, selectedStudents = selectedStudents, searchHighlight = searchHighlight) }
+        val students = filteredStudents.value
+        items(students.size, key = { students[it].id }) { i -> StudentItemContent(students, onStudentClick, folderPath, columns, selectedStudents, highlightStudentId)(this, i) }
     }
     else LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        // The list view mirrors the grid but passes the same selection and search state, so
-        // switching layouts keeps the selection.
-        itemsIndexedList(filteredStudents.value) { i, _ -> StudentRowItem(student = filteredStudents.value[i], onSelectStudent = onSelectStudent, selectedStudents = selectedStudents, searchHighlight = searchHighlight, isSearchActive = isSearchActive, isSelectionMode = isSelectionMode) }
+        // The list view mirrors the grid and passes the same selection state, so switching
+        // layouts keeps the selection.
+        val students = filteredStudents.value
+        items(students.size, key = { students[it].id }) { i -> StudentItemContent(students, onStudentClick, selectedStudents, highlightStudentId, columns, folderPath)(this, i) }
     }
     // Dimmed full-screen layer that closes itself when tapped
     if (showOverlay.value) {

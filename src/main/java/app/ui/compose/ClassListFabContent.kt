@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 /** Expanded FAB content: a row with a label surface and a small FAB; kind 0 or any other value picks the option. */
 class ClassListFabContent(
     private val expanded: MutableState<Boolean>,
-    private val selected: MutableState<Any?>,
+    private val selected: MutableState<Boolean>,
     private val kind: Int,
 ) {
     /**

@@ -1,13 +1,21 @@
 package app.ui.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -20,11 +28,21 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import coil.compose.AsyncImage
 import com.braribex.idstudio.domain.model.Student
+import fields.getDynamicValueForForm
+import java.io.File
+import kotlinx.coroutines.delay
 import com.braribex.idstudio.rememberReducedMotion
 import com.braribex.idstudio.ui.classlist.ClassListViewModel
 
@@ -35,22 +53,24 @@ fun ClassListScreen(
     onAddStudent: () -> Unit,
     onStudentClick: (Long) -> Unit,
     onOpenSettings: () -> Unit,
-    viewModel: ClassListViewModel = viewModel(),
+    viewModel: ClassListViewModel = hiltViewModel(),
     savedStateHandle: SavedStateHandle?,
 ) {
     // Keyed on both id and name, so navigating to another class with this view model re-runs
-    // setClassContext, while plain recompositions do not.
+    // loadClass, while plain recompositions do not.
     LaunchedEffect(classId, className) {
-        viewModel.setClassContext(classId, className)
+        viewModel.loadClass(classId, className)
     }
     // The highlight id arrives through the saved state handle under "highlight_student_id"; with
     // no handle the screen falls back to a constant null state, so nothing is highlighted.
     val pendingHighlight = savedStateHandle?.getStateFlow<Long?>("highlight_student_id", null)
     val highlightStudentId by pendingHighlight?.collectAsState(initial = null) ?: mutableStateOf<Long?>(null)
-    // Removing the key once a non-null id is seen makes the highlight one-shot: after
-    // recomposition or a return to this screen the same id is not applied again.
+    // The highlight is dropped from saved state 5000 ms after a non-null id is seen, so it is
+    // one-shot: after a return to this screen the same id is not applied again.
     LaunchedEffect(highlightStudentId) {
-        if (highlightStudentId != null) savedStateHandle?.remove<Long>("highlight_student_id")
+        if (highlightStudentId == null) return@LaunchedEffect
+        delay(5000L)
+        savedStateHandle?.remove<Long>("highlight_student_id")
     }
     val students by viewModel.students.collectAsState()
     val isGridView by viewModel.isGridView.collectAsState()
@@ -188,12 +208,13 @@ fun ClassListScreen(
  * Square grid tile. A selected tile takes priority over a highlighted one when choosing its
  * colour, so a highlighted student that is also selected shows the selection colour.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun StudentGridCard(
     modifier: Modifier,
     student: Student,
     folderPath: String?,
-    columns: List<ClassFieldUi>,
+    columns: List<String>,
     isSelected: Boolean,
     isHighlighted: Boolean,
     onClick: () -> Unit,
@@ -212,5 +233,45 @@ internal fun StudentGridCard(
         ),
     ) {
         StudentCardContent(student, columns, folderPath)
+    }
+}
+
+/**
+ * Grid tile body: the photo fills the space above the name and the selected columns' values; a
+ * student without a photo file on disk shows a placeholder icon.
+ */
+@Composable
+internal fun StudentCardContent(student: Student, columns: List<String>, folderPath: String?) {
+    Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+        Box(
+            modifier = Modifier.weight(1f).fillMaxWidth().background(Color.Black.copy(alpha = 0.1f)),
+            contentAlignment = Alignment.Center
+        ) {
+            val photoFile = if (student.photoFileName.isNotBlank() && folderPath != null) File(folderPath, student.photoFileName) else null
+            if (photoFile != null && photoFile.exists()) {
+                AsyncImage(model = photoFile, contentDescription = "Photo", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            } else {
+                Icon(Icons.Filled.Person, "No Photo", Modifier.size(32.dp), MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f))
+            }
+        }
+        Text(
+            text = student.studentName,
+            modifier = Modifier.padding(start = 8.dp, top = 8.dp, end = 8.dp),
+            style = MaterialTheme.typography.titleMedium,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
+        )
+        // A blank result hides the line, so no empty gap is left.
+        val extraInfo = getDynamicValueForForm(columns, student.rawRowMap)
+        if (extraInfo.isNotBlank()) {
+            Text(
+                text = extraInfo,
+                modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.compose;
 
-import com.google.android.gms.internal.auth.ResultChecks;
 import com.braribex.idstudio.ui.classlist.ClassListViewModel;
 
-import base.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import z6.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs loadClass once with the captured id and guid. Its arity is 2, the
@@ -39,7 +39,7 @@ public final class LoadClassCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resumption result is rethrown here, before loadClass runs.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.model.loadClass(this.classId, this.classGuid);
         return Unit.INSTANCE;
     }

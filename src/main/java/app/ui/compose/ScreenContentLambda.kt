@@ -21,7 +21,6 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,10 +32,11 @@ import app.project.ui.ImportProgress
 import app.project.ui.SortOrder
 import app.ui.screens2.ProjectSortOrder
 import app.studentdetail.StudentDetailUiState
+import classlist.ClassSortOrder
 import teacherdetail.TeacherDetailUiState
 
 // Small composable slots shared by several screens; caseIndex selects which one is drawn.
-class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : Function2<Composer, Int, Unit> {
+class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Composable () -> Unit {
 
     private val savingLabel = "Saving..."
 
@@ -45,7 +45,7 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : Functi
      * type than the one caseIndex expects, so each index must be paired with a matching state.
      */
     @Composable
-    override fun invoke(composer: Composer, value: Int) {
+    override fun invoke() {
         // Indexes 0 to 21 each map to one slot; any other value falls through to the error row,
         // which casts the state to KeyEntryUiState.
         when (caseIndex) {

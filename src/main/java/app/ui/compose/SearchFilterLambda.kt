@@ -4,6 +4,7 @@ import app.ui.screens2.ProjectComparator
 import app.ui.screens2.ProjectSortOrder
 import app.project.ui.ClassNameComparator
 import app.project.ui.SortOrder
+import classlist.ClassSortOrder
 import com.braribex.idstudio.domain.model.ClassInfo
 import com.braribex.idstudio.domain.model.Project
 import com.braribex.idstudio.domain.model.Student
@@ -44,9 +45,9 @@ class SearchFilterLambda(private val arity: Int) {
 
         // sort the filtered list
         return when (sortType) {
-            ClassSortOrder.SERIAL_NUMBER -> filtered.sortedWith(NameComparator(0))
-            ClassSortOrder.NAME -> filtered.sortedWith(NameComparator(1))
-            ClassSortOrder.NAME_SERIAL_NUMBER -> filtered.sortedWith(NameComparator(2))
+            ClassSortOrder.ID_ASC -> filtered.sortedWith(NameComparator(0))
+            ClassSortOrder.NAME_ASC -> filtered.sortedWith(NameComparator(1))
+            ClassSortOrder.NAME_DESC -> filtered.sortedWith(NameComparator(2))
         }
     }
 
@@ -67,9 +68,9 @@ class SearchFilterLambda(private val arity: Int) {
         return when (sortType) {
             // Ascending uses comparator mode 1 and descending mode 0, so the two enum entries map
             // to swapped indices.
-            ProjectSortOrder.NAME_A_Z -> filtered.sortedWith(ProjectComparator(1))
-            ProjectSortOrder.NAME_Z_A -> filtered.sortedWith(ProjectComparator(0))
-            ProjectSortOrder.CREATED_NEWEST -> filtered.sortedWith(ProjectComparator(2))
+            ProjectSortOrder.NAME_ASC -> filtered.sortedWith(ProjectComparator(1))
+            ProjectSortOrder.NAME_DESC -> filtered.sortedWith(ProjectComparator(0))
+            ProjectSortOrder.DATE_DESC -> filtered.sortedWith(ProjectComparator(2))
         }
     }
 
@@ -89,8 +90,8 @@ class SearchFilterLambda(private val arity: Int) {
         // sort the filtered list
         return when (sortType) {
             // Sorting returns a new list; the input list is left in its order.
-            SortOrder.ALPHA_ASC -> filtered.sortedWith(ClassNameComparator(0))
-            SortOrder.ALPHA_DESC -> filtered.sortedWith(ClassNameComparator(1))
+            SortOrder.NAME_ASC -> filtered.sortedWith(ClassNameComparator(0))
+            SortOrder.NAME_DESC -> filtered.sortedWith(ClassNameComparator(1))
         }
     }
 }

@@ -3,8 +3,8 @@ package app.ui.compose;
 import com.braribex.idstudio.domain.model.Project;
 import com.braribex.idstudio.domain.model.Student;
 
-import base.Unit;
-import collections.SetHelpers;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -13,13 +13,13 @@ import java.util.Set;
  * same fields. Kinds 0 to 2 expect a Student item, and any other kind expects a Project item, so a
  * mismatched item fails on the cast.
  */
-public final class SelectionToggleAction implements functions.Function0 {
+public final class SelectionToggleAction implements kotlin.jvm.functions.Function0<Unit> {
     public final int kind;
-    public final functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public final androidx.compose.runtime.MutableState selection;
     public final Object item;
 
-    public SelectionToggleAction(Object item, functions.Function1 onItemClick, androidx.compose.runtime.MutableState selection, int kind) {
+    public SelectionToggleAction(Object item, kotlin.jvm.functions.Function1 onItemClick, androidx.compose.runtime.MutableState selection, int kind) {
         this.kind = kind;
         this.item = item;
         this.onItemClick = onItemClick;
@@ -27,12 +27,12 @@ public final class SelectionToggleAction implements functions.Function0 {
     }
 
     // While a selection is active a tap toggles the item, otherwise it is handed to the click callback.
-    @Override // functions.Function0
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         switch (this.kind) {
             case 0: {
                 final Student student = (Student) this.item;
-                functions.Function1 onItemClick = this.onItemClick;
+                kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
                 final androidx.compose.runtime.MutableState selection = this.selection;
                 // An empty set means selection mode is off, so the tap opens the item instead.
                 // Removing the last id leaves an empty set, and that ends selection mode for the
@@ -42,7 +42,7 @@ public final class SelectionToggleAction implements functions.Function0 {
                     // state sees a new value and can trigger recomposition. Ids are boxed as Long,
                     // and they must match the element type already in the set for contains to
                     // work.
-                    selection.setValue(((Set) selection.getValue()).contains(Long.valueOf(student.getId())) ? SetHelpers.remove((Set) selection.getValue(), Long.valueOf(student.getId())) : SetHelpers.add((Set) selection.getValue(), Long.valueOf(student.getId())));
+                    selection.setValue(((Set) selection.getValue()).contains(Long.valueOf(student.getId())) ? SetsKt.minus((Set) selection.getValue(), Long.valueOf(student.getId())) : SetsKt.plus((Set) selection.getValue(), Long.valueOf(student.getId())));
                 } else {
                     // The callback receives the id boxed as a Long, never the item itself.
                     onItemClick.invoke(Long.valueOf(student.getId()));
@@ -51,10 +51,10 @@ public final class SelectionToggleAction implements functions.Function0 {
             }
             case 1: {
                 final Student student = (Student) this.item;
-                functions.Function1 onItemClick = this.onItemClick;
+                kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
                 final androidx.compose.runtime.MutableState selection = this.selection;
                 if (!((Set) selection.getValue()).isEmpty()) {
-                    selection.setValue(((Set) selection.getValue()).contains(Long.valueOf(student.getId())) ? SetHelpers.remove((Set) selection.getValue(), Long.valueOf(student.getId())) : SetHelpers.add((Set) selection.getValue(), Long.valueOf(student.getId())));
+                    selection.setValue(((Set) selection.getValue()).contains(Long.valueOf(student.getId())) ? SetsKt.minus((Set) selection.getValue(), Long.valueOf(student.getId())) : SetsKt.plus((Set) selection.getValue(), Long.valueOf(student.getId())));
                 } else {
                     onItemClick.invoke(Long.valueOf(student.getId()));
                 }
@@ -62,10 +62,10 @@ public final class SelectionToggleAction implements functions.Function0 {
             }
             case 2: {
                 final Student student = (Student) this.item;
-                functions.Function1 onItemClick = this.onItemClick;
+                kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
                 final androidx.compose.runtime.MutableState selection = this.selection;
                 if (!((Set) selection.getValue()).isEmpty()) {
-                    selection.setValue(((Set) selection.getValue()).contains(Long.valueOf(student.getId())) ? SetHelpers.remove((Set) selection.getValue(), Long.valueOf(student.getId())) : SetHelpers.add((Set) selection.getValue(), Long.valueOf(student.getId())));
+                    selection.setValue(((Set) selection.getValue()).contains(Long.valueOf(student.getId())) ? SetsKt.minus((Set) selection.getValue(), Long.valueOf(student.getId())) : SetsKt.plus((Set) selection.getValue(), Long.valueOf(student.getId())));
                 } else {
                     onItemClick.invoke(Long.valueOf(student.getId()));
                 }
@@ -75,10 +75,10 @@ public final class SelectionToggleAction implements functions.Function0 {
                 // Every kind that is not 0, 1 or 2 lands here, so an unknown kind is treated as a
                 // Project.
                 final Project project = (Project) this.item;
-                functions.Function1 onItemClick = this.onItemClick;
+                kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
                 final androidx.compose.runtime.MutableState selection = this.selection;
                 if (!((Set) selection.getValue()).isEmpty()) {
-                    selection.setValue(((Set) selection.getValue()).contains(Long.valueOf(project.getId())) ? SetHelpers.remove((Set) selection.getValue(), Long.valueOf(project.getId())) : SetHelpers.add((Set) selection.getValue(), Long.valueOf(project.getId())));
+                    selection.setValue(((Set) selection.getValue()).contains(Long.valueOf(project.getId())) ? SetsKt.minus((Set) selection.getValue(), Long.valueOf(project.getId())) : SetsKt.plus((Set) selection.getValue(), Long.valueOf(project.getId())));
                 } else {
                     onItemClick.invoke(Long.valueOf(project.getId()));
                 }

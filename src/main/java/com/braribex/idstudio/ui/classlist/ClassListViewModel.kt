@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -19,6 +20,10 @@ import kotlinx.coroutines.launch
 import app.project.repository.PreferencesRepository
 import app.project.repository.ProjectFileStorage
 import app.project.repository.ProjectRepository
+import app.ui.compose.AddStudentJob
+import app.ui.compose.PullEntriesCoroutine
+import app.ui.compose.SearchFilterLambda
+import com.braribex.idstudio.domain.model.Student
 import app.sync.ProjectCleanupRepository
 import app.sync.SchoolSyncRepository
 import app.sync.StudentImporter
@@ -26,13 +31,13 @@ import app.sync.StudentRepository
 
 @HiltViewModel
 class ClassListViewModel @Inject constructor(
-    private val projectRepository: ProjectRepository,
-    private val storageRepository: ProjectFileStorage,
-    private val deleteStudentsUseCase: ProjectCleanupRepository,
-    private val addStudentUseCase: StudentRepository,
-    private val importStudentsUseCase: StudentImporter,
+    val projectRepository: ProjectRepository,
+    val storageRepository: ProjectFileStorage,
+    val deleteStudentsUseCase: ProjectCleanupRepository,
+    val addStudentUseCase: StudentRepository,
+    val importStudentsUseCase: StudentImporter,
     private val settingsRepository: PreferencesRepository,
-    private val pullEntriesUseCase: SchoolSyncRepository
+    val pullEntriesUseCase: SchoolSyncRepository
 ) : ViewModel() {
 
     private val _projectAndClass = MutableStateFlow<Pair<Long, String>?>(null)
@@ -41,16 +46,11 @@ class ClassListViewModel @Inject constructor(
     private val _sortOption = MutableStateFlow(ClassSortOrder.ID_ASC)
     val sortOption: StateFlow<ClassSortOrder> = _sortOption
 
-    /**
-     * The grid/list choice is stored through the auto-refresh preference; setGridView writes the
-     * same setting.
-     */
-    val isGridView = settingsRepository.autoRefreshFlow
+    val isGridView = settingsRepository.gridViewFlow
 
     private val _searchQuery = MutableStateFlow("")
     /**
-     * Search matches only studentName, case-insensitively; a blank or whitespace-only query shows
-     * the whole list.
+     * A blank or whitespace-only query shows the whole list.
      */
     val searchQuery: StateFlow<String> = _searchQuery
 
@@ -62,17 +62,13 @@ class ClassListViewModel @Inject constructor(
         sortOption,
         searchQuery
     ) { list, order, query ->
-        val filtered = if (query.isBlank()) list else list.filter { it.studentName.contains(query, ignoreCase = true) }
-        // Only ID_ASC sorts, ascending by id; every other order keeps the repository's order.
-        when (order) {
-            ClassSortOrder.ID_ASC -> filtered.sortedBy { it.id }
-            else -> filtered
-        }
+        @Suppress("UNCHECKED_CAST")
+        (SearchFilterLambda(0)(list, order, query) as List<Student>)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val projectFolderPath = _projectAndClass.flatMapLatest { pair ->
-        if (pair == null) flowOf(null) else projectRepository.observeProject(pair.first).map { p -> p?.path?.let { storageRepository.resolvePhysicalPath(it) } }
+        if (pair == null) flowOf(null) else projectRepository.observeProject(pair.first).map { p -> p?.let { storageRepository.getProjectDir(it.slug).absolutePath } }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -85,30 +81,38 @@ class ClassListViewModel @Inject constructor(
         if (pair == null) flowOf(emptyList()) else projectRepository.observeProject(pair.first).map { it?.studentSchema ?: emptyList() }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
-    private val _isLoading = kotlinx.coroutines.flow.MutableStateFlow(true)
+    val _isLoading = kotlinx.coroutines.flow.MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> = _isLoading
     
     private val _isRefreshing = kotlinx.coroutines.flow.MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing
 
     /**
-     * The class key is set before collection starts, so the derived flows switch at once;
-     * isLoading stays true until the first emission for this class.
+     * The class key is set before the first read, so the derived flows switch at once. A class
+     * with stored students shows them and refreshes in the background; an empty one shows loading
+     * while its entries are pulled.
      */
     fun loadClass(projectId: Long, className: String) {
         _projectAndClass.value = Pair(projectId, className)
         viewModelScope.launch {
-            // This collect never ends while the source flow emits, so the coroutine lives until
-            // the ViewModel is cleared; each loadClass call starts another one.
-            projectRepository.getStudentsByClass(projectId, className).collect {
+            val students = projectRepository.getStudentsByClass(projectId, className).first()
+            if (students.isNotEmpty()) {
                 _isLoading.value = false
+                refreshInBackground()
+            } else {
+                _isLoading.value = true
+                try {
+                    pullEntriesUseCase.runSync()
+                } finally {
+                    _isLoading.value = false
+                }
             }
         }
     }
 
     fun setGridView(isGrid: Boolean) {
         viewModelScope.launch {
-            settingsRepository.setAutoRefresh(isGrid)
+            settingsRepository.setGridView(isGrid)
         }
     }
 
@@ -121,41 +125,29 @@ class ClassListViewModel @Inject constructor(
     }
 
     /**
-     * Does nothing with no loaded class, an unknown project or a blank scriptUrl; only then does
-     * isRefreshing turn on.
+     * Pulls the school's entries while the pull-to-refresh indicator shows; does nothing with no
+     * loaded class.
      */
-    fun syncWithServer() {
+    fun refresh() {
         viewModelScope.launch {
-            val pair = _projectAndClass.value ?: return@launch
-            val project = projectRepository.getProject(pair.first) ?: return@launch
-            if (project.scriptUrl.isBlank()) return@launch
-            
+            _projectAndClass.value ?: return@launch
             _isRefreshing.value = true
             try {
-                pullEntriesUseCase.executeDeltaSync(pair.first, project.scriptUrl)
-            } catch (_: Exception) {
-                // Ignore network errors during pull sync
+                PullEntriesCoroutine(1, this@ClassListViewModel)()
             } finally {
-                // Reset in finally so the indicator clears after success or a swallowed failure.
+                // Reset in finally so the indicator clears after success or a failure.
                 _isRefreshing.value = false
             }
         }
     }
 
     /**
-     * Same delta sync as syncWithServer, but leaves isRefreshing untouched so no indicator shows.
+     * Same pull as refresh, but leaves isRefreshing untouched so no indicator shows.
      */
     fun refreshInBackground() {
         viewModelScope.launch {
-            val pair = _projectAndClass.value ?: return@launch
-            val project = projectRepository.getProject(pair.first) ?: return@launch
-            if (project.scriptUrl.isBlank()) return@launch
-            
-            try {
-                pullEntriesUseCase.executeDeltaSync(pair.first, project.scriptUrl)
-            } catch (_: Exception) {
-                // Ignore delta sync errors
-            }
+            _projectAndClass.value ?: return@launch
+            PullEntriesCoroutine(0, this@ClassListViewModel)()
         }
     }
 
@@ -167,19 +159,35 @@ class ClassListViewModel @Inject constructor(
         val projectId = _projectAndClass.value?.first ?: return
         val className = _projectAndClass.value?.second ?: return
         viewModelScope.launch {
-            // The two empty strings pass blank values to addStudent's next positional parameters.
-            addStudentUseCase.addStudent(projectId, className, studentName, "", "", customFields = customFields, isTeacher = false, onSuccess = onSuccess)
+            AddStudentJob(this@ClassListViewModel, projectId, studentName, className, customFields, onSuccess).invokeSuspend()
         }
     }
 
     /**
-     * Same path as createStudent, differing only in isTeacher = true.
+     * Same path as createStudent; the class is the loaded one, so a teacher joins the Teachers
+     * class it was added from.
      */
     fun createTeacher(teacherName: String, customFields: Map<String, String> = emptyMap(), onSuccess: (Long) -> Unit = {}) {
+        createStudent(teacherName, customFields, onSuccess)
+    }
+
+    fun quickAddStudent(studentName: String, onSuccess: (Long) -> Unit) {
+        createStudent(studentName, onSuccess = onSuccess)
+    }
+
+    /**
+     * One student per non-blank line, added in order; onSuccess gets the id of the last one.
+     */
+    fun bulkAddStudents(names: String, onSuccess: (Long) -> Unit) {
         val projectId = _projectAndClass.value?.first ?: return
         val className = _projectAndClass.value?.second ?: return
+        val studentNames = names.lines().map { it.trim() }.filter { it.isNotEmpty() }
         viewModelScope.launch {
-            addStudentUseCase.addStudent(projectId, className, teacherName, "", "", customFields = customFields, isTeacher = true, onSuccess = onSuccess)
+            var lastId: Long? = null
+            for (name in studentNames) {
+                AddStudentJob(this@ClassListViewModel, projectId, name, className, emptyMap()) { lastId = it }.invokeSuspend()
+            }
+            lastId?.let(onSuccess)
         }
     }
 
@@ -189,17 +197,18 @@ class ClassListViewModel @Inject constructor(
     fun deleteStudents(studentIds: Set<Long>) {
         val projectId = _projectAndClass.value?.first ?: return
         viewModelScope.launch {
-            deleteStudentsUseCase.deleteStudents(projectId, studentIds)
+            deleteStudentsUseCase.removeStudents(projectId, studentIds)
         }
     }
 
     /**
-     * Imports into the whole project, not just the loaded class; isXlsx chooses the parser.
+     * Imports into the loaded class; isXlsx chooses the parser.
      */
     fun importCsv(file: File, isXlsx: Boolean) {
         val projectId = _projectAndClass.value?.first ?: return
+        val className = _projectAndClass.value?.second ?: return
         viewModelScope.launch {
-            importStudentsUseCase.importCsv(file, projectId, isXlsx)
+            importStudentsUseCase.importStudents(file, projectId, className, isXlsx)
         }
     }
 }
