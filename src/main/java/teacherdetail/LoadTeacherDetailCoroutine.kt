@@ -53,7 +53,7 @@ suspend fun LoadTeacherDetailCoroutine(
             address = "",
             photoFileName = "",
             updatedAt = System.currentTimeMillis(),
-            fields = teacherFields.associate { it.name.uppercase() to "" }
+            rawRowMap = teacherFields.associate { it.name.uppercase() to "" }
         )
         viewModel._uiState.update { it.copy(isLoading = false, student = stub, teacherSchema = teacherFields) }
         return
@@ -92,13 +92,13 @@ suspend fun LoadTeacherDetailCoroutine(
         rowIndex = teacher.rowIndex, className = teacher.className,
         studentName = teacher.studentName, fatherName = teacher.fatherName,
         mobileNumber = teacher.mobileNumber, address = teacher.address,
-        photoFileName = teacher.photoFileName, fields = fields, updatedAt = teacher.updatedAt
+        photoFileName = teacher.photoFileName, rawRowMap = fields, updatedAt = teacher.updatedAt
     )
 
     // The photo is set only when the file exists in the project directory; otherwise it stays
     // null.
     val photoFile = if (!teacher.photoFileName.isNullOrBlank()) {
-        val dir = viewModel.storageRepository.projectDir(project.slug)
+        val dir = viewModel.storageRepository.getProjectDir(project.slug)
         File(dir, teacher.photoFileName).let { if (it.exists()) it else null }
     } else null
 

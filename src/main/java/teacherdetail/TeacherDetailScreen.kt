@@ -12,7 +12,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.camera.cameraScreen
+import app.camera.CameraScreen
+import app.studentdetail.RefreshEffect
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -20,13 +21,14 @@ import com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel
 
 @Composable
 fun TeacherDetailScreen(
-    studentId: Long,
     projectId: Long,
+    studentId: Long,
     onRefresh: () -> Unit,
-    onAction: (TeacherDetailAction) -> Unit,
+    onAction: (Any) -> Unit,
     viewModel: TeacherDetailViewModel = hiltViewModel()
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
     val showPhotoPicker = remember { mutableStateOf(false) }
     val snackbarHostState = remember { SnackbarHostState() }
 
@@ -37,11 +39,9 @@ fun TeacherDetailScreen(
     }
 
     // Keyed on isSaved, so onRefresh runs once each time the flag turns true, not on every
-    // recomposition.
+    // recomposition, after the saved message.
     LaunchedEffect(state.isSaved) {
-        if (state.isSaved) {
-            onRefresh()
-        }
+        RefreshEffect(1, stateHolder, snackbarHostState, onRefresh)
     }
     // Shows each new error message once; the same text set again does not show a second snackbar.
     LaunchedEffect(state.saveError) {
@@ -61,7 +61,7 @@ fun TeacherDetailScreen(
 
     // While the camera is open it replaces the whole screen, and the scaffold is not drawn.
     if (showPhotoPicker.value) {
-        cameraScreen(
+        CameraScreen(
             { showPhotoPicker.value = false },
             { photo ->
                 viewModel.onPhotoCaptured(photo)
@@ -76,8 +76,11 @@ fun TeacherDetailScreen(
     Scaffold(
         topBar = { TeacherDetailTopBar(projectId, onRefresh) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        floatingActionButton = { TeacherDetailFab(state, viewModel) }
+        floatingActionButton = { TeacherDetailFab(stateHolder, viewModel) }
     ) { paddingValues ->
-        TeacherDetailScreenContent(state, onAction, viewModel, paddingValues, photoLauncher, showPhotoPicker)
+        TeacherDetailScreenContent(stateHolder, { action ->
+            // Removing the photo stays on this screen; any other action goes to the caller.
+            if (action == TeacherDetailScreenAction.RemovePhoto) viewModel.deletePhoto() else onAction(action)
+        }, viewModel, photoLauncher, showPhotoPicker)(paddingValues)
     }
 }

@@ -38,7 +38,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel
-import app.ui.base.DetailCallbacks
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.carousel.a_2
+import app.studentdetail.DetailFieldItem
 
 /**
  * Screen body for the teacher detail view, built as an object so its state, action sink, view
@@ -47,9 +52,9 @@ import app.ui.base.DetailCallbacks
  */
 class TeacherDetailScreenContent(
     private val uiState: State<TeacherDetailUiState>,
-    private val onAction: (TeacherDetailScreenAction) -> Unit,
+    private val onAction: (Any) -> Unit,
     private val viewModel: TeacherDetailViewModel,
-    private val actions: DetailCallbacks,
+    private val actions: ActivityResultLauncher<String>,
     private val expandedState: MutableState<Boolean>
 ) {
     @Composable
@@ -78,6 +83,8 @@ class TeacherDetailScreenContent(
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                 ) {
                     item { PhotoCard() }
+                    item(content = a_2(student, uiState, viewModel, 8) as @Composable LazyItemScope.() -> Unit)
+                    items(count = uiState.value.teacherSchema.size, itemContent = DetailFieldItem(student, uiState, viewModel))
                 }
             }
             // Drawn after the content inside the same Box, so the saving spinner sits on top of
@@ -117,7 +124,8 @@ class TeacherDetailScreenContent(
                             model = uiState.value.photoFile,
                             contentDescription = "Teacher Photo",
                             modifier = Modifier
-                                .size(200.dp),
+                                .size(200.dp)
+                                .clickable { onAction(Uri.fromFile(uiState.value.photoFile)) },
                         )
                         // Removal goes through onAction, while picking a new photo emits an event
                         // through the view model; the two paths are separate.
@@ -163,7 +171,7 @@ class TeacherDetailScreenContent(
                         // This button delegates to the edit callback rather than emitting a
                         // pick-photo event.
                         Button(
-                            onClick = { actions.onEdit() },
+                            onClick = { actions.launch("image/*") },
                             modifier = Modifier.weight(1f),
                         ) {
                             Icon(Icons.Default.PhotoLibrary, contentDescription = null)

@@ -15,5 +15,7 @@ data class TeacherDetailUiState(
     val isLoading: Boolean = true,
     val isSaving: Boolean = false,
     val saveError: String? = null,
-    val isSaved: Boolean = false
+    val isSaved: Boolean = false,
+    val hasUnpushedChanges: Boolean = false,
+    val statusMessage: String? = null
 )

@@ -340,10 +340,11 @@ class w0_2(
                         current.photoFileName, base.toString(), current.updatedAt, true,
                         entity?.lastUploadedAt ?: 0L, uploadState
                     )
+                    var savedId = current.id
                     if (current.id != 0L) {
                         model.studentDao.updateStudent(updated)
                     } else {
-                        model.studentDao.insertStudent(updated)
+                        savedId = model.studentDao.insertStudent(updated)
                         // Only a freshly inserted teacher bumps the class count, so an update
                         // never counts the same row twice; if no "Teachers" class exists yet one
                         // is created with a count of 1.
@@ -359,14 +360,23 @@ class w0_2(
                             )
                         }
                     }
-                    model.rewriteCsvUseCase.invoke(current.projectId)
-                    // A failed push is only logged, so a row saved locally still reports success.
+                    model.rewriteCsvUseCase.exportStudents(current.projectId)
+                    // A failed push is only logged, so a row saved locally still reports success;
+                    // a row still unsent after the push is reported as saved locally.
                     try {
-                        model.pushEntriesUseCase.invoke()
+                        model.pushEntriesUseCase.syncAll()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    model._uiState.update { it.copy(isSaving = false, isSaved = true) }
+                    val unpushed = model.studentDao.getStudentById(savedId)?.isDirty != false
+                    model._uiState.update {
+                        it.copy(
+                            isSaving = false,
+                            isSaved = true,
+                            hasUnpushedChanges = unpushed,
+                            statusMessage = if (unpushed) "Saved locally ✓ (Not Pushed)" else null
+                        )
+                    }
                 } catch (e: Exception) {
                     model._uiState.update { it.copy(isSaving = false, saveError = e.message) }
                 }

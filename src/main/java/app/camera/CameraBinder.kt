@@ -12,7 +12,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import androidx.room.x0_2
+import androidx.core.content.ContextCompat
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -32,9 +32,9 @@ private val cameraInfoState: MutableState<CameraInfo?>
     suspend fun bind() {
         suspendCoroutine<ProcessCameraProvider> { continuation ->
             val future = ProcessCameraProvider.getInstance(context)
-            // The listener runs on the executor from x0_2.t, and get() does not block because the
+            // The listener runs on the main executor, and get() does not block because the
             // future is already complete by then.
-            future.addListener({ continuation.resume(future.get()) }, x0_2.t(context))
+            future.addListener({ continuation.resume(future.get()) }, ContextCompat.getMainExecutor(context))
         }.run {
             // Clears earlier bindings so a second bind call does not add the same use cases again.
             unbindAll()

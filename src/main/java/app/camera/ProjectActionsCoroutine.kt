@@ -8,11 +8,10 @@ import android.util.Log
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.room.x0_2
+import androidx.core.content.ContextCompat
 import app.project.ui.ImportProgress
 import app.sync.ProjectFileService
-import app.ui.base.DetailCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.ui.screens2.HomeUiState
 import com.braribex.idstudio.data.db.ProjectEntity
 import com.braribex.idstudio.data.db.StudentEntity
@@ -23,8 +22,6 @@ import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
-import w1.l_2
-import x1.s
 
 /**
  * Runs one of several unrelated actions picked by id; the three arguments are cast according to
@@ -43,10 +40,10 @@ class ProjectActionsCoroutine(
         0 -> {
             // CameraPermissionChecker
             val context = arg1 as Context
-            val onNeedPermission = arg2 as DetailCallbacks
+            val onNeedPermission = arg2 as ActivityResultLauncher<String>
             val hasPermission = arg3 as MutableState<Boolean>
             // Zero means the permission is granted; otherwise a permission request is launched.
-            if (x0_2.f(context, "android.permission.CAMERA") == 0) hasPermission.value = true
+            if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) hasPermission.value = true
             else onNeedPermission.launch("android.permission.CAMERA")
             Unit
         }
@@ -65,7 +62,7 @@ class ProjectActionsCoroutine(
         2 -> {
             // Export zip save prompt
             val syncProgress = arg1 as androidx.compose.runtime.State<ImportProgress>
-            val onSaveZip = arg2 as DetailCallbacks
+            val onSaveZip = arg2 as ActivityResultLauncher<String>
             val project = arg3 as androidx.compose.runtime.State<Project?>
             // Prompts to save only once the import progress has a result.
             if (syncProgress.value.result != null) {
@@ -186,7 +183,7 @@ class ProjectActionsCoroutine(
                 mobileNumber = entity.mobileNumber,
                 address = entity.address,
                 photoFileName = entity.photoFileName,
-                customFields = map,
+                rawRowMap = map,
                 updatedAt = entity.updatedAt
             )
 
@@ -198,21 +195,6 @@ class ProjectActionsCoroutine(
                 photoFile = File(viewModel.storageRepository.getProjectDir(project.slug), photoFileName).takeIf { it.exists() }
             }
             Pair(domainStudent, photoFile)
-        }
-        5 -> {
-            // Completes transitions of entries no longer in progress
-            val backStack = arg1 as State<Set<l_2>>
-            val navigator = arg2 as s
-            val destructingEntries = arg3 as SnapshotStateList<l_2>
-            // Marks an entry complete only when it is neither in the navigator's current list nor
-            // still being torn down.
-            backStack.value.forEach { entry ->
-                if (entry !in (navigator.b().e.c.value as List<*>)
-                    && entry !in destructingEntries
-                ) {
-                    navigator.b().b(entry)
-                }
-            }
         }
         else -> {
             // ExportProjectUseCase

@@ -7,11 +7,10 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.net.Uri
-import w1.l_2
 import java.io.File
 import java.io.FileOutputStream
 
-// Kind 0 writes a color-filtered PNG copy of a bitmap; kind 1 finishes entry transitions.
+// Kind 0 writes a color-filtered PNG copy of a bitmap.
 class BitmapWriteLambda private constructor(
     private val kind: Int,
     private val source: Any?,
@@ -27,14 +26,7 @@ class BitmapWriteLambda private constructor(
         context
     )
 
-    constructor(
-        transition: androidx.compose.animation.core.Transition<*>,
-        map: MutableMap<Any, Boolean>,
-        state: androidx.compose.runtime.State<List<l_2>>,
-        controller: x1.i_2
-    ) : this(1, transition, map, state, controller)
-
-    operator fun invoke(): Any? = if (kind == 0) writeBitmap() else pruneEntries()
+    operator fun invoke(): Any? = writeBitmap()
 
     /**
      * Every failure, including a missing file path or a null output stream, returns null without
@@ -62,20 +54,6 @@ class BitmapWriteLambda private constructor(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-        }
-    }
-
-    private fun pruneEntries() {
-        val transition = source as androidx.compose.animation.core.Transition<*>
-        val map = filter as MutableMap<Any?, Boolean>
-        // Entries are pruned only once the transition has settled, and any key other than the
-        // target's Z is removed from the map.
-        if (transition.currentState == transition.targetState) {
-            val entries = (path as androidx.compose.runtime.State<List<l_2>>).value
-            val controller = context as x1.i_2
-            entries.forEach { controller.b().b(it) }
-            val live = (transition.targetState as l_2).Z
-            map.keys.filter { it != live }.forEach { map.remove(it) }
         }
     }
 }

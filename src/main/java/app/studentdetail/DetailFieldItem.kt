@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.g_2
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.contextmenu.provider.b_2
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
@@ -24,7 +25,6 @@ import c4.TimeConstants
 import com.braribex.idstudio.domain.model.Student
 import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
 import com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel
-import q7.m_2
 import teacherdetail.TeacherDetailButtons
 import teacherdetail.TeacherDetailUiState
 import teacherdetail.TeacherFieldLabel
@@ -40,7 +40,7 @@ class DetailFieldItem private constructor(
     private val data: Any,
     private val viewModel: Any,
     private val focusedIndex: State<*>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * Student form: values holds the editable key/value pairs, and focusedIndex is the index whose
      * IME action becomes Done.
@@ -61,6 +61,7 @@ class DetailFieldItem private constructor(
         viewModel: TeacherDetailViewModel,
     ) : this(1, student, viewModel, uiState)
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         if (kind == 0) {
@@ -75,7 +76,7 @@ class DetailFieldItem private constructor(
             val isPassword = TimeConstants.isPasswordKey(key)
             // Password keys always get the numeric keyboard, even when the key doesn't match
             // "NUMBER".
-            val isNumber = isPassword || m_2.X(key, "NUMBER", true)
+            val isNumber = isPassword || key.contains("NUMBER", ignoreCase = true)
             OutlinedTextField(
                 value = value,
                 onValueChange = g_2(1, vm, isPassword, key),
@@ -110,8 +111,8 @@ class DetailFieldItem private constructor(
             // Phone-like fields are detected by type or by name fragment, so a Text column named
             // e.g. "Mobile" still gets the phone prefix and transformation.
             val isNumericField = columnDef.type == "Phone" || key.lowercase(Locale.ROOT).let {
-                m_2.X(it, "mobile", false) || m_2.X(it, "phone", false) ||
-                        m_2.X(it, "whatsapp", false) || m_2.X(it, "contact", false)
+                it.contains("mobile") || it.contains("phone") ||
+                        it.contains("whatsapp") || it.contains("contact")
             }
             // A Dropdown column with no options falls back to a plain text field rather than an
             // empty menu.
@@ -122,7 +123,7 @@ class DetailFieldItem private constructor(
                 ExposedDropdownMenuBox(
                     expanded = expanded.value,
                     onExpandedChange = b_2(expanded, 15),
-                    content = ScreenContentLambda2(value, columnDef, expanded, vm, rowKey),
+                    content = { ScreenContentLambda2(value, columnDef, expanded, vm, rowKey)(this) },
                 )
             } else {
                 OutlinedTextField(

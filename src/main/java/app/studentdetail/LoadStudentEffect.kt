@@ -3,7 +3,7 @@ package app.studentdetail
 import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
 import kotlinx.coroutines.flow.update
 
-internal class LoadStudentEffect private constructor(
+internal class LoadStudentEffect(
     private val studentId: Long,
     private val viewModel: StudentDetailViewModel,
 ) {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.ui.base.DetailCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
 
 /**
@@ -22,7 +22,7 @@ class PullRefreshContent(
     val refreshKey: Long,
     val uiState: State<StudentDetailUiState>,
     val onItemAction: (Any) -> Unit,
-    val callbacks: DetailCallbacks,
+    val callbacks: ActivityResultLauncher<String>,
     val menuExpanded: MutableState<Boolean>,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -37,7 +37,7 @@ class PullRefreshContent(
                 .fillMaxSize()
                 .padding(innerPadding)
                 .imePadding(),
-            content = StudentDetailContent(uiState, onItemAction, viewModel, callbacks, menuExpanded)
+            content = { with(StudentDetailContent(uiState, viewModel, onItemAction, callbacks, menuExpanded)) { MainContent() } }
         )
     }
 }

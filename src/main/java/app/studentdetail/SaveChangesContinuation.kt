@@ -18,7 +18,7 @@ suspend fun StudentDetailViewModel.saveChanges() {
             val existingEntity = studentDao.getStudentById(student.id)
             if (existingEntity == null) {
                 Log.e("StudentDetailSave", "Existing entity not found for id=${student.id}. Cannot update.")
-                _uiState.update { it.copy(isSaving = false, errorMessage = "Record not found in DB") }
+                _uiState.update { it.copy(isSaving = false, saveError = "Record not found in DB") }
                 return
             }
 
@@ -78,7 +78,7 @@ suspend fun StudentDetailViewModel.saveChanges() {
             // Zero rows means no row with this id was matched, so nothing was written.
             if (rowCount == 0) {
                 Log.e("StudentDetailSave", "Failed to update! row count is 0 for ID: ${student.id}. The row may have been deleted concurrently or the ID mapping is wrong.")
-                _uiState.update { it.copy(isSaving = false, errorMessage = "Failed to update student in database") }
+                _uiState.update { it.copy(isSaving = false, saveError = "Failed to update student in database") }
                 return
             }
             
@@ -86,14 +86,23 @@ suspend fun StudentDetailViewModel.saveChanges() {
             Log.d("StudentDetailSave", "Reloaded from DB: name=${reCheck?.studentName}, isDirty=${reCheck?.isDirty}, uploadState=${reCheck?.uploadState}")
             
             // An export failure reaches the outer catch, so isSaved stays false. Pull and push
-            // failures are only printed, and the save still counts as done.
+            // failures are only printed, and the save still counts as done; a row still unsent
+            // after the push is reported as saved locally.
             rewriteCsvUseCase.exportStudents(student.projectId)
-            try { pullEntriesUseCase.pullEntries() } catch (e: Exception) { e.printStackTrace() }
-            try { pushEntriesUseCase.pushEntries() } catch (e: Exception) { e.printStackTrace() }
-            
-            _uiState.update { it.copy(isSaving = false, isSaved = true) }
+            try { pullEntriesUseCase.runSync() } catch (e: Exception) { e.printStackTrace() }
+            try { pushEntriesUseCase.syncAll() } catch (e: Exception) { e.printStackTrace() }
+            val unpushed = studentDao.getStudentById(student.id)?.isDirty != false
+
+            _uiState.update {
+                it.copy(
+                    isSaving = false,
+                    isSaved = true,
+                    hasUnpushedChanges = unpushed,
+                    statusMessage = if (unpushed) "Saved locally ✓ (Not Pushed)" else null
+                )
+            }
         } catch (e: Exception) {
             Log.e("StudentDetailSave", "Exception during save: ${e.message}", e)
-            _uiState.update { it.copy(isSaving = false, errorMessage = e.message) }
+            _uiState.update { it.copy(isSaving = false, saveError = e.message) }
         }
     }

@@ -73,7 +73,7 @@ class SaveLambda private constructor(
         val photoUri = uri as Uri
         // The uploading flag is set before the null check, so it stays true if the current student
         // is null.
-        model._uiState.update { it.copy(uploading = true) }
+        model._uiState.update { it.copy(isSaving = true) }
         val r = model._uiState.value.student ?: return
         var sid = r.id
         // A teacher without a stored row is inserted first so the photo has an id to attach to.
@@ -82,18 +82,18 @@ class SaveLambda private constructor(
                 0L,
                 projectId = r.projectId,
                 syncId = r.syncId,
-                syncMode = -1,
+                rowIndex = -1,
                 className = "Teachers",
-                "",
-                "",
-                "",
-                "",
+                r.studentName,
+                r.fatherName,
+                r.mobileNumber,
+                r.address,
                 "",
                 rawRowJson = JSONObject(r.rawRowMap).apply { put("CLASS", "Teachers") }
                     .toString(),
-                lastStudentIdUpdate = r.updatedAt,
-                true,
-                status = "DIRTY"
+                updatedAt = r.updatedAt,
+                isDirty = true,
+                uploadState = "DIRTY"
             )
             // The id returned by the insert replaces the zero id in both the local variable and
             // the UI state, so the upload and the reload use the stored row.
@@ -116,11 +116,11 @@ class SaveLambda private constructor(
                 e.printStackTrace()
             }
             model._uiState.update {
-                it.copy(uploading = false)
+                it.copy(isSaving = false)
             }
         } else {
             model._uiState.update {
-                it.copy(uploading = false, error = outcome.message)
+                it.copy(isSaving = false, saveError = outcome.message)
             }
         }
     }

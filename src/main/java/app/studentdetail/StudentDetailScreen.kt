@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.animation.core.g_2
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.camera.CameraScreen
 import com.canhub.cropper.CropImageContract
@@ -25,25 +25,23 @@ fun StudentDetailScreen(
     studentId: Long,
     onBack: () -> Unit,
     onRefresh: () -> Unit,
-    onItemAction: (String) -> Unit,
+    onItemAction: (Any) -> Unit,
     viewModel: StudentDetailViewModel = viewModel()
 ) {
     // Initial load
     LaunchedEffect(studentId) {
         viewModel.loadStudent(studentId)
     }
-    val uiState by viewModel.uiState.collectAsState()
-    
-    var showCamera by remember { mutableStateOf(false) }
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
+
+    val showCameraState = remember { mutableStateOf(false) }
+    val showCamera by showCameraState
     val snackbarHostState = remember { androidx.compose.material3.SnackbarHostState() }
 
-    // Trigger refresh when save completes
+    // Trigger refresh when save completes, after the saved message
     LaunchedEffect(uiState.isSaved) {
-        if (uiState.isSaved) {
-            // Drops any snackbar still showing before the refresh.
-            snackbarHostState.currentSnackbarData?.dismiss()
-            onRefresh()
-        }
+        RefreshEffect(0, uiStateHolder, snackbarHostState, onRefresh)
     }
 
     // Show error if save fails
@@ -69,20 +67,18 @@ fun StudentDetailScreen(
     // The camera replaces the whole Scaffold while open and closes itself after a capture.
     if (showCamera) {
         CameraScreen(
-            onClose = { showCamera = false },
-            onPhotoCaptured = { photo ->
-                viewModel.onPhotoCaptured(photo)
-                showCamera = false
-            }
+            onClose = { showCameraState.value = false },
+            onPhotoCaptured = remember(viewModel) { g_2(29, viewModel, showCameraState) } as (Uri) -> Unit
         )
     } else {
         Scaffold(
             topBar = { StudentDetailTopBar(uiState, onBack) },
             snackbarHost = { SnackbarHost(snackbarHostState) },
-            floatingActionButton = { StudentDetailFab(uiState, viewModel) },
-            content = { paddingValues ->
-                PullRefreshContent(viewModel, studentId, uiState, onItemAction, photoLauncher, showCamera)
-            }
+            floatingActionButton = { StudentDetailFab(uiStateHolder, viewModel) },
+            content = PullRefreshContent(viewModel, studentId, uiStateHolder, { event ->
+                // Deleting the photo stays on this screen; any other item action goes to the caller.
+                if (event == DetailEvent.ConfirmDeletePhoto) viewModel.deletePhoto() else onItemAction(event)
+            }, photoLauncher, showCameraState)
         )
     }
 }

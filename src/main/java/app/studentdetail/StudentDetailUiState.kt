@@ -15,4 +15,8 @@ data class StudentDetailUiState(
     val isSaving: Boolean = false,
     val saveError: String? = null,
     val isSaved: Boolean = false,
+    val notFound: Boolean = false,
+    val isDirty: Boolean = false,
+    val hasUnpushedChanges: Boolean = false,
+    val statusMessage: String? = null,
 )

@@ -34,7 +34,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.base.DetailCallbacks
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.clickable
 import coil.compose.AsyncImage
 import com.braribex.idstudio.domain.model.Student
 import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
@@ -47,8 +49,8 @@ internal class StudentDetailContent(
     private val uiState: State<StudentDetailUiState>,
     private val viewModel: StudentDetailViewModel,
     private val onEvent: (Any) -> Unit,
-    private val callbacks: DetailCallbacks,
-    private val dialogState: MutableState<Any?>,
+    private val callbacks: ActivityResultLauncher<String>,
+    private val dialogState: MutableState<Boolean>,
 ) {
     @Composable
     fun BoxScope.MainContent() {
@@ -88,10 +90,9 @@ internal class StudentDetailContent(
 
 
                 // Keyed on the sections list itself, so a rebuilt section list replaces this
-                // derived state; splitSections is then re-run to take only the first half of its
-                // pair.
-                val firstColumnSections: State<List<DetailSection>> = remember(sections.value) {
-                    derivedStateOf { splitSections(sections.value).first }
+                // derived state: the last field's index, whose keyboard action is Done.
+                val lastSectionIndex: State<Int> = remember(sections.value) {
+                    derivedStateOf { sections.value.size - 1 }
                 }
 
                 val lazyColumnArrangement: Arrangement.HorizontalOrVertical =
@@ -106,18 +107,17 @@ internal class StudentDetailContent(
                     verticalArrangement = lazyColumnArrangement
                 ) {
 
-                    // The list content receives both the full sections and the first-column subset
-                    // so it can lay them out without recomputing the split.
+                    // The list content receives the sections and the last one's index.
                     LazyDetailContent(
-                        uiState = uiState,
+                        fieldsState = uiState,
                         student = student,
-                        firstColumnSections = firstColumnSections,
-                        sections = sections,
+                        focusedIndexState = lastSectionIndex,
+                        valuesState = sections,
                         viewModel = viewModel,
-                        onEvent = onEvent,
+                        onItemAction = onEvent,
                         callbacks = callbacks,
-                        dialogState = dialogState
-                    )
+                        menuExpanded = dialogState
+                    )(this)
 
                 }
             }
@@ -154,6 +154,7 @@ internal class StudentDetailContent(
                             contentDescription = "Student Photo",
                             modifier = Modifier
                                 .size(200.dp)
+                                .clickable { onEvent(Uri.fromFile(uiState.value.photoFile)) }
                         )
 
                         // Aligned to the centre of the 200.dp image, so the delete button overlays
@@ -186,17 +187,17 @@ internal class StudentDetailContent(
                         verticalAlignment = Alignment.Top
                     ) {
                         Button(
-                            onClick = { dialogState.value = Unit },
+                            onClick = { dialogState.value = true },
                             modifier = Modifier.weight(1f)
                         ) {
-                            Text(text = "Share Student Info")
+                            Text(text = "Take Photo")
                         }
 
                         Button(
-                            onClick = callbacks::onEdit,
+                            onClick = { callbacks.launch("image/*") },
                             modifier = Modifier.weight(1f)
                         ) {
-                            Text(text = "Edit Student Info")
+                            Text(text = "Photo Gallery")
                         }
                     }
             }

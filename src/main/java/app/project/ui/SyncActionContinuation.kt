@@ -1,7 +1,7 @@
 package app.project.ui
 
 import androidx.lifecycle.viewModelScope
-import app.time.TimeConstants
+import util.TimeConstants
 import com.braribex.idstudio.data.db.StudentEntity
 import com.braribex.idstudio.ui.project.ProjectViewModel
 import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
@@ -57,7 +57,7 @@ fun syncStudentAction(model: StudentDetailViewModel) {
                 }
             // Student edits use the clock offset, teacher edits use the raw device clock, so their
             // timestamps are not directly comparable.
-            val currentTime = System.currentTimeMillis() + TimeConstants.clockOffsetMillis
+            val currentTime = System.currentTimeMillis() + TimeConstants.TIMESTAMP_FUTURE_OFFSET_MS
             photoHeaders.forEach { timestampsObj.put(it, currentTime) }
             timestampsObj.put("PHOTO", currentTime)
             timestampsObj.put("uploadedFiles", currentTime)
@@ -166,8 +166,7 @@ fun syncTeacherAction(model: TeacherDetailViewModel) {
                     "DIRTY"
                 }
 
-                // Unlike the student path, the name, father name, mobile and address fields are
-                // blanked as well as the photo field.
+                // As on the student path, only the photo field is cleared.
                 model.studentDao.updateStudent(
                     StudentEntity(
                         student.id,
@@ -175,10 +174,10 @@ fun syncTeacherAction(model: TeacherDetailViewModel) {
                         student.syncId,
                         student.rowIndex,
                         student.className,
-                        "",
-                        "",
-                        "",
-                        "",
+                        student.studentName,
+                        student.fatherName,
+                        student.mobileNumber,
+                        student.address,
                         "",
                         rawDataJsonStr,
                         currentTime,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -204,7 +205,7 @@ class ScreenContentLambda2 {
                         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)
                     ) {
-                        a_2(brightness, contrast, saturation, 6)(this)
+                        (a_2(brightness, contrast, saturation, 6) as @Composable ColumnScope.() -> Unit)(this)
                     }
                 }
             }

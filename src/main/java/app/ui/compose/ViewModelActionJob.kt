@@ -49,7 +49,7 @@ class ViewModelActionJob(
             else -> {
                 // Any other kind takes the view model from payload, not receiver.
                 val viewModel = payload as StudentDetailViewModel
-                val student = withContext(Dispatchers.IO) { viewModel.loadStudent(id) }
+                val student = withContext(Dispatchers.IO) { viewModel.studentDao.getStudentById(id) }
                 // A missing student flags notFound and skips loading project and photo.
                 if (student == null) {
                     viewModel._uiState.update { it.copy(notFound = true) }

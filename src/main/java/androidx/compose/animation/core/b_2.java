@@ -32,7 +32,7 @@ import com.braribex.idstudio.ui.settings.SettingsViewModel;
 import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel;
 import com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel;
 
-import studentdetail.StudentDetailUiState;
+import app.studentdetail.StudentDetailUiState;
 
 import t.u0_2;
 
@@ -114,7 +114,7 @@ public final class b_2 implements h7.a_2 {
                 StudentDetailViewModel viewModel = (StudentDetailViewModel) this.i;
                 // Skips the save while one is still marked in progress, so repeated taps start no
                 // second save.
-                if (!((StudentDetailUiState) ((State) this.r).getValue()).isSaving) {
+                if (!((StudentDetailUiState) ((State) this.r).getValue()).isSaving()) {
                     viewModel.saveChanges();
                 }
                 return x_2.a;
@@ -122,7 +122,7 @@ public final class b_2 implements h7.a_2 {
             case 16: {
                 TeacherDetailViewModel viewModel = (TeacherDetailViewModel) this.i;
                 // Same guard as the student case: no save while isSaving is true.
-                if (!((TeacherDetailUiState) ((State) this.r).getValue()).isSaving) {
+                if (!((TeacherDetailUiState) ((State) this.r).getValue()).isSaving()) {
                     viewModel.saveChanges();
                 }
                 return x_2.a;

@@ -175,7 +175,7 @@ public final class g_2 implements functions.Function1 {
                 PreviewView previewView = (PreviewView) this.i;
                 MutableState mutableState2 = (MutableState) this.r;
                 // Offset packs x in the high and y in the low 32 bits.
-                long packedOffset = ((Offset) obj).unbox_impl();
+                long packedOffset = ((Offset) obj).getPackedValue();
                 MeteringPointFactory meteringPointFactory = previewView.getMeteringPointFactory();
                 // The high 32 bits hold the raw float bits of x; the cast keeps only those after
                 // the shift.

@@ -415,7 +415,7 @@ class a_2(
     private fun TeacherNameField(student: Student, uiState: State<*>, viewModel: TeacherDetailViewModel) {
         val keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,
-            imeAction = if ((uiState.value as TeacherDetailUiState).customFields.isEmpty()) ImeAction.Done else ImeAction.Next
+            imeAction = if ((uiState.value as TeacherDetailUiState).teacherSchema.isEmpty()) ImeAction.Done else ImeAction.Next
         )
         // TeacherNameImeAction takes the same roles as the student handler but with its own case
         // index.

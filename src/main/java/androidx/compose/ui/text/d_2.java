@@ -95,7 +95,7 @@ public final class d_2 implements Function2 {
                     }
                     // Only this icon forces white; the icon cases below pass 0L, which leaves the
                     // colour to the default.
-                    IconKt.Icon_ww6aTOc_2(CloseKt.getClose(Icons.Filled.INSTANCE), "Close Camera", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+                    app.camera.CameraScreenKt.CloseCameraIcon(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -111,7 +111,7 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(828920493, iIntValue1, -1, "com.example.idstudio.ui.camera.ComposableSingletons$CameraScreenKt.lambda$828920493.<anonymous> (CameraScreen.kt:186)");
                     }
-                    IconKt.Icon_ww6aTOc_2(PhotoCameraKt.getPhotoCamera(Icons.Filled.INSTANCE), "Take Photo", null, 0L, composer2, 48, 12);
+                    app.camera.CameraScreenKt.TakePhotoIcon(composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -13,8 +13,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import androidx.room.w0_2
+import app.camera.ProjectActionsCoroutine
 import app.project.repository.ProjectFileStorage
-import studentdetail.StudentDetailUiState
+import app.project.ui.syncStudentAction
+import app.studentdetail.StudentDetailUiState
+import app.studentdetail.savePhoto as savePhotoAndPush
+import app.studentdetail.saveChanges as saveStudentChanges
+import app.ui.compose.ViewModelActionJob
+import com.braribex.idstudio.data.db.ProjectEntity
+import com.braribex.idstudio.data.db.StudentEntity
+import com.canhub.cropper.CropImageView
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import app.sync.ProjectCsvExporter
 import app.sync.SchoolSyncRepository
 import app.sync.StudentPhotoUpdater
@@ -24,33 +36,39 @@ import util.TimeConstants
 
 @HiltViewModel
 class StudentDetailViewModel @Inject constructor(
-    private val studentDao: StudentDao,
-    private val projectDao: ProjectDao,
-    private val storageRepository: ProjectFileStorage,
-    private val savePhotoUseCase: StudentPhotoUpdater,
-    private val rewriteCsvUseCase: ProjectCsvExporter,
+    internal val studentDao: StudentDao,
+    internal val projectDao: ProjectDao,
+    internal val storageRepository: ProjectFileStorage,
+    internal val savePhotoUseCase: StudentPhotoUpdater,
+    internal val rewriteCsvUseCase: ProjectCsvExporter,
     private val uploadEntryUseCase: StudentUploader,
-    private val pullEntriesUseCase: SchoolSyncRepository,
-    private val pushEntriesUseCase: SyncRepository
+    internal val pullEntriesUseCase: SchoolSyncRepository,
+    internal val pushEntriesUseCase: SyncRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(StudentDetailUiState(null, null, true, false, false, null, false))
+    internal val _uiState = MutableStateFlow(StudentDetailUiState(null, null, true, false, false, null, false))
     val uiState: StateFlow<StudentDetailUiState> = _uiState
 
     fun loadStudent(studentId: Long) {
         viewModelScope.launch {
-            val student = studentDao.getById(studentId)
-            _uiState.value = _uiState.value.copy(
-                student = student,
-                isLoading = false,
-                isDirty = false,
-                errorMessage = null
-            )
-            // This runs after the local row is in state, because refreshInBackground reads the
-            // student from uiState and returns early when it is null.
-            refreshInBackground()
+            // Loads the row, its project and photo into state, then starts refreshInBackground,
+            // which reads the student from uiState and returns early when it is null.
+            ViewModelActionJob(3, this@StudentDetailViewModel, studentId, this@StudentDetailViewModel).invokeSuspend()
+            _uiState.update {
+                it.copy(
+                    isLoading = false,
+                    isDirty = false,
+                    saveError = null
+                )
+            }
         }
     }
+
+    internal suspend fun loadProject(student: StudentEntity): ProjectEntity? =
+        coroutineScope(w0_2(this, student, null, 14) as suspend CoroutineScope.() -> Any?) as ProjectEntity?
+
+    internal suspend fun buildStudent(student: StudentEntity, project: ProjectEntity?): Pair<Student, File?> =
+        ProjectActionsCoroutine(4, student, project, this).execute() as Pair<Student, File?>
 
     fun updateField(key: String, newValue: String) {
         _uiState.update { state ->
@@ -96,94 +114,38 @@ class StudentDetailViewModel @Inject constructor(
         // This check is skipped when no student is loaded; the launched block then returns without
         // clearing isSaving.
         if (currentStudent != null && currentStudent.studentName.isBlank()) {
-            _uiState.update { it.copy(errorMessage = "Student Name cannot be empty") }
+            _uiState.update { it.copy(saveError = "Student Name cannot be empty") }
             return
         }
 
-        _uiState.update { it.copy(isSaving = true, errorMessage = null) }
+        _uiState.update { it.copy(isSaving = true, saveError = null) }
         viewModelScope.launch {
-            try {
-                // A successful push returns before the local DAO and CSV writes, so those run only
-                // when the push fails.
-                val success = pushEntriesUseCase.pushSingleStudent(_uiState.value.student ?: return@launch)
-                if (success) {
-                    _uiState.update { it.copy(isSaving = false) }
-                    return@launch
-                }
-                
-                // The student is read again from state, so edits made while the push was running
-                // are included in the local save.
-                val student = _uiState.value.student ?: return@launch
-
-                studentDao.updateStudent(student)
-
-                // Auto-save project CSV file silently
-                val project = projectDao.getById(student.projectId)
-                // If the project row is gone, the CSV is skipped but the save is still reported as
-                // done locally.
-                if (project != null) {
-                    val file = storageRepository.getProjectFile(project)
-                    rewriteCsvUseCase.rewriteCsv(file, project)
-                }
-
-                _uiState.update {
-                    it.copy(
-                        isSaving = false,
-                        statusMessage = "Saved locally ✓ (Not Pushed)"
-                    )
-                }
-            } catch (e: Exception) {
-                _uiState.update {
-                    it.copy(
-                        isSaving = false,
-                        errorMessage = e.message ?: "Save failed",
-                        statusMessage = null
-                    )
-                }
-            }
+            // The row is stored and the CSV rewritten before the push, so the edit is kept locally
+            // ("Saved locally ✓ (Not Pushed)") when the push fails.
+            saveStudentChanges()
         }
     }
 
     fun savePhoto(uri: Uri) {
         viewModelScope.launch {
-            val study = _uiState.value.student ?: return@launch
-            val ok =
-                savePhotoUseCase.updatePhoto(
-                    studentId = study.id,
-                    sourceUri = uri,
-                    onSynced = { synced: Student ->
-                        _uiState.update {
-                            it.copy(
-                                student = synced,
-                                statusMessage = "Photo updated"
-                            )
-                        }
-                    }
-                )
-            // A false result only sets an error; the state's student keeps its previous photo
-            // fields.
-            if (!ok) {
-                _uiState.update { it.copy(errorMessage = "Photo update failed - saved locally") }
-            }
+            // Stores the photo under the project folder, reloads the student and pushes.
+            savePhotoAndPush(uri)
         }
     }
 
-    fun deletePhoto() {
-        viewModelScope.launch {
-            val study = _uiState.value.student ?: return@launch
-            savePhotoUseCase.deletePhoto(study.id)
-            _uiState.update {
-                it.copy(
-                    student = it.student?.copy(
-                        photoFileName = "",
-                        updatedAt =
-                            System.currentTimeMillis()
-                    ),
-                    statusMessage = "Photo removed"
-                )
-            }
-        }
+    fun onPhotoCaptured(uri: Uri) = savePhoto(uri)
+
+    fun onPhotoCropped(result: CropImageView.CropResult) {
+        val uri = result.uriContent
+        if (result.isSuccessful && uri != null) savePhoto(uri)
+        else _uiState.update { it.copy(saveError = result.error?.message) }
     }
+
+    // Hides the current photo so the header offers the photo sources (camera and gallery).
+    fun showPhotoSourceDialog() = _uiState.update { it.copy(photoFile = null) }
+
+    // Clears the photo columns and file, keeps the other fields, and pushes.
+    fun deletePhoto() = syncStudentAction(this)
 
     fun syncWithServer(studentId: Long) {
         viewModelScope.launch {
@@ -196,12 +158,12 @@ class StudentDetailViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         statusMessage = "Synced successfully",
-                        errorMessage = null
+                        saveError = null
                     )
                 }
             } else {
                 _uiState.update {
-                    it.copy(errorMessage = "Sync failed - saved locally", statusMessage = null)
+                    it.copy(saveError = "Sync failed - saved locally", statusMessage = null)
                 }
             }
         }
@@ -211,13 +173,13 @@ class StudentDetailViewModel @Inject constructor(
         viewModelScope.launch {
             val study = _uiState.value.student ?: return@launch
             try {
-                val synced = pullEntriesUseCase.pullSingleById(study.syncId, study)
+                // The pull merges the server's rows into the local ones field by field; the row is
+                // then read back by the same id.
+                pullEntriesUseCase.runSync()
+                val synced = coroutineScope(w0_2(this@StudentDetailViewModel, study, null, 15) as suspend CoroutineScope.() -> Any?) as StudentEntity?
                 if (synced != null) {
-                    // The local id and projectId are kept so the update hits the same row and
-                    // project.
-                    val merged = synced.copy(id = study.id, projectId = study.projectId)
-                    studentDao.update(merged)
-                    _uiState.update { it.copy(student = merged, isDirty = false) }
+                    val (merged, photoFile) = buildStudent(synced, loadProject(synced))
+                    _uiState.update { it.copy(student = merged, photoFile = photoFile, isDirty = false) }
                 }
             } catch (e: Exception) {
                 // Refresh failures are only logged; the screen keeps showing the local row.

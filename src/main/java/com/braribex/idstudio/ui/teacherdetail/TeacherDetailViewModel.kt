@@ -18,43 +18,46 @@ import app.project.repository.ProjectFileStorage
 import app.sync.ProjectCsvExporter
 import app.sync.StudentPhotoUpdater
 import app.sync.SyncRepository
+import androidx.room.w0_2
+import app.project.ui.syncTeacherAction
+import app.studentdetail.SaveLambda
+import com.canhub.cropper.CropImageView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import teacherdetail.LoadTeacherDetailCoroutine
+import teacherdetail.TeacherDetailScreenEvent
 import teacherdetail.TeacherDetailUiState
 
 @HiltViewModel
 class TeacherDetailViewModel @Inject constructor(
-    private val studentDao: StudentDao,
-    private val classDao: ClassDao,
-    private val projectDao: ProjectDao,
-    private val storageRepository: ProjectFileStorage,
-    private val savePhotoUseCase: StudentPhotoUpdater,
-    private val rewriteCsvUseCase: ProjectCsvExporter,
-    private val pushEntriesUseCase: SyncRepository
+    internal val studentDao: StudentDao,
+    internal val classDao: ClassDao,
+    internal val projectDao: ProjectDao,
+    internal val storageRepository: ProjectFileStorage,
+    internal val savePhotoUseCase: StudentPhotoUpdater,
+    internal val rewriteCsvUseCase: ProjectCsvExporter,
+    internal val pushEntriesUseCase: SyncRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(TeacherDetailUiState(null, null, emptyList(), true, false, null, false))
+    internal val _uiState = MutableStateFlow(TeacherDetailUiState(null, null, emptyList(), true, false, null, false))
     val uiState: StateFlow<TeacherDetailUiState> = _uiState
 
     fun loadTeacher(projectId: Long, studentId: Long) {
         viewModelScope.launch {
-            val teacher = studentDao.getById(studentId)
-            // Only classes of the given project are loaded; projectId is not checked against the
-            // teacher's own projectId.
-            val classes = classDao.getClassesByProjectIds(listOf(projectId))
-            _uiState.value =
-                _uiState.value.copy(
-                    teacher = teacher,
-                    classes = classes,
-                    isLoading = false,
+            // Reads the teacher schema, the row (or a new one for id 0) and its photo into state.
+            LoadTeacherDetailCoroutine(this@TeacherDetailViewModel, studentId, projectId)
+            _uiState.update {
+                it.copy(
                     isSaving = false,
-                    statusMessage = null,
-                    errorMessage = null
+                    statusMessage = null
                 )
+            }
         }
     }
 
     fun updateField(key: String, newValue: String) {
         _uiState.update { state ->
-            val teacher = state.teacher ?: return@update state
+            val teacher = state.student ?: return@update state
             val rawMap = teacher.rawRowMap.toMutableMap()
             rawMap[key] = newValue
 
@@ -83,7 +86,7 @@ class TeacherDetailViewModel @Inject constructor(
             tsObj.put(key, now)
             rawMap["_timestamps"] = tsObj.toString()
             state.copy(
-                teacher = teacher.copy(
+                student = teacher.copy(
                     rawRowMap = rawMap,
                     studentName = newName,
                     fatherName = newFather,
@@ -96,91 +99,36 @@ class TeacherDetailViewModel @Inject constructor(
         }
     }
 
-    /**
-     * There is no blank-name check here, unlike the student screen.
-     */
     fun saveChanges() {
-        _uiState.update { it.copy(isSaving = true, errorMessage = null) }
+        _uiState.update { it.copy(isSaving = true, saveError = null) }
         viewModelScope.launch {
-            // With no teacher loaded this returns while isSaving stays true.
-            val teacher = _uiState.value.teacher ?: return@launch
-            try {
-                // A successful push skips the DAO and CSV writes; they are the fallback when the
-                // push fails.
-                val ok = pushEntriesUseCase.pushSingleStudent(teacher)
-                if (ok) {
-                    _uiState.update { it.copy(isSaving = false) }
-                    return@launch
-                }
-                studentDao.updateStudent(teacher)
-                // A missing project ends the save with isSaving still true and no message.
-                val currentProject = projectDao.getById(teacher.projectId) ?: return@launch
-                val csvFile = storageRepository.getProjectFile(currentProject)
-                // rewriteCsv returns a Result; a CSV failure is reported even though the DAO
-                // update already succeeded.
-                rewriteCsvUseCase.rewriteCsv(csvFile, currentProject)
-                    .onSuccess {
-                        _uiState.update {
-                            it.copy(
-                                isSaving = false,
-                                statusMessage = "Saved locally ✓ (Not Pushed)"
-                            )
-                        }
-                    }
-                    .onFailure { error ->
-                        _uiState.update {
-                            it.copy(
-                                isSaving = false,
-                                errorMessage = "Auto-save to file failed",
-                                statusMessage = null
-                            )
-                        }
-                    }
-            } catch (e: Exception) {
-                _uiState.update {
-                    it.copy(
-                        isSaving = false,
-                        errorMessage = e.message ?: "Save failed",
-                        statusMessage = null
-                    )
-                }
-            }
+            // Merges the edit into the stored row as a "Teachers" row (inserted when new), rewrites
+            // the CSV and pushes.
+            coroutineScope(w0_2(this@TeacherDetailViewModel, null, 16) as suspend CoroutineScope.() -> Any?)
         }
     }
 
     fun savePhoto(uri: Uri) {
         viewModelScope.launch {
-            val study = _uiState.value.teacher ?: return@launch
-            val ok =
-                savePhotoUseCase.updatePhoto(
-                    studentId = study.id,
-                    sourceUri = uri,
-                    onSynced = { synced: Student ->
-                        _uiState.update {
-                            it.copy(
-                                teacher = synced,
-                                statusMessage = "Photo updated"
-                            )
-                        }
-                    }
-                )
-            if (!ok) {
-                _uiState.update { it.copy(errorMessage = "Photo update failed - saved locally") }
-            }
+            // A new teacher is stored first; the photo is then saved, the teacher reloaded and
+            // everything pushed.
+            SaveLambda(this@TeacherDetailViewModel, uri)()
         }
     }
 
-    fun deletePhoto() {
-        viewModelScope.launch {
-            val study = _uiState.value.teacher ?: return@launch
-            savePhotoUseCase.deletePhoto(study.id)
-            _uiState.update {
-                it.copy(
-                    teacher =
-                        it.teacher?.copy(photoFileName = "", updatedAt = System.currentTimeMillis()),
-                    statusMessage = "Photo removed"
-                )
-            }
-        }
+    fun onPhotoCaptured(uri: Uri) = savePhoto(uri)
+
+    fun onPhotoCropped(result: CropImageView.CropResult) {
+        val uri = result.uriContent
+        if (result.isSuccessful && uri != null) savePhoto(uri)
+        else _uiState.update { it.copy(saveError = result.error?.message) }
     }
+
+    // Picking another photo hides the current one, so the card offers the photo sources again.
+    fun emitEvent(event: TeacherDetailScreenEvent) {
+        if (event == TeacherDetailScreenEvent.PickPhoto) _uiState.update { it.copy(photoFile = null) }
+    }
+
+    // Clears the photo columns and file, keeps the other fields, and pushes.
+    fun deletePhoto() = syncTeacherAction(this)
 }
