@@ -11,7 +11,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.UseCase
 import androidx.lifecycle.LifecycleOwner
-import com.google.common.util.concurrent.Futures
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
 
 class ProcessCameraProvider private constructor() {
@@ -35,6 +35,7 @@ class ProcessCameraProvider private constructor() {
         private val instance = ProcessCameraProvider()
 
         @JvmStatic
-        fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> = Futures.immediateFuture(instance)
+        fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> =
+            CallbackToFutureAdapter.getFuture { it.set(instance) }
     }
 }
