@@ -1,0 +1,115 @@
+package com.braribex.idstudio.testing
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import auth.AuthSessionStore
+import kotlinx.coroutines.runBlocking
+import model.AccessInfo
+import model.AuthSession
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.IdStudioServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.Base64
+
+/*
+ * Test helper for starting the app as Android starts it. API:
+ *   startServer(updateFolder = null): IdStudioServer  stub server on 127.0.0.1; idstudio.server.url and
+ *                                                     idstudio.update.url point at it (stop() it in @After)
+ *   signIn(server, email, schoolName): AuthSession    begins behind the licence check: a session token from the
+ *                                                     server's sign-in and a granted key, saved in AuthSessionStore
+ *   launchApp(): Activity                             the manifest's launcher activity, set up (created..resumed)
+ *   advance(ms = 1500)                                drives the main looper in 16 ms frames
+ *   Activity.texts() / Activity.descriptions()        texts / content descriptions on the Compose semantics tree
+ *   Activity.click(label)                             clicks the node whose text or content description is label
+ *   Activity.screenshot(name): File                   PNG under target/screenshots (needs @GraphicsMode(NATIVE))
+ */
+
+fun startServer(updateFolder: File? = null): IdStudioServer {
+    val server = IdStudioServer(0, updateFolder).start()
+    System.setProperty("idstudio.server.url", server.baseUrl)
+    System.setProperty("idstudio.update.url", server.baseUrl)
+    return server
+}
+
+fun signIn(server: IdStudioServer, email: String = "teacher@school.test", schoolName: String = "Test School"): AuthSession {
+    val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"email":"$email","name":"Test Teacher"}""".toByteArray())
+    val connection = URL(server.baseUrl + "api/auth/google").openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write("""{"idToken":"e30.$payload.sig"}""".toByteArray()) }
+    val token = Regex("\"token\":\"([^\"]+)\"").find(connection.inputStream.reader().readText())!!.groupValues[1]
+    val session = AuthSession(true, token, email, "Test Teacher", email)
+    val store = AuthSessionStore(RuntimeEnvironment.getApplication())
+    runBlocking {
+        store.signIn(session)
+        store.saveAccessKey(AccessInfo("TEST-KEY", schoolName, schoolName, System.currentTimeMillis() + 86_400_000L, false))
+    }
+    return session
+}
+
+fun launchApp(): Activity {
+    val context = RuntimeEnvironment.getApplication()
+    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(activityClass, intent).setup().get().also { advance() }
+}
+
+fun advance(ms: Long = 1500) {
+    val looper = shadowOf(Looper.getMainLooper())
+    var elapsed = 0L
+    while (elapsed < ms) {
+        looper.idleFor(Duration.ofMillis(16))
+        elapsed += 16
+    }
+    looper.idle()
+}
+
+private fun findRoot(view: View): RootForTest? {
+    if (view is RootForTest) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+    return null
+}
+
+private fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
+
+private fun Activity.nodes(): List<SemanticsNode> =
+    (findRoot(window.decorView) ?: error("no Compose root under the decor view")).semanticsOwner.rootSemanticsNode.flatten()
+
+fun Activity.texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+fun Activity.descriptions(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+fun Activity.click(label: String) {
+    val node = nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+    } ?: error("nothing clickable labelled '$label' among ${texts()} ${descriptions()}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    advance()
+}
+
+fun Activity.screenshot(name: String): File {
+    val view = window.decorView
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val file = File(File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }, "$name.png")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
