@@ -79,7 +79,7 @@ class q_2(
 
             1 -> {
                 val file = (value as? Project)?.let {
-                    (payload as ClassListViewModel).storageRepository.projectDir(it.slug).absolutePath
+                    (payload as ClassListViewModel).storageRepository.getProjectDir(it.slug).absolutePath
                 }
                 (collector as FlowCollector<String?>).emit(file)
             }

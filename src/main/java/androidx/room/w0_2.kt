@@ -390,7 +390,7 @@ class w0_2(
                 val first = vm._teachers.value.firstOrNull { ids.contains(it.id) }
                 val projectId = first?.projectId
                 if (projectId != null) {
-                    vm.deleteStudentsUseCase.invoke(projectId, ids)
+                    vm.deleteStudentsUseCase.removeStudents(projectId, ids)
                 }
                 return Unit
             }

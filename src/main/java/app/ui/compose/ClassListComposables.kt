@@ -86,6 +86,20 @@ class MenuAction(
 }
 
 /**
+ * A menu item (the teacher list's "Edit Schema") that closes the menu and then runs its action.
+ */
+class MenuItemClickAction(
+    private val onItemClick: Function0<*>,
+    private val menuExpanded: MutableState<Boolean>,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        menuExpanded.value = false
+        onItemClick()
+    }
+}
+
+/**
  * A sort item of the class list menu: 1 sorts by ID, 2 by name A-Z, any other value by name Z-A;
  * the menu closes.
  */

@@ -20,8 +20,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.braribex.idstudio.NavigationActionLambda
-import q7.m_2
-import q7.t_2
 import app.ui.compose.ClassListFabContent
 import app.ui.compose.ScreenContentLambda
 
@@ -117,14 +115,14 @@ class g_2 : (Any?, Any?, Any?) -> Any? {
         // nothing.
         if (selectedClasses.value.isEmpty()) {
             val top = input as String
-            val title = m_2.z0(top).toString()
+            val title = top.trim()
             // Comparison ignores case, so "teachers" and "STAFF" take the same path as the exact
             // words.
-            if (t_2.P(title, "Teachers", true)) {
+            if (title.equals("Teachers", ignoreCase = true)) {
                 // Teachers and Staff share one setup, reading content with kind 0 and indices 4
                 // and 0; every other title reads extra with kind 1 and indices 5 and 1.
                 fabColumn(fabMenuExpanded, content as MutableState<Boolean>, 0, 4, 0)
-            } else if (t_2.P(title, "Staff", true)) {
+            } else if (title.equals("Staff", ignoreCase = true)) {
                 fabColumn(fabMenuExpanded, content as MutableState<Boolean>, 0, 4, 0)
             } else {
                 fabColumn(fabMenuExpanded, extra as MutableState<Boolean>, 1, 5, 1)
@@ -156,7 +154,7 @@ class g_2 : (Any?, Any?, Any?) -> Any? {
                 } else {
                     fadeOut() + slideOutVertically(targetOffsetY = remember { NavigationActionLambda(23) })
                 },
-                content = ClassListFabContent(expanded, selected, listKind)
+                content = { with(ClassListFabContent(expanded, selected, listKind)) { Content() } }
             )
 
             // The FAB icon turns 135 degrees when open and back to 0 when closed; snap makes that

@@ -241,14 +241,14 @@ class i_2(
                 val onItemClick = i as Function0<*>
                 val state = r as MutableState<Boolean>
                 val scope = p1 as androidx.compose.foundation.layout.ColumnScope
-                val itemText = ScreenLambdas.menuItemText
+                val itemText = (ScreenLambdas.kind7Content as @Composable () -> Unit)
                 // Keyed only on onItemClick although the action also captures state; a new state
                 // object for the same callback would keep using the old one.
                 val onClick = androidx.compose.runtime.remember(onItemClick) { MenuItemClickAction(onItemClick, state, 1) }
                 DropdownMenuItem(
                     text = itemText,
                     onClick = onClick,
-                    leadingIcon = ScreenLambdas.menuItemLeadingIcon
+                    leadingIcon = (ScreenLambdas.kind8Content as @Composable () -> Unit)
                 )
             }
             else -> compose { p1 ->
@@ -278,16 +278,16 @@ class i_2(
                             shape = shape,
                             color = surfaceVariant,
                             shadowElevation = 2.dp,
-                            content = ScreenLambdas.surfaceContent
+                            content = (ScreenLambdas.kind9Content as @Composable () -> Unit)
                         )
                         // Action code 1 of TabSelectAction receives both the visibility state and
                         // onSelect; keyed on onSelect only, like the other menu items.
                         val onClick = androidx.compose.runtime.remember(onSelect) { TabSelectAction(1, state, onSelect) }
                         SmallFloatingActionButton(
-                            onClick = onClick,
+                            onClick = { onClick.invoke() },
                             containerColor = theme.colorScheme.secondaryContainer,
                             elevation = FloatingActionButtonDefaults.elevation(2.dp),
-                            content = ScreenLambdas.fabContent
+                            content = (ScreenLambdas.kind1Content as @Composable () -> Unit)
                         )
                     }
                 }

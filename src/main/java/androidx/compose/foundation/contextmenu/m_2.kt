@@ -52,8 +52,12 @@ import com.braribex.idstudio.ui.classlist.ClassListViewModel
 import com.braribex.idstudio.ui.home.HomeViewModel
 import com.braribex.idstudio.ui.project.ProjectViewModel
 import com.braribex.idstudio.ui.teacherlist.TeacherListViewModel
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.teacherlist.DeleteConfirmButton
 import app.ui.compose.ClassListComposables
-import composeui.ClassListStateAction
+import app.ui.compose.ClassNavigationIcon
 import app.ui.compose.FocusRequestEffect
 import homeui.HomeComposables
 import homeui.HomeStateAction
@@ -61,7 +65,6 @@ import app.project.ui.ComposeSingletons
 import app.project.ui.ImportProgress
 import app.project.ui.ProjectDialogAction
 import app.project.ui.ProjectViewModelAction
-import app.teacherlist.ScreenLambdas
 import kotlin.jvm.internal.g0
 
 // Composable lambdas of several screens in one class; `variant` picks the body that runs.
@@ -77,77 +80,26 @@ class m_2(private val first: Any?, private val second: Any?, private val third: 
                 val classListViewModel = first as ClassListViewModel
                 val function0 = second as Function0<Unit>
                 val mutableState = third as MutableState<Boolean>
-                val composer = p1 as Composer
-                val int = p2 as Int
-                // Bit 0 of the changed flags forces execution; when bits 0-1 equal 2 nothing
-                // changed and no recomposition was forced, so the whole body is skipped via
-                // skipToGroupEnd below. The same test guards every composable variant.
-                if (composer.shouldExecute(int and 3 != 2, int and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-825440998, int, -1, "com.braribex.idstudio.ui.classlist.ClassListScreen.<anonymous>.<anonymous> (ClassListScreen.kt:358)")
-                    }
-                    if (mutableState.value) {
-                        // Each branch opens a replace group with its own key, so switching between
-                        // the editing and idle icon swaps the slot contents instead of confusing
-                        // one branch's remembered values with the other's.
-                        composer.startReplaceGroup(-2024948341)
-                        val changedInstance = composer.changedInstance(classListViewModel)
-                        var rememberedValue = composer.rememberedValue()
-                        // The click handler is rebuilt only when the view model instance changes
-                        // or nothing was remembered yet; reusing it keeps IconButton from seeing a
-                        // new lambda on each recomposition.
-                        if (changedInstance || rememberedValue === Composer.Companion.Empty) {
-                            val function02 = ClassListStateAction(classListViewModel, mutableState, 0)
-                            composer.updateRememberedValue(function02)
-                            rememberedValue = function02
-                        }
-                        // 0x180000 marks the icon content argument as static, and the mask 62
-                        // tells IconButton that every parameter after onClick except content takes
-                        // its default.
-                        IconButtonKt.IconButton(rememberedValue as Function0<Unit>, null, false, null, null, null, ClassListComposables.editingActionIcon, composer, 0x180000, 62)
-                        composer.endReplaceGroup()
-                    } else {
-                        composer.startReplaceGroup(-2024600211)
-                        // The idle branch passes the caller's handler straight through, so nothing
-                        // is remembered here and the group holds no slot for it.
-                        IconButtonKt.IconButton(function0, null, false, null, null, null, ClassListComposables.idleActionIcon, composer, 0x180000, 62)
-                        composer.endReplaceGroup()
-                    }
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                // The class list's navigation icon: closing the search while searching, back
+                // otherwise.
+                compose(p1, p2) { ClassNavigationIcon(classListViewModel, function0, mutableState) }
             }
             5 -> {
                 val classListViewModel2 = first as ClassListViewModel
-                val mutableState2 = second as MutableState<*>
-                val mutableState3 = third as MutableState<*>
-                val composer2 = p1 as Composer
-                val int2 = p2 as Int
-                if (composer2.shouldExecute(int2 and 3 != 2, int2 and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(2071390531, int2, -1, "com.braribex.idstudio.ui.classlist.ClassListScreen.<anonymous> (ClassListScreen.kt:592)")
-                    }
-                    val changedInstance2 = composer2.changedInstance(classListViewModel2)
-                    var rememberedValue2 = composer2.rememberedValue()
-                    if (changedInstance2 || rememberedValue2 === Composer.Companion.Empty) {
-                        // Keyed only on the view model; the two states are MutableState holders
-                        // whose identity does not change, so the handler reads their current
-                        // values when invoked.
-                        val function03 = j(classListViewModel2, mutableState2, mutableState3, 7)
-                        composer2.updateRememberedValue(function03)
-                        rememberedValue2 = function03
-                    }
-                    // 0x30000000 flags the content lambda as static; the mask 510 leaves all
-                    // parameters between onClick and content at their defaults.
-                    ButtonKt.TextButton(rememberedValue2 as Function0<Unit>, null, false, null, null, null, null, null, null, ClassListComposables.confirmButtonText, composer2, 0x30000000, 510)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer2.skipToGroupEnd()
+                val selectedIds = second as MutableState<Set<Long>>
+                val showDialog = third as MutableState<Boolean>
+                // The bulk-delete dialog's confirm button: the selected students are deleted, the
+                // selection cleared and the dialog closed.
+                compose(p1, p2) {
+                    TextButton(
+                        onClick = remember(classListViewModel2) {
+                            {
+                                classListViewModel2.deleteStudents(selectedIds.value)
+                                selectedIds.value = emptySet()
+                                showDialog.value = false
+                            }
+                        }
+                    ) { ClassListComposables.confirmButtonText() }
                 }
             }
             6 -> {
@@ -627,35 +579,22 @@ class m_2(private val first: Any?, private val second: Any?, private val third: 
             }
             else -> {
                 val teacherListViewModel = first as TeacherListViewModel
-                val mutableState12 = second as MutableState<*>
-                val mutableState13 = third as MutableState<*>
-                val composer15 = p1 as Composer
-                val int15 = p2 as Int
-                if (composer15.shouldExecute(int15 and 3 != 2, int15 and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1703104166, int15, -1, "com.braribex.idstudio.ui.teacherlist.TeacherListScreen.<anonymous> (TeacherListScreen.kt:277)")
-                    }
-                    val changedInstance7 = composer15.changedInstance(teacherListViewModel)
-                    var rememberedValue16 = composer15.rememberedValue()
-                    // The confirm handler is rebuilt only when the view model instance changes;
-                    // the two states are read at click time.
-                    if (changedInstance7 || rememberedValue16 === Composer.Companion.Empty) {
-                        val function013 = j(teacherListViewModel, mutableState12, mutableState13, 10)
-                        composer15.updateRememberedValue(function013)
-                        rememberedValue16 = function013
-                    }
-                    ButtonKt.TextButton(rememberedValue16 as Function0<Unit>, null, false, null, null, null, null, null, null, ScreenLambdas.confirmButtonText, composer15, 0x30000000, 510)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer15.skipToGroupEnd()
+                val selectedTeachers = second as MutableState<Set<Long>>
+                val showDeleteDialog = third as MutableState<Boolean>
+                // The teacher list's delete confirm button.
+                compose(p1, p2) {
+                    DeleteConfirmButton(selectedTeachers.value, { selectedTeachers.value = it }, showDeleteDialog, teacherListViewModel)
                 }
             }
         }
         // Variants 0 to 3 return the helper's result directly; every composable variant ends here
         // returning Unit.
         return Unit
+    }
+
+    // Runs a composable body through its compiled (Composer, changed) form.
+    private fun compose(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
     }
 
 }

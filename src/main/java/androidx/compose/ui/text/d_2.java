@@ -24,6 +24,9 @@ import androidx.compose.ui.text.style.LineHeightStyle;
 import androidx.compose.ui.text.style.TextMotion;
 import androidx.compose.ui.unit.Dp;
 
+import app.ui.compose.ClassListComposables;
+import app.ui.compose.ClassListMenuItems;
+
 import h7.Function2;
 import t6.Unit;
 
@@ -189,7 +192,7 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(28542764, iIntValue6, -1, "com.example.idstudio.ui.classlist.ComposableSingletons$ClassListScreenKt.lambda$28542764.<anonymous> (ClassListScreen.kt:419)");
                     }
-                    TextKt.Text_Nvy7gAk("Name (Z-A)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 262142);
+                    ((kotlin.jvm.functions.Function2) ClassListMenuItems.INSTANCE.getFifthText()).invoke(composer7, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -204,9 +207,8 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-388487280, iIntValue7, -1, "com.example.idstudio.ui.classlist.ComposableSingletons$ClassListScreenKt.lambda$-388487280.<anonymous> (ClassListScreen.kt:224)");
                     }
-                    // Unlike the plain Text cases, this passes a modifier and a style, so the
-                    // defaults mask is 131068 and the changed flags are 54.
-                    TextKt.Text_Nvy7gAk("Add Teacher", PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(16), Dp.constructor_impl(8)), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer8, MaterialTheme.$stable).getLabelLarge(), composer8, 54, 0, 131068);
+                    // The "Add Teacher" label, padded 16 by 8 dp in labelLarge type.
+                    ((kotlin.jvm.functions.Function2) ClassListComposables.INSTANCE.getFirstOptionLabel()).invoke(composer8, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -221,7 +223,7 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-219592328, iIntValue8, -1, "com.example.idstudio.ui.classlist.ComposableSingletons$ClassListScreenKt.lambda$-219592328.<anonymous> (ClassListScreen.kt:234)");
                     }
-                    IconKt.Icon_ww6aTOc_2(PersonKt.getPerson(Icons.Filled.INSTANCE), "Add Teacher", null, 0L, composer9, 48, 12);
+                    ((kotlin.jvm.functions.Function2) ClassListComposables.INSTANCE.getFirstOptionIcon()).invoke(composer9, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -238,7 +240,7 @@ public final class d_2 implements Function2 {
                     }
                     // Same layout as the Add Teacher label: 16dp horizontal and 8dp vertical
                     // padding in labelLarge type.
-                    TextKt.Text_Nvy7gAk("Add Student", PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(16), Dp.constructor_impl(8)), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer10, MaterialTheme.$stable).getLabelLarge(), composer10, 54, 0, 131068);
+                    ((kotlin.jvm.functions.Function2) ClassListComposables.INSTANCE.getSecondOptionLabel()).invoke(composer10, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -255,7 +257,7 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-604261183, iIntValue10, -1, "com.example.idstudio.ui.classlist.ComposableSingletons$ClassListScreenKt.lambda$-604261183.<anonymous> (ClassListScreen.kt:282)");
                     }
-                    IconKt.Icon_ww6aTOc_2(PersonKt.getPerson(Icons.Filled.INSTANCE), "Add Student", null, 0L, composer11, 48, 12);
+                    ((kotlin.jvm.functions.Function2) ClassListComposables.INSTANCE.getSecondOptionIcon()).invoke(composer11, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
