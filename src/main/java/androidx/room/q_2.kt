@@ -14,15 +14,21 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import navigation.NavAction
+import auth.AuthStep
+import auth.Complete
+import auth.Home
+import auth.KeyEntry
+import auth.KeyEntryAlt
+import auth.OptionalUpdate
+import auth.SignIn
 import session.ActiveSessionState
 import session.ExpiredSessionState
 import session.LoadingSessionState
 import session.LoggedOutState
 import session.NoSessionState
 import session.SessionState
-import update.UpdateStatus
-import update.UpdateUiState
+import updater.UpdateCheckState
+import updater.UpdateStatus
 import java.io.Serializable
 
 /**
@@ -86,23 +92,23 @@ class q_2(
 
             2 -> {
                 val viewModel = payload as SplashViewModel
-                val updateState = collector as UpdateUiState
+                val updateState = collector as UpdateCheckState
                 val newState = when (value as SessionState) {
-                    is LoadingSessionState -> NavAction.None
-                    is NoSessionState -> NavAction.NoSession
-                    is LoggedOutState -> NavAction.LoggedOut
-                    is ActiveSessionState -> NavAction.Active
-                    is ExpiredSessionState -> NavAction.Expired
+                    is LoadingSessionState -> Complete
+                    is NoSessionState -> KeyEntry
+                    is LoggedOutState -> SignIn
+                    is ActiveSessionState -> Home
+                    is ExpiredSessionState -> KeyEntryAlt
                 }
 
-                val destination = viewModel._destination as MutableStateFlow<NavAction>
+                val destination = viewModel._destination as MutableStateFlow<AuthStep?>
                 // An optional update only wraps a real destination; while the session is still
-                // loading, None passes through unchanged.
-                if (newState != NavAction.None && updateState.status == UpdateStatus.OPTIONAL_UPDATE) {
+                // loading, Complete passes through unchanged.
+                if (newState != Complete && updateState.status == UpdateStatus.OPTIONAL_UPDATE) {
                     // A missing apk URL becomes an empty string so the Update action can still be
                     // built.
                     val apk = updateState.metadata?.apkUrl ?: ""
-                    destination.value = NavAction.Update(apk, updateState.message, newState)
+                    destination.value = OptionalUpdate(apk, updateState.message, newState)
                 } else {
                     destination.value = newState
                 }

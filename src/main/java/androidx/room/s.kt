@@ -23,14 +23,13 @@ import com.braribex.idstudio.auth.ui.SplashViewModel
 import com.braribex.idstudio.ui.home.HomeViewModel
 import com.braribex.idstudio.ui.project.ProjectViewModel
 import csv.CsvWriteBlock
-import navigation.ForceUpdateDestination
-import session.InvalidSessionKeyException
-import session.SessionKeyRejectedException
-import session.SessionLambda
-import sessionstate.Authenticated
-import sessionstate.SessionState
+import auth.ExpiredKeyException
+import auth.ForceUpdate
+import auth.RevokedKeyException
+import session.ActiveSessionState
+import session.LoadingSessionState
 import source.ValueSource
-import updates.UpdateStatus
+import updater.UpdateStatus
 import usecase.CreateProjectUseCase
 import usecase.ImportFolderUseCase
 import usecase.ImportZipUseCase
@@ -406,19 +405,20 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // destination gets an empty URL when metadata or its URL is missing.
                             if (update.status == UpdateStatus.FORCE_UPDATE) {
                                 val apkUrl = update.metadata?.apkUrl ?: ""
-                                viewModel._destination.value = ForceUpdateDestination(apkUrl, update.detail)
+                                viewModel._destination.value = ForceUpdate(apkUrl, update.message)
                                 return@body Unit
                             }
-                            val session = viewModel.sessionManager.sessionState
-                                .first(SessionLambda(2, 1, null) as suspend (SessionState) -> Boolean)
-                            if (session is Authenticated) {
+                            // The first state read once the store has loaded.
+                            val session = viewModel.sessionManager.accessKeyState
+                                .first { it !is LoadingSessionState }
+                            if (session is ActiveSessionState) {
                                 try {
                                     // Only the two key exceptions clear the session; any other
                                     // failure result keeps it.
-                                    val validation = viewModel.keyValidator.validate(session.credentials.key)
+                                    val validation = viewModel.keyValidator.validateKey(session.credentials.key)
                                     val error = validation.exceptionOrNull()
-                                    if (error is InvalidSessionKeyException || error is SessionKeyRejectedException) {
-                                        viewModel.sessionManager.clearSession()
+                                    if (error is ExpiredKeyException || error is RevokedKeyException) {
+                                        viewModel.sessionManager.clearPreferences()
                                     }
                                 } catch (e: Exception) {
                                     // a failed check leaves the session as it is
@@ -426,7 +426,7 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             // collect does not return while the flow keeps emitting, so this
                             // branch keeps running after the checks.
-                            viewModel.sessionManager.sessionState.collect(q_2(2, update, viewModel))
+                            viewModel.sessionManager.accessKeyState.collect(q_2(2, update, viewModel))
                         }
                         11 -> {
                             val backStack = x as State<List<Any?>>

@@ -42,17 +42,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import registration.UriRegistrationClient
-import repository.AccentSetting
-import repository.AccentSettingWriter
-import repository.ThemeSetting
-import repository.ThemeSettingWriter
-import repository.settingsDataStore
-import session.SaveSessionAction
-import session.sessionDataStore
+import app.project.repository.AccentColor
+import app.project.repository.AccentSettingWriter
+import app.project.repository.ThemeMode
+import app.project.repository.ThemeSettingWriter
+import app.project.repository.dataStore
 import app.auth.ui.KeyEntryUiState
+import model.AuthSession
 import usecase.PushEntriesBlock
 import usecase.PushEntriesUseCase
-import user.UserSession
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -270,16 +268,16 @@ class w0_2(
             }
             11 -> {
                 val repo = (payload as SettingsViewModel).settingsRepository
-                val theme = capture as ThemeSetting
-                repo.context.settingsDataStore.edit(
+                val theme = capture as ThemeMode
+                repo.context.dataStore.edit(
                     ThemeSettingWriter(repo, theme, null) as suspend (MutablePreferences) -> Unit
                 )
                 return Unit
             }
             12 -> {
                 val repo = (payload as SettingsViewModel).settingsRepository
-                val accent = capture as AccentSetting
-                repo.context.settingsDataStore.edit(
+                val accent = capture as AccentColor
+                repo.context.dataStore.edit(
                     AccentSettingWriter(repo, accent, null) as suspend (MutablePreferences) -> Unit
                 )
                 return Unit
@@ -386,11 +384,11 @@ class w0_2(
             }
             18 -> {
                 val state = payload as State<KeyEntryUiState>
-                // The key is forwarded only for the same school, 600 ms later, and the value read
-                // is the one current at that moment, not the one seen before the delay.
+                // Only a key for the same school moves on by itself, 600 ms later, and the flag
+                // passed on is the one current at that moment, not the one seen before the delay.
                 if (!state.value.isSameSchool) return Unit
                 delay(600L)
-                (capture as (Any?) -> Unit)(state.value.enteredKey)
+                (capture as (Any?) -> Unit)(state.value.isSameSchool)
                 return Unit
             }
             19 -> {
@@ -399,13 +397,11 @@ class w0_2(
                 vm._uiState.value = vm._uiState.value.copy(isLoading = true, error = null)
                 try {
                     val response = vm.api.authenticateWithGoogle(GoogleAuthRequest(token))
-                    val session = UserSession(
-                        response.email, response.name, response.email, response.photo_url, response.token
+                    val session = AuthSession(
+                        true, response.token, response.email, response.name, response.email, response.photo_url
                     )
-                    vm.sessionManager.context.sessionDataStore.edit(
-                        SaveSessionAction(session, null) as suspend (MutablePreferences) -> Unit
-                    )
-                    vm._uiState.value = vm._uiState.value.copy(isLoading = false)
+                    vm.sessionManager.signIn(session)
+                    vm._uiState.value = vm._uiState.value.copy(isLoading = false, isSignedIn = true)
                 } catch (e: Exception) {
                     // Any failure, including a failed session write, clears loading and shows the
                     // message prefixed with "Server Error: ".

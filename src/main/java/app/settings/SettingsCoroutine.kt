@@ -8,7 +8,7 @@ suspend fun clearSessionPreferences(model: SettingsViewModel) {
 
 suspend fun checkForUpdate(model: SettingsViewModel) {
     // The loading flag is cleared only after check returns; if check throws, the flag stays true.
-    model._updateCheckState.value = model.updateRepository.check(true)
+    model._updateCheckState.value = model.updateRepository.checkForUpdate(true)
     model._isCheckingUpdate.value = false
 }
 

@@ -1,18 +1,18 @@
 package app.settings;
 
-import app.model.SettingOption;
+import app.project.repository.AccentColor;
 
 /**
- * Translates SettingOption ordinals into fixed case numbers for a switch.
+ * Translates AccentColor ordinals into fixed case numbers for a switch.
  */
 public abstract class SettingsEnumMappings {
-    // Maps enum ordinals to the branch indices of a switch over SettingOption.
+    // Maps enum ordinals to the branch indices of a switch over AccentColor.
     public static final int[] $EnumSwitchMapping$0;
 
     static {
         // Entries default to 0, which means no case; the table is sized to the enum so ordinals
         // within range index safely.
-        int[] mapping = new int[SettingOption.values().length];
+        int[] mapping = new int[AccentColor.values().length];
         try {
             // Each assignment is guarded separately, so if one constant is missing at runtime the
             // remaining entries are still filled.

@@ -1,6 +1,7 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.settings
 
-import android.content.Context
 import androidx.compose.animation.core.b_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -12,10 +13,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.e_2
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -23,9 +28,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.access.AccessInfo
 import app.project.repository.ThemeMode
 import com.braribex.idstudio.ui.settings.SettingsViewModel
+import model.AccessInfo
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -41,6 +46,13 @@ class SettingsScreenLambda(
      */
     constructor(valueState: State<*>, viewModel: SettingsViewModel) : this(viewModel, valueState, 2)
 
+    // Runs a composable body with the composer and change flags passed to this lambda.
+    @Suppress("UNCHECKED_CAST")
+    private fun render(scope: Any?, composer: Composer, changed: Int, content: @Composable (Any?) -> Unit) {
+        (content as (Any?, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         scopeArg: Any?,
         composerArg: Any?,
@@ -68,22 +80,19 @@ class SettingsScreenLambda(
                         "com.braribex.idstudio.ui.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:419)",
                     )
                 }
-                ListItem(
-                    headlineContent = SettingsComposables.themeItemHeadline,
-                    supportingContent = SettingsComposables.themeItemSupportingText,
-                    trailingContent =
-                        rememberComposableLambda(
-                            -1911261221,
-                            true,
-                            SettingsScreenItemLambda(viewModel, valueState, 1),
-                            composer,
-                            54,
-                        ),
-                    colors = ListItemDefaults.colors(containerColor = Color.Transparent),
-                    `$composer` = composer,
-                    `$changed` = 199686,
-                    `$default` = 406,
-                )
+                render(scopeArg, composer, changed) {
+                    ListItem(
+                        headlineContent = SettingsComposables.themeItemHeadline as @Composable () -> Unit,
+                        supportingContent = SettingsComposables.themeItemSupportingText as @Composable () -> Unit,
+                        trailingContent =
+                            rememberComposableLambda(
+                                -1911261221,
+                                true,
+                                SettingsSwitchButtonLambda(viewModel, valueState, 1),
+                            ) as @Composable () -> Unit,
+                        colors = ListItemDefaults.colors(containerColor = Color.Transparent),
+                    )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -116,6 +125,7 @@ class SettingsScreenLambda(
                 // equality with the current state value.
                 val modes = ThemeMode.values()
                 var index = 0
+                render(rowScope, composer, changed) {
                 for (mode in modes) {
                     val nextIndex = index + 1
                     // itemShape needs both the position and the total count so the first and last
@@ -123,18 +133,10 @@ class SettingsScreenLambda(
                     // and 2.
                     val shape = SegmentedButtonDefaults.itemShape(index = index, count = modes.size)
                     val selected = (valueState.value as ThemeMode) == mode
-                    // Uses the non-short-circuit or so both changed checks run every time, keeping
-                    // the composer's slot reads in the same order on each pass.
-                    val invalid = composer.changedInstance(viewModel) or composer.changed(mode.ordinal)
-                    var onClick = composer.rememberedValue()
                     // The click handler is rebuilt when the view model instance or the mode's
-                    // ordinal changes, or on first composition when nothing is remembered yet;
-                    // otherwise the remembered lambda is reused across recompositions.
-                    if (invalid || onClick == Composer.Empty) {
-                        onClick = b_2(14, viewModel, mode)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    @Suppress("UNCHECKED_CAST")
+                    // ordinal changes; otherwise the remembered lambda is reused across
+                    // recompositions.
+                    val onClick = remember(viewModel, mode.ordinal) { b_2(14, viewModel, mode) }
                     rowScope.SegmentedButton(
                         selected = selected,
                         onClick = onClick as () -> Unit,
@@ -144,15 +146,10 @@ class SettingsScreenLambda(
                                 2107892378,
                                 true,
                                 e_2(mode, 3),
-                                composer,
-                                54,
-                            ),
-                        `$composer` = composer,
-                        `$changed` = changed and 0xe,
-                        `$changed1` = 48,
-                        `$default` = 1016,
+                            ) as @Composable () -> Unit,
                     )
                     index = nextIndex
+                }
                 }
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -173,7 +170,8 @@ class SettingsScreenLambda(
                         "com.braribex.idstudio.ui.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:168)",
                     )
                 }
-                settingsSectionTitle(composer, 6, "Access")
+                render(scopeArg, composer, changed) {
+                SettingsSectionTitle("Access")
                 // A null value means there is no access info, and the plain surfaceVariant card is
                 // shown instead.
                 val info = valueState.value as AccessInfo?
@@ -184,7 +182,7 @@ class SettingsScreenLambda(
                     composer.startReplaceGroup(999638870)
                     // Active only while not revoked and the current time is strictly before
                     // expiresAt; at exactly expiresAt the card already shows as inactive.
-                    val isActive = !info.revoked && System.currentTimeMillis() < info.expiresAt
+                    val isActive = !info.isRevoked && System.currentTimeMillis() < info.expiresAt
                     // The formatter follows the device locale, so month names and the AM/PM marker
                     // follow it too.
                     val dateFormat =
@@ -192,7 +190,7 @@ class SettingsScreenLambda(
                             "dd MMM yyyy, hh:mm a",
                             Locale.getDefault(),
                         )
-                    val context = composer.consume(LocalContext) as Context
+                    val context = LocalContext.current
                     Card(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(16.dp),
@@ -210,12 +208,7 @@ class SettingsScreenLambda(
                                 -2124593456,
                                 true,
                                 SettingsAccessCard(isActive, info, dateFormat, context, viewModel),
-                                composer,
-                                54,
-                            ),
-                        `$composer` = composer,
-                        `$changed` = 196614,
-                        `$default` = 24,
+                            ) as @Composable ColumnScope.() -> Unit,
                     )
                     // Must pair with the startReplaceGroup above on every path through this
                     // branch.
@@ -229,12 +222,10 @@ class SettingsScreenLambda(
                             CardDefaults.cardColors(
                                 containerColor = MaterialTheme.colorScheme.surfaceVariant,
                             ),
-                        content = SettingsComposables.noAccessCardContent,
-                        `$composer` = composer,
-                        `$changed` = 196614,
-                        `$default` = 24,
+                        content = SettingsComposables.noAccessCardContent as @Composable ColumnScope.() -> Unit,
                     )
                     composer.endReplaceGroup()
+                }
                 }
                 if (isTraceInProgress()) {
                     traceEventEnd()

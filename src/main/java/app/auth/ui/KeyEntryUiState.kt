@@ -5,12 +5,12 @@ package app.auth.ui
  * move from checking the key to preparing data.
  */
 data class KeyEntryUiState(
-    val keyText: String,
-    val isValidating: Boolean,
-    val isSyncing: Boolean,
-    val syncProgress: String,
-    val error: String?,
-    val isValid: Boolean,
-    val schoolName: String?,
-    val isSameSchool: Boolean
+    val keyText: String = "",
+    val isValidating: Boolean = false,
+    val isSyncing: Boolean = false,
+    val syncProgress: String = "",
+    val error: String? = null,
+    val isValid: Boolean = false,
+    val schoolName: String? = null,
+    val isSameSchool: Boolean = false
 )

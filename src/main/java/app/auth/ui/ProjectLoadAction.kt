@@ -21,6 +21,6 @@ class ProjectLoadAction(
      */
     suspend fun loadProjects(): List<Project>? {
         val repository = model.projectRepository
-        return TransformingFlow(repository.projectDao.getAllProjects(), repository, 0).firstOrNull()
+        return TransformingFlow<List<Project>>(repository.projectDao.getAllProjects(), repository, 0).firstOrNull()
     }
 }

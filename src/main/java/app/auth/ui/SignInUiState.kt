@@ -5,7 +5,7 @@ package app.auth.ui
  * decide which wins.
  */
 data class SignInUiState(
-    val isLoading: Boolean,
-    val error: String?,
-    val isSignedIn: Boolean
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val isSignedIn: Boolean = false
 )

@@ -32,17 +32,20 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import auth.AuthStep
+import auth.Complete
 import com.braribex.idstudio.R
-import com.braribex.idstudio.isReduceMotionEnabled
+import com.braribex.idstudio.auth.ui.SplashViewModel
+import com.braribex.idstudio.rememberReducedMotion
 
 /**
  * Shows the logo while SplashViewModel resolves where to go, then hands the result to onNavigate.
  */
 @Composable
 fun SplashScreen(
-    model: SplashViewModel = viewModel(),
-    onNavigate: (SplashDestination) -> Unit,
+    model: SplashViewModel = hiltViewModel(),
+    onNavigate: (AuthStep) -> Unit,
 ) {
     // Null until a destination is emitted; a null value leaves the effect below with nothing to
     // do.
@@ -50,14 +53,14 @@ fun SplashScreen(
 
     // Navigate as soon as the destination is resolved
     LaunchedEffect(destination) {
-        // Keyed on destination, so onNavigate runs once per distinct value, and Loading is passed
+        // Keyed on destination, so onNavigate runs once per distinct value, and Complete is passed
         // on like any other destination.
         destination?.let(onNavigate)
     }
 
     // Read once per composition; when true the logo stays at full size and opacity even though the
     // transition keeps running.
-    val reduceMotion = isReduceMotionEnabled()
+    val reduceMotion = rememberReducedMotion()
 
     // Pulsing scale and alpha for the logo
     val infiniteTransition = rememberInfiniteTransition(label = "splash_pulse")
@@ -129,7 +132,7 @@ fun SplashScreen(
         }
 
         // Subtle loading indicator at bottom while destination is resolving
-        if (destination == SplashDestination.Loading) {
+        if (destination == Complete) {
             // Drawn inside the Box over the full-size Column, pinned 72 dp above the bottom, so
             // the centred logo and title never move when it appears or disappears.
             CircularProgressIndicator(

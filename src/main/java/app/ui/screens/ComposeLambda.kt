@@ -3,7 +3,6 @@ package app.ui.screens
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.contextmenu.ComposeLambdaSwitch
-import androidx.compose.foundation.contextmenu.MultiCaseLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -37,6 +36,8 @@ import app.settings.ExternalLinkLambda
 import app.settings.SettingsComposables
 import app.teacherlist.ScreenLambdas
 import com.braribex.idstudio.R
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 
 // Shared lambda body; [kind] selects which one runs.
 class ComposeLambda(
@@ -45,12 +46,12 @@ class ComposeLambda(
 ) : (Any?, Any?, Any?) -> Any? {
     
     /**
-     * This constructor always selects kind 0, so captured is a JobHolder and invoke runs the
+     * This constructor always selects kind 0, so captured is a Mutex and invoke runs the
      * cancellation branch.
      */
     constructor(
-        job: JobHolder,
-        resourceLoader: ViewFactory
+        job: Mutex,
+        resourceLoader: Any?
     ) : this(job, 0)
     
     /**
@@ -62,25 +63,21 @@ class ComposeLambda(
     override fun invoke(targetException: Any?, value: Any?, continuation: Any?): Any? {
         return when (kind) {
             0 -> {
-                // Cancellation handler: clears the holder's reference and unlocks
-                val job = captured as JobHolder
-                
-                // The reference is cleared before unlocking, so code that runs once the lock is
-                // released never sees the stale reference.
-                JobHolder.referenceUpdater[job] = null
-                
+                // Cancellation handler: unlocks the mutex (its owner field is the library's own)
+                val job = captured as Mutex
                 job.unlock(null)
                 Unit
             }
             1 -> {
-                // Cancellation handler: releases the captured holder
-                val lambda = captured as Lifecycle
+                // Cancellation handler: releases the captured semaphore permit
+                val lambda = captured as Semaphore
                 lambda.release()
                 Unit
             }
             2 -> {
                 // Developer card content
                 val actualTargetException = captured as Context
+                @Suppress("UNCHECKED_CAST")
                 // Declared as a composable lambda and then cast to its compiled form (scope,
                 // Composer, Int). The Composer and flags must come from the caller's composition
                 // or the call fails at runtime.
@@ -126,9 +123,9 @@ class ComposeLambda(
                                         actualTargetException,
                                         0
                                     )
-                                },
+                                } as () -> Unit,
                                 modifier = Modifier.weight(1f),
-                                content = SettingsComposables.primaryButtonContent
+                                content = SettingsComposables.primaryButtonContent as @Composable RowScope.() -> Unit
                             )
                             Button(
                                 onClick = remember(actualTargetException) {
@@ -136,9 +133,9 @@ class ComposeLambda(
                                         actualTargetException,
                                         1
                                     )
-                                },
+                                } as () -> Unit,
                                 modifier = Modifier.weight(1f),
-                                content = SettingsComposables.secondaryButtonContent
+                                content = SettingsComposables.secondaryButtonContent as @Composable RowScope.() -> Unit
                             )
                         }
                     }
@@ -200,7 +197,8 @@ class ComposeLambda(
             }
             else -> {
                 // Forwards the throwable to the captured handler
-                val actualTargetException = captured as MultiCaseLambda
+                @Suppress("UNCHECKED_CAST")
+                val actualTargetException = captured as (Throwable) -> Unit
                 // Only the first slot is used here; the second and third are ignored. A null or
                 // non-Throwable first argument throws ClassCastException.
                 actualTargetException.invoke(targetException as Throwable)

@@ -123,9 +123,9 @@ class ListItemContent(
                     AccentColor.ORANGE -> Color(0xFFFF9800)
                     AccentColor.PINK -> Color(0xFFE91E63)
                     AccentColor.CYAN -> Color(0xFF00BCD4)
-                    AccentColor.GRAY -> Color(0xFF9E9E9E)
-                    // DYNAMIC takes its swatch from the current theme instead of a fixed value.
-                    AccentColor.DYNAMIC -> MaterialTheme.colorScheme.primary
+                    AccentColor.GREY -> Color(0xFF9E9E9E)
+                    // SYSTEM takes its swatch from the current theme instead of a fixed value.
+                    AccentColor.SYSTEM -> MaterialTheme.colorScheme.primary
                 }
                 // Exactly one chip shows as selected: the one equal to the active accent.
                 FilterChip(

@@ -2,7 +2,9 @@ package app.ui.screens2
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -187,31 +189,35 @@ class ScreenBuilderLambda : Function1<Any?, Any?> {
                 // Settings items are emitted in a fixed order, which sets their position on
                 // screen.
                 scope.item(
-                    content = composableLambdaInstance(-221939124, true, ScreenContentLambda(settingsState, 2)),
+                    content = composableLambdaInstance(-221939124, true, ScreenContentLambda(settingsState, 2))
+                        as @Composable LazyItemScope.() -> Unit,
                 )
                 scope.item(
-                    content = composableLambdaInstance(859142339, true, SettingsItemContent(uriState, model)),
+                    content = composableLambdaInstance(859142339, true, SettingsScreenLambda(uriState!!, model))
+                        as @Composable LazyItemScope.() -> Unit,
                 )
                 scope.item(
                     content = composableLambdaInstance(
                         301158276,
                         true,
                         androidx.compose.material3.carousel.a_2(firstState, model, secondState, 5),
-                    ),
+                    ) as @Composable LazyItemScope.() -> Unit,
                 )
                 scope.item(
-                    content = composableLambdaInstance(-256825787, true, SettingsScreenLambda(model, 0)),
+                    content = composableLambdaInstance(-256825787, true, SettingsItemContent(model, 0))
+                        as @Composable LazyItemScope.() -> Unit,
                 )
                 scope.item(
-                    content = composableLambdaInstance(-814809850, true, SettingsScreenLambda(model, 1)),
+                    content = composableLambdaInstance(-814809850, true, SettingsItemContent(model, 1))
+                        as @Composable LazyItemScope.() -> Unit,
                 )
-                scope.item(content = SettingsComposables.itemContent)
+                scope.item(content = SettingsComposables.itemContent as @Composable LazyItemScope.() -> Unit)
                 scope.item(
                     content = composableLambdaInstance(
                         -1930777976,
                         true,
                         androidx.compose.foundation.contextmenu.i_2(7, model, onAction),
-                    ),
+                    ) as @Composable LazyItemScope.() -> Unit,
                 )
             }
 

@@ -25,7 +25,7 @@ import androidx.compose.runtime.retain.RetainedValueHolder;
 import androidx.compose.runtime.retain.RetainedValuesStore;
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl;
 
-import auth.AccessInfo;
+import model.AccessInfo;
 
 import com.braribex.idstudio.auth.ui.KeyEntryViewModel;
 import com.braribex.idstudio.ui.settings.SettingsViewModel;
@@ -93,7 +93,7 @@ public final class b_2 implements h7.a_2 {
                 return x_2.a;
             case 12: {
                 SettingsViewModel viewModel = (SettingsViewModel) this.i;
-                h7.a_2 onLogout = (h7.a_2) this.r;
+                kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) this.r;
                 viewModel.logout();
                 onLogout.invoke();
                 return x_2.a;
@@ -103,7 +103,7 @@ public final class b_2 implements h7.a_2 {
                 AccessInfo accessInfo = (AccessInfo) this.r;
                 // The result is cast without a check, so a null or other service type throws here.
                 Object systemService = context.getSystemService("clipboard");
-                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Access Key", accessInfo.key));
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Access Key", accessInfo.getKey()));
                 Toast.makeText(context, "Key copied to clipboard", Toast.LENGTH_SHORT).show();
                 return x_2.a;
             }
@@ -131,7 +131,7 @@ public final class b_2 implements h7.a_2 {
             // onLogout.
             default: {
                 KeyEntryViewModel viewModel = (KeyEntryViewModel) this.i;
-                h7.a_2 onLogout = (h7.a_2) this.r;
+                kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) this.r;
                 viewModel.logout();
                 onLogout.invoke();
                 return x_2.a;

@@ -219,7 +219,7 @@ public final class g_2 implements functions.Function1 {
                 // One list row per AccentColor constant, in declaration order; the same array is
                 // shared by the key lambda and the row content.
                 AccentColor[] values = AccentColor.values();
-                lazyListScope.items(values.length, (functions.Function1) null, new ArrayItemLambda(values, 2), ComposableLambdaKt.composableLambdaInstance(-1781742563, true, new ArrayItemContent(values, settingsViewModel, state, 2)));
+                lazyListScope.items(values.length, (kotlin.jvm.functions.Function1) null, new ArrayItemLambda(values, 2), ComposableLambdaKt.composableLambdaInstance(-1781742563, true, new ArrayItemContent(values, settingsViewModel, state, 2)));
                 return Unit.INSTANCE;
             case 28:
                 StudentDetailViewModel studentDetailViewModel = (StudentDetailViewModel) this.i;

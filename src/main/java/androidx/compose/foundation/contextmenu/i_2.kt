@@ -215,11 +215,11 @@ class i_2(
                 // handler.
                 val onClick = androidx.compose.runtime.remember(model) { SettingsActionLambda(model, 1) }
                 Button(
-                    onClick = onClick,
+                    onClick = onClick as () -> Unit,
                     modifier = modifier,
                     shape = shape,
                     colors = colors,
-                    content = SettingsComposables.errorContainerButtonContent
+                    content = SettingsComposables.errorContainerButtonContent as @Composable RowScope.() -> Unit
                 )
                 androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
                 val errorModifier = Modifier.fillMaxWidth()
@@ -229,11 +229,11 @@ class i_2(
                 // either rebuilds it.
                 val onErrorClick = androidx.compose.runtime.remember(model, callback) { b_2(12, model, callback) }
                 Button(
-                    onClick = onErrorClick,
+                    onClick = onErrorClick as () -> Unit,
                     modifier = errorModifier,
                     shape = errorShape,
                     colors = errorColors,
-                    content = SettingsComposables.errorButtonContent
+                    content = SettingsComposables.errorButtonContent as @Composable RowScope.() -> Unit
                 )
                 androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
             }

@@ -73,7 +73,7 @@ import project.ProjectFabAction
 import app.ui.compose.ExpandToggleAction
 import app.ui.compose.ScreenContentLambda
 import app.settings.SettingsScreenLambda
-import settings.SettingsSectionHeader
+import app.settings.SettingsSectionTitle
 import studentdetail.AdjustmentSlider
 import app.studentdetail.FieldLambdas
 import studentdetail.SliderValueSetter
@@ -337,7 +337,7 @@ class a_2(
 
     @Composable
     private fun AppearanceSettings(colorsState: State<*>, viewModel: SettingsViewModel, uiState: State<*>) {
-        SettingsSectionHeader("Appearance")
+        SettingsSectionTitle("Appearance")
         Text(
             text = "Theme Mode",
             modifier = Modifier.padding(start = 16.dp, bottom = 8.dp),

@@ -3,6 +3,7 @@ package com.braribex.idstudio.auth.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.ui.KeyEntryUiState
+import app.auth.ui.ValidateKeyAction
 import app.project.repository.ProjectRepository
 import app.sync.ClassFetcher
 import app.sync.SchoolSyncRepository
@@ -16,18 +17,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Holds the access key text and marks when the key is stored so the screen can move on.
+ * Holds the access key text and has the server check it; the screen moves on once it is valid.
  */
 @HiltViewModel
 class KeyEntryViewModel @Inject constructor(
-    private val sessionManager  : AuthSessionStore,
-    private val keyValidator    : AccessKeyRepository,
-    private val createEmptyProjectUseCase: ClassFetcher,
-    private val pullEntriesUseCase: SchoolSyncRepository,
-    private val projectRepository: ProjectRepository
+    val sessionManager  : AuthSessionStore,
+    val keyValidator    : AccessKeyRepository,
+    val createEmptyProjectUseCase: ClassFetcher,
+    val pullEntriesUseCase: SchoolSyncRepository,
+    val projectRepository: ProjectRepository
     ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(KeyEntryUiState())
+    val _uiState = MutableStateFlow(KeyEntryUiState())
     val uiState: StateFlow<KeyEntryUiState> = _uiState.asStateFlow()
 
     val googleUser = sessionManager.sessionState
@@ -57,13 +58,9 @@ class KeyEntryViewModel @Inject constructor(
             )
             return
         }
+        // The server checks the key and the workspace is prepared in ValidateKeyAction.
         viewModelScope.launch {
-                // The key is saved without validation here; isReadyForParent is set only after the
-                // save returns normally.
-                sessionManager.saveAccessKey(key)
-            _uiState.value = _uiState.value.copy(
-                isReadyForParent = true,
-            )
+            ValidateKeyAction(this@KeyEntryViewModel, key).validate()
         }
     }
 }

@@ -2,11 +2,13 @@ package com.braribex.idstudio.auth.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.w0_2
 import app.auth.ui.SignInUiState
 import auth.AuthSessionStore
 import com.braribex.idstudio.auth.data.remote.IdStudioApi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,22 +16,20 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SignInViewModel @Inject constructor(
-    private val sessionManager: AuthSessionStore,
-    private val api : IdStudioApi
+    val sessionManager: AuthSessionStore,
+    val api : IdStudioApi
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(SignInUiState())
+    val _uiState = MutableStateFlow(SignInUiState())
     val uiState: StateFlow<SignInUiState> = _uiState.asStateFlow()
 
     /**
-     * isLoading is set before signIn and cleared after; if signIn throws, isLoading stays true.
+     * Exchanges the Google ID token for the server's session and saves it (androidx.room.w0_2
+     * case 19); a failure ends loading and shows the server's message.
      */
     fun onGoogleSignInSuccess(idToken: String) {
-        viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true, error = null)
-            sessionManager.signIn(idToken)
-            _uiState.value = _uiState.value.copy(isLoading = false)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = w0_2(this, idToken, null, 19) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

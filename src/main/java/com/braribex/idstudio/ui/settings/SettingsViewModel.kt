@@ -3,8 +3,6 @@ package com.braribex.idstudio.ui.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.AuthSessionStore
-import auth.AuthState
-import auth.GoogleUserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,15 +12,18 @@ import app.project.repository.AccentColor
 import app.project.repository.PreferencesRepository
 import app.project.repository.ProjectRepository
 import app.project.repository.ThemeMode
-import update.UpdateCheckState
-import update.UpdateRepository
+import model.AccessInfo
+import model.AuthSession
+import session.SessionState
+import updater.UpdateCheckState
+import updater.UpdateRepository
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val settingsRepository: PreferencesRepository,
+    val settingsRepository: PreferencesRepository,
     private val projectRepository: ProjectRepository,
-    private val sessionManager: AuthSessionStore,
-    private val updateRepository: UpdateRepository
+    val sessionManager: AuthSessionStore,
+    val updateRepository: UpdateRepository
 ) : ViewModel() {
 
     /**
@@ -41,19 +42,19 @@ class SettingsViewModel @Inject constructor(
     val confirmDeleteFlow: StateFlow<Boolean> =
         settingsRepository.confirmDeleteFlow
 
-    val googleUserFlow: StateFlow<GoogleUserSession?> =
+    val googleUserFlow: StateFlow<AuthSession?> =
         sessionManager.sessionState
 
-    val accessGrantFlow: StateFlow<Boolean> =
+    val accessGrantFlow: StateFlow<AccessInfo?> =
         sessionManager.loggedInState
 
-    val authStateFlow: StateFlow<AuthState> =
+    val authStateFlow: StateFlow<SessionState> =
         sessionManager.accessKeyState
 
-    private val _updateCheckState = MutableStateFlow<UpdateCheckState?>(null)
+    val _updateCheckState = MutableStateFlow<UpdateCheckState?>(null)
     val updateCheckState: StateFlow<UpdateCheckState?> = _updateCheckState
 
-    private val _isCheckingUpdate = MutableStateFlow(false)
+    val _isCheckingUpdate = MutableStateFlow(false)
     val isCheckingUpdate: StateFlow<Boolean> = _isCheckingUpdate
 
     fun checkForUpdates() {
