@@ -1,11 +1,5 @@
 package com.braribex.idstudio;
 
-import check.PreconditionUtil;
-
-import collect.BaseSet;
-import collect.CompactMap;
-import collect.CompactSet;
-
 import com.google.android.gms.internal.measurement.n4_2;
 import com.braribex.idstudio.data.db.AppDatabase;
 import com.braribex.idstudio.data.db.ClassDao;
@@ -16,37 +10,39 @@ import com.braribex.idstudio.di.DatabaseModule;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 
-import provide.Memoizer;
-import provide.OnceProvider;
-import provide.Provider2;
-
-public final class AppComponent extends IDStudioApplication_GeneratedInjector {
+public final class AppComponent extends ApplicationComponentBase {
   public final ApplicationContextModule contextModule;
 
   public final AppComponent appComponent = this;
 
-  public final Provider2 appDatabase;
+  public final Provider appDatabase;
 
-  public final Provider2 appSettings;
+  public final Provider appSettings;
 
-  public final Provider2 authRepository;
+  public final Provider authRepository;
 
-  public final Provider2 idStudioApi;
+  public final Provider idStudioApi;
 
-  public final Provider2 okHttpClient;
+  public final Provider okHttpClient;
 
-  public final Provider2 retainedBuilderProvider;
+  public final Provider retainedBuilderProvider;
 
-  public final Provider2 retrofit;
+  public final Provider retrofit;
 
-  public final Provider2 sessionStore;
+  public final Provider sessionStore;
 
-  public final Provider2 updateApi;
+  public final Provider updateApi;
 
-  public final Provider2 updateRepository;
+  public final Provider updateRepository;
 
   /**
    * Providers are made lazy, so their order here does not decide construction order; a provider
@@ -55,24 +51,21 @@ public final class AppComponent extends IDStudioApplication_GeneratedInjector {
    */
   public AppComponent(ApplicationContextModule contextModuleParam) {
     this.contextModule = contextModuleParam;
-    this.sessionStore = Memoizer.memoize(new ComponentProvider(appComponent, 4));
-    this.okHttpClient = Memoizer.memoize(new ComponentProvider(appComponent, 3));
-    this.updateApi = Memoizer.memoize(new ComponentProvider(appComponent, 2));
-    this.updateRepository = Memoizer.memoize(new ComponentProvider(appComponent, 1));
+    this.sessionStore = DoubleCheck.provider(new ComponentProvider(appComponent, 4));
+    this.okHttpClient = DoubleCheck.provider(new ComponentProvider(appComponent, 3));
+    this.updateApi = DoubleCheck.provider(new ComponentProvider(appComponent, 2));
+    this.updateRepository = DoubleCheck.provider(new ComponentProvider(appComponent, 1));
 
-    // Unlike the others, id 0 goes through a OnceProvider that starts UNSET and keeps the delegate
-    // until first use.
+    // Unlike the others, id 0 goes through a SingleCheck provider, which keeps the delegate until
+    // first use.
     ComponentProvider workerProvider = new ComponentProvider(appComponent, 0);
-    OnceProvider onceProvider = new OnceProvider();
-    onceProvider.value = OnceProvider.UNSET;
-    onceProvider.delegate = workerProvider;
-    this.retainedBuilderProvider = onceProvider;
-    this.appSettings = Memoizer.memoize(new ComponentProvider(appComponent, 5));
-    this.appDatabase = Memoizer.memoize(new ComponentProvider(appComponent, 6));
-    this.retrofit = Memoizer.memoize(new ComponentProvider(appComponent, 8));
-    this.idStudioApi = Memoizer.memoize(new ComponentProvider(appComponent, 7));
+    this.retainedBuilderProvider = SingleCheck.provider(workerProvider);
+    this.appSettings = DoubleCheck.provider(new ComponentProvider(appComponent, 5));
+    this.appDatabase = DoubleCheck.provider(new ComponentProvider(appComponent, 6));
+    this.retrofit = DoubleCheck.provider(new ComponentProvider(appComponent, 8));
+    this.idStudioApi = DoubleCheck.provider(new ComponentProvider(appComponent, 7));
     // The access key repository (id 9) reads idStudioApi and sessionStore, both assigned above.
-    this.authRepository = Memoizer.memoize(new ComponentProvider(appComponent, 9));
+    this.authRepository = DoubleCheck.provider(new ComponentProvider(appComponent, 9));
   }
 
   @Override
@@ -83,17 +76,14 @@ public final class AppComponent extends IDStudioApplication_GeneratedInjector {
     // find a provider for it.
     keysAndValues[0] = "com.braribex.idstudio.update.worker.UpdateCheckWorker";
     keysAndValues[1] = retainedBuilderProvider;
-    // Rejects a null entry before the one-entry map is built.
-    PreconditionUtil.checkEntryNotNull("com.braribex.idstudio.update.worker.UpdateCheckWorker", retainedBuilderProvider);
-    // A map of size 1 matches the single key/value pair in the array.
-    application.workerFactory = androidx.hilt.work.d_2.a(CompactMap.create(1, keysAndValues, null));
+    // A map of size 1 matches the single key/value pair in the array; Map.of rejects a null entry.
+    application.workerFactory = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory((Map) Map.of(keysAndValues[0], keysAndValues[1]));
   }
 
   @Override
   public final Set getDisableFragmentGetContextFix() {
-    int flags = BaseSet.FLAGS;
     // Always empty, so no fragment is opted out of the context fix.
-    return CompactSet.EMPTY;
+    return Collections.emptySet();
   }
 
   @Override
@@ -112,21 +102,21 @@ public final class AppComponent extends IDStudioApplication_GeneratedInjector {
   public final ClassDao getClassDao() {
     AppDatabase database = (AppDatabase) appDatabase.get();
     ClassDao dao = DatabaseModule.INSTANCE.provideClassDao(database);
-    PreconditionUtil.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
   public final ProjectDao getProjectDao() {
     AppDatabase database = (AppDatabase) appDatabase.get();
     ProjectDao dao = DatabaseModule.INSTANCE.provideProjectDao(database);
-    PreconditionUtil.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
   public final StudentDao getStudentDao() {
     AppDatabase database = (AppDatabase) appDatabase.get();
     StudentDao dao = DatabaseModule.INSTANCE.provideStudentDao(database);
-    PreconditionUtil.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -2,8 +2,6 @@ package com.braribex.idstudio;
 
 import android.content.Context;
 
-import check.PreconditionUtil;
-
 import com.braribex.idstudio.auth.data.remote.IdStudioApi;
 import com.braribex.idstudio.data.db.AppDatabase;
 import com.braribex.idstudio.di.DatabaseModule;
@@ -11,10 +9,10 @@ import com.braribex.idstudio.di.NetworkModule;
 import com.braribex.idstudio.update.data.UpdateApi;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
-
-import provide.Provider2;
 
 import retrofit2.Retrofit;
 
@@ -29,7 +27,7 @@ import updater.UpdateRepository;
  * One provider per dependency, selected by providerId; AppComponent wraps most of them so each
  * object is built once per component.
  */
-public final class ComponentProvider implements Provider2 {
+public final class ComponentProvider implements Provider {
   public final AppComponent appComponent;
 
   public final int providerId;
@@ -54,7 +52,7 @@ public final class ComponentProvider implements Provider2 {
         OkHttpClient client = (OkHttpClient) appComponent.okHttpClient.get();
         UpdateApi api = NetworkModule.INSTANCE.provideUpdateApi(client);
         // A null from a provides method fails here instead of being handed on to a dependent.
-        PreconditionUtil.checkNotNullFromProvides(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
       }
 
@@ -63,7 +61,7 @@ public final class ComponentProvider implements Provider2 {
         // every network call.
         AuthSessionStore sessionStore = (AuthSessionStore) appComponent.sessionStore.get();
         OkHttpClient client = NetworkModule.INSTANCE.provideOkHttpClient(sessionStore);
-        PreconditionUtil.checkNotNullFromProvides(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
       }
 
@@ -72,14 +70,14 @@ public final class ComponentProvider implements Provider2 {
       case 6: {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         AppDatabase database = DatabaseModule.INSTANCE.provideAppDatabase(context);
-        PreconditionUtil.checkNotNullFromProvides(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
       }
 
       case 7: {
         Retrofit retrofit = (Retrofit) appComponent.retrofit.get();
         IdStudioApi api = NetworkModule.INSTANCE.provideIdStudioApi(retrofit);
-        PreconditionUtil.checkNotNullFromProvides(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
       }
 
@@ -87,7 +85,7 @@ public final class ComponentProvider implements Provider2 {
         OkHttpClient client = (OkHttpClient) appComponent.okHttpClient.get();
         // Retrofit and the update API (case 2) both read the same memoized client.
         Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofit(client);
-        PreconditionUtil.checkNotNullFromProvides(retrofit);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
       }
 

@@ -1,23 +1,24 @@
 package com.braribex.idstudio;
 
-import activity.ComponentActivityBase;
-import appcompat.ActivityDelegate;
+import android.content.Context;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.canhub.cropper.CropImageActivity;
-import contextaware.ContextListener;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Index 0 injects MainActivity; any other index sets up the AppCompat delegate of CropImageActivity.
-public final class ContextAvailableListener implements ContextListener {
+public final class ContextAvailableListener implements OnContextAvailableListener {
     public final int index;
-    public final ComponentActivityBase activity;
+    public final ComponentActivity activity;
 
-    public ContextAvailableListener(ComponentActivityBase componentActivity, int i) {
+    public ContextAvailableListener(ComponentActivity componentActivity, int i) {
         this.index = i;
         this.activity = componentActivity;
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivityBase componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (this.index) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
@@ -30,12 +31,11 @@ public final class ContextAvailableListener implements ContextListener {
                 return;
             default:
                 CropImageActivity cropImageActivity = (CropImageActivity) this.activity;
-                ActivityDelegate delegate = cropImageActivity.getDelegate();
+                AppCompatDelegate delegate = cropImageActivity.getDelegate();
                 delegate.installViewFactory();
-                // Consumes the restored AppCompat state under this key so the delegate sees it
-                // before onCreate.
-                cropImageActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                delegate.onCreate();
+                // Consumes the restored AppCompat state under this key and hands it to the delegate
+                // in onCreate.
+                delegate.onCreate(cropImageActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
         }
     }

@@ -4,18 +4,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ComponentActivityBase;
+import androidx.activity.ComponentActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The constructor casts this to MainActivity, so MainActivity is the only subclass that works.
  */
-public abstract class HiltActivityBase extends ComponentActivityBase implements GeneratedComponentManagerHolder {
+public abstract class HiltActivityBase extends ComponentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public HiltActivityBase() {
         // Injection is deferred until a context is available, before onCreate runs.
@@ -51,13 +53,14 @@ public abstract class HiltActivityBase extends ComponentActivityBase implements 
         super.onCreate(bundle);
         // Holders are set up after super.onCreate, and after the context listener has injected the
         // activity.
-        componentManager().initSavedStateHandleHolders();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Cleared after super.onDestroy so teardown in the superclass can still use them.
-        componentManager().clearSavedStateHandleHolders();
+        savedStateHandleHolder.clear();
     }
 }

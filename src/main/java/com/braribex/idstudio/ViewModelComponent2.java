@@ -10,15 +10,14 @@ import app.sync.SheetCsvImporter;
 import app.sync.StudentUploader;
 import app.sync.SyncRepository;
 import auth.AuthSessionStore;
-import checks.PreconditionUtil;
-import collect.ViewModelMap;
-import collect.ViewModelMapBuilder;
 import com.braribex.idstudio.auth.data.remote.IdStudioApi;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import okhttp3.OkHttpClient;
 import studentcsv.StudentCsvImporter;
-import viewmodelmap.ViewModelFactoryImpl;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -71,7 +70,7 @@ public final class ViewModelComponent2 extends BaseViewModelHolder {
     public final ProjectCleanupRepository createAuthRepository() {
         // Calls createPreferencesRepository and createContextHelper, so a single call here also
         // creates a new ProjectRepository and two ProjectFileStorage objects.
-        return new ProjectCleanupRepository(this.singletonComponent.studentDao(), this.singletonComponent.classDao(), this.singletonComponent.projectDao(), (AuthSessionStore) this.singletonComponent.sessionStore.get(), (IdStudioApi) this.singletonComponent.idStudioApi.get(), createPreferencesRepository(), createContextHelper());
+        return new ProjectCleanupRepository(this.singletonComponent.getStudentDao(), this.singletonComponent.getClassDao(), this.singletonComponent.getProjectDao(), (AuthSessionStore) this.singletonComponent.sessionStore.get(), (IdStudioApi) this.singletonComponent.idStudioApi.get(), createPreferencesRepository(), createContextHelper());
     }
 
     public final SheetCsvImporter createSessionRepository() {
@@ -80,21 +79,21 @@ public final class ViewModelComponent2 extends BaseViewModelHolder {
 
     public final ProjectRepository createProjectRepository() {
         // Each call gets its own StudentCsvImporter rather than a shared one.
-        return new ProjectRepository(this.singletonComponent.projectDao(), this.singletonComponent.classDao(), this.singletonComponent.studentDao(), new StudentCsvImporter(), createContextHelper());
+        return new ProjectRepository(this.singletonComponent.getProjectDao(), this.singletonComponent.getClassDao(), this.singletonComponent.getStudentDao(), new StudentCsvImporter(), createContextHelper());
     }
 
     public final SchoolSyncRepository createStudentRepository() {
-        return new SchoolSyncRepository((IdStudioApi) this.singletonComponent.idStudioApi.get(), (AuthSessionStore) this.singletonComponent.sessionStore.get(), this.singletonComponent.projectDao(), this.singletonComponent.studentDao(), this.singletonComponent.classDao(), createContextHelper(), createPreferencesRepository(), (OkHttpClient) this.singletonComponent.okHttpClient.get());
+        return new SchoolSyncRepository((IdStudioApi) this.singletonComponent.idStudioApi.get(), (AuthSessionStore) this.singletonComponent.sessionStore.get(), this.singletonComponent.getProjectDao(), this.singletonComponent.getStudentDao(), this.singletonComponent.getClassDao(), createContextHelper(), createPreferencesRepository(), (OkHttpClient) this.singletonComponent.okHttpClient.get());
     }
 
     public final SyncRepository createTeacherRepository() {
         // Three separate ProjectFileStorage instances are created for this one repository: one
         // passed directly, one inside createSchemaRepository and one inside the ApiClient.
-        return new SyncRepository(createProjectRepository(), createSchemaRepository(), (AuthSessionStore) this.singletonComponent.sessionStore.get(), (IdStudioApi) this.singletonComponent.idStudioApi.get(), this.singletonComponent.projectDao(), this.singletonComponent.studentDao(), createContextHelper(), new ApiClient(this.singletonComponent.projectDao(), this.singletonComponent.studentDao(), createContextHelper()));
+        return new SyncRepository(createProjectRepository(), createSchemaRepository(), (AuthSessionStore) this.singletonComponent.sessionStore.get(), (IdStudioApi) this.singletonComponent.idStudioApi.get(), this.singletonComponent.getProjectDao(), this.singletonComponent.getStudentDao(), createContextHelper(), new ApiClient(this.singletonComponent.getProjectDao(), this.singletonComponent.getStudentDao(), createContextHelper()));
     }
 
     public final ProjectCsvExporter createPreferencesRepository() {
-        return new ProjectCsvExporter(createProjectRepository(), this.singletonComponent.studentDao(), new StudentCsvImporter());
+        return new ProjectCsvExporter(createProjectRepository(), this.singletonComponent.getStudentDao(), new StudentCsvImporter());
     }
 
     public final ProjectFileStorage createContextHelper() {
@@ -104,7 +103,7 @@ public final class ViewModelComponent2 extends BaseViewModelHolder {
     }
 
     public final StudentUploader createSchemaRepository() {
-        return new StudentUploader((IdStudioApi) this.singletonComponent.idStudioApi.get(), (AuthSessionStore) this.singletonComponent.sessionStore.get(), this.singletonComponent.projectDao(), this.singletonComponent.studentDao(), createContextHelper());
+        return new StudentUploader((IdStudioApi) this.singletonComponent.idStudioApi.get(), (AuthSessionStore) this.singletonComponent.sessionStore.get(), this.singletonComponent.getProjectDao(), this.singletonComponent.getStudentDao(), createContextHelper());
     }
 
     /**
@@ -112,15 +111,14 @@ public final class ViewModelComponent2 extends BaseViewModelHolder {
      */
     @Override
     public final Map getHiltViewModelAssistedMap() {
-        return ViewModelMap.EMPTY;
+        return Collections.emptyMap();
     }
 
     @Override
     public final Map getHiltViewModelMap() {
         // The size 13 must match the number of put calls below; it only presizes the builder, so
         // an added entry still needs the count raised to keep sizing exact.
-        PreconditionUtil.checkNonnegative(13, "expectedSize");
-        ViewModelMapBuilder viewModelMapBuilder = new ViewModelMapBuilder(13);
+        MapBuilder viewModelMapBuilder = MapBuilder.newMapBuilder(13);
         // Keys are fully qualified class names; renaming or moving a ViewModel class without
         // updating its string here leaves that ViewModel without a provider.
         viewModelMapBuilder.put("com.braribex.idstudio.ui.classlist.ClassListViewModel", this.classListViewModelProvider);
@@ -136,9 +134,9 @@ public final class ViewModelComponent2 extends BaseViewModelHolder {
         viewModelMapBuilder.put("com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel", this.teacherDetailViewModelProvider);
         viewModelMapBuilder.put("com.braribex.idstudio.ui.teacherlist.TeacherListViewModel", this.teacherListViewModelProvider);
         viewModelMapBuilder.put("com.braribex.idstudio.ui.schema.TeacherSchemaViewModel", this.teacherSchemaViewModelProvider);
-        ViewModelMap viewModelMap = viewModelMapBuilder.build();
+        Map viewModelMap = viewModelMapBuilder.build();
         // A new map and wrapper are built on every call, while the providers inside them are the
         // shared fields.
-        return new ViewModelFactoryImpl(viewModelMap);
+        return LazyClassKeyMap.of(viewModelMap);
     }
 }

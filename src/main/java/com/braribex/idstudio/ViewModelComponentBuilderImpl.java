@@ -2,11 +2,10 @@ package com.braribex.idstudio;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import check.PreconditionUtil;
-
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -45,8 +44,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelBuilder {
   @Override
   public final ViewModelComponent build() {
     // Both setters must have been called before build(); a missing value fails here.
-    PreconditionUtil.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-    PreconditionUtil.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     // The handle and lifecycle pass the check but are not given to the component.
     return new ViewModelComponent2(appComponent, activityBuilder);
   }

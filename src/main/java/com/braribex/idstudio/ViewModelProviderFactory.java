@@ -19,7 +19,7 @@ import studentcsv.StudentCsvImporter;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import provide.Provider2;
+import dagger.internal.Provider;
 
 import auth.AccessKeyRepository;
 import auth.AuthSessionStore;
@@ -45,7 +45,7 @@ import app.sync.UriImporter;
 /**
  * Each viewModelId builds one ViewModel type, and a new instance is made on every get() call.
  */
-public final class ViewModelProviderFactory implements Provider2 {
+public final class ViewModelProviderFactory implements Provider {
   public final AppComponent appComponent;
 
   public final ViewModelComponent2 viewModelComponent;
