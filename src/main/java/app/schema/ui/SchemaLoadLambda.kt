@@ -1,9 +1,7 @@
 package app.schema.ui
 
-import app.project.ui.TeacherListCollector
 import com.braribex.idstudio.ui.schema.StudentSchemaViewModel
 import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel
-import com.braribex.idstudio.ui.teacherlist.TeacherListViewModel
 import kotlinx.coroutines.flow.first
 
 /**
@@ -34,18 +32,4 @@ suspend fun loadTeacherSchema(viewModel: TeacherSchemaViewModel, projectId: Long
             deletedFields.clear()
         }
     }
-}
-
-suspend fun loadTeacherList(viewModel: TeacherListViewModel, projectId: Long) {
-    val project = viewModel.projectRepository.observeProject(projectId).first()
-    if (project != null) {
-        with(viewModel) {
-            _projectFolderPath.value = project.projectFolderPath
-            _teacherSchema.value = project.teacherSchema
-        }
-    }
-    // Teachers are stored as students in the "Teachers" class; this collect runs until cancelled,
-    // so the function does not return on its own.
-    viewModel.studentDao.getStudentsByClass(projectId, "Teachers")
-        .collect(TeacherListCollector(viewModel, 1))
 }

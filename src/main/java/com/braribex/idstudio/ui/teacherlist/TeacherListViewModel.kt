@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.project.repository.ProjectFileStorage
 import app.project.repository.ProjectRepository
-import app.schema.ui.loadTeacherList
+import app.teacherlist.loadTeacherList
 import app.sync.ProjectCleanupRepository
 
 @HiltViewModel
