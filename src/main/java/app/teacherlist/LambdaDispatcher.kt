@@ -28,43 +28,43 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-private val clearSelectionIcon: @Composable () -> Unit = {
+val clearSelectionIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Clear selection")
 }
 
-private val addTeacherIcon: @Composable () -> Unit = {
+val addTeacherIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Person, contentDescription = "Add Teacher")
 }
 
-private val deleteTeachersTitle: @Composable () -> Unit = {
+val deleteTeachersTitle: @Composable () -> Unit = {
     Text("Delete Teachers")
 }
 
-private val deleteSelectedIcon: @Composable () -> Unit = {
+val deleteSelectedIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Delete, contentDescription = "Delete Selected")
 }
 
-private val teachersTitle: @Composable () -> Unit = {
+val teachersTitle: @Composable () -> Unit = {
     Text("Teachers")
 }
 
-private val backIcon: @Composable () -> Unit = {
+val backIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
 }
 
-private val moreOptionsIcon: @Composable () -> Unit = {
+val moreOptionsIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.MoreVert, contentDescription = "More Options")
 }
 
-private val editSchemaText: @Composable () -> Unit = {
+val editSchemaText: @Composable () -> Unit = {
     Text("Edit Schema")
 }
 
-private val editIcon: @Composable () -> Unit = {
+val editIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Edit, contentDescription = null)
 }
 
-private val addTeacherLabel: @Composable () -> Unit = {
+val addTeacherLabel: @Composable () -> Unit = {
     Text(
         "Add Teacher",
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

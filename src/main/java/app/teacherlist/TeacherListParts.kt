@@ -24,11 +24,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -83,32 +79,32 @@ fun TeacherListTopBar(
             title = { Text("${selectedTeachers.size} selected") },
             modifier = shape,
             navigationIcon = {
-                IconButton(onClick = onClearSelection) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Clear selection") }
+                IconButton(onClick = onClearSelection, content = clearSelectionIcon)
             },
             actions = {
-                IconButton(onClick = onDeleteSelected) { Icon(Icons.Filled.Delete, contentDescription = "Delete Selected") }
+                IconButton(onClick = onDeleteSelected, content = deleteSelectedIcon)
             },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.secondaryContainer, titleContentColor = MaterialTheme.colorScheme.onSecondaryContainer)
         )
     } else {
         val menuExpanded = remember { mutableStateOf(false) }
         TopAppBar(
-            title = { Text("Teachers") },
+            title = teachersTitle,
             modifier = shape,
             navigationIcon = {
-                IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+                IconButton(onClick = onNavigateBack, content = backIcon)
             },
             actions = {
                 Box {
-                    IconButton(onClick = { menuExpanded.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "More Options") }
+                    IconButton(onClick = { menuExpanded.value = true }, content = moreOptionsIcon)
                     DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
                         DropdownMenuItem(
-                            text = { Text("Edit Schema") },
+                            text = editSchemaText,
                             onClick = {
                                 menuExpanded.value = false
                                 onEditSchema()
                             },
-                            leadingIcon = { Icon(Icons.Filled.Edit, contentDescription = null) }
+                            leadingIcon = editIcon
                         )
                     }
                 }
@@ -152,20 +148,18 @@ fun TeacherListFab(
                                 modifier = Modifier.padding(end = 12.dp),
                                 shape = RoundedCornerShape(16.dp),
                                 color = MaterialTheme.colorScheme.surfaceVariant,
-                                shadowElevation = 2.dp
-                            ) {
-                                Text("Add Teacher", modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.labelLarge)
-                            }
+                                shadowElevation = 2.dp,
+                                content = addTeacherLabel
+                            )
                             SmallFloatingActionButton(
                                 onClick = {
                                     expanded.value = false
                                     onTeacherSelected(0L)
                                 },
                                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
-                                elevation = FloatingActionButtonDefaults.elevation(2.dp)
-                            ) {
-                                Icon(Icons.Filled.Person, contentDescription = "Add Teacher")
-                            }
+                                elevation = FloatingActionButtonDefaults.elevation(2.dp),
+                                content = addTeacherIcon
+                            )
                         }
                     }
                 }

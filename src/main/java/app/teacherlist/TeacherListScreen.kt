@@ -94,7 +94,7 @@ fun TeacherListScreen(
                 )
             },
             dismissButton = { TextButton(onClick = { showDeleteDialog.value = false }) { Text("Cancel") } },
-            title = { Text("Delete Teachers") },
+            title = deleteTeachersTitle,
             text = { DeleteDialogText(selectedCount = selectedTeachers.size) },
         )
     }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.contextmenu.ComposeLambdaSwitch
+import androidx.compose.foundation.contextmenu.i_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -156,7 +156,7 @@ class ComposeLambda(
                 val content: @Composable RowScope.() -> Unit = {
                     IconButton(
                         onClick = remember { StateSetterAction(actualTargetException, 26) },
-                        content = ScreenLambdas.actionIconContent
+                        content = ScreenLambdas.kind3Content as @Composable () -> Unit
                     )
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -176,14 +176,14 @@ class ComposeLambda(
                     
                     IconButton(
                         onClick = remember { StateSetterAction(expanded, 22) },
-                        content = ScreenLambdas.menuIconContent
+                        content = ScreenLambdas.kind6Content as @Composable () -> Unit
                     )
                     
                     @Suppress("UNCHECKED_CAST")
                     DropdownMenu(
                         expanded = expanded.value,
                         onDismissRequest = remember { StateSetterAction(expanded, 23) },
-                        content = ComposeLambdaSwitch(8, actualTargetException, expanded) as @Composable ColumnScope.() -> Unit
+                        content = i_2(8, actualTargetException, expanded) as @Composable ColumnScope.() -> Unit
                     )
                 }
                 @Suppress("UNCHECKED_CAST")
