@@ -57,16 +57,17 @@ object ClassListMenuItems {
 }
 
 /**
- * A FAB menu option: closes the menu and opens the option's dialog.
+ * A FAB menu option: closes the menu held by expanded and opens the dialog held by selected.
  */
+@Suppress("UNCHECKED_CAST")
 class ExpandToggleAction(
-    private val expanded: MutableState<Boolean>,
-    private val selected: MutableState<Boolean>,
+    private val expanded: MutableState<*>,
+    private val selected: MutableState<*>,
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
-        expanded.value = false
-        selected.value = true
+        (expanded as MutableState<Boolean>).value = false
+        (selected as MutableState<Boolean>).value = true
     }
 }
 
