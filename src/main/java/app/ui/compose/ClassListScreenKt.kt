@@ -50,9 +50,9 @@ import com.braribex.idstudio.ui.classlist.ClassListViewModel
 fun ClassListScreen(
     classId: Long,
     className: String,
-    onAddStudent: () -> Unit,
+    onBack: () -> Unit,
     onStudentClick: (Long) -> Unit,
-    onOpenSettings: () -> Unit,
+    onEditSchema: () -> Unit,
     viewModel: ClassListViewModel = hiltViewModel(),
     savedStateHandle: SavedStateHandle?,
 ) {
@@ -155,7 +155,7 @@ fun ClassListScreen(
     val topWindowInsets = WindowInsets(0.dp)
     Scaffold(
         topBar = {
-            ToolbarContent(selectedIds, confirmDeleteId, viewModel, showBulkDeleteConfirm, className, reorderMode, searchQuery, onAddStudent, onOpenSettings, isGridView)
+            ToolbarContent(selectedIds, confirmDeleteId, viewModel, showBulkDeleteConfirm, className, reorderMode, searchQuery, onBack, onEditSchema, isGridView)
         },
         floatingActionButton = {
             ClassListAnimatedContent(reduceMotion, isActionFabVisible, className, selectedIds, searchExpanded, bulkUniqueField, renameError)
