@@ -1,30 +1,29 @@
 package com.braribex.idstudio;
 
-import function.OneArgFunction;
+import androidx.navigation.NavHostController;
 
-import lang.UnitValue;
-
-import com.braribex.idstudio.RouteNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 expects a String argument and kind 1 (any non-zero kind) expects a Long; a wrong type
  * fails at the cast.
  */
-public final class ClassSortOrder implements OneArgFunction {
+public final class ClassSortOrder implements Function1<Object, Unit> {
   public final int kind;
 
-  public final RouteNavigator navController;
+  public final NavHostController navController;
 
   public final long parentId;
 
-  public ClassSortOrder(RouteNavigator navController, long parentId, int kind) {
+  public ClassSortOrder(NavHostController navController, long parentId, int kind) {
     this.kind = kind;
     this.navController = navController;
     this.parentId = parentId;
   }
 
   @Override
-  public final Object invoke(Object value) {
+  public final Unit invoke(Object value) {
     switch (this.kind){
       case 0:
 
@@ -37,18 +36,18 @@ public final class ClassSortOrder implements OneArgFunction {
         route.append("/");
         route.append(className);
         String routeString = route.toString();
-        RouteNavigator.navigateTo(navController, routeString, null, 6);
-        return UnitValue.INSTANCE;
+        navController.navigate(routeString);
+        return Unit.INSTANCE;
 
       default:
 
         long studentId = (Long) value;
         // Produces "teacher/<parentId>/", and the id is then appended, e.g. "teacher/7/42".
-        StringBuilder route2 = androidx.camera.camera2.internal.c_2.p("teacher/", "/", this.parentId);
+        StringBuilder route2 = new StringBuilder("teacher/").append(this.parentId).append("/");
         route2.append(studentId);
         String routeString2 = route2.toString();
-        RouteNavigator.navigateTo(navController, routeString2, null, 6);
-        return UnitValue.INSTANCE;
+        navController.navigate(routeString2);
+        return Unit.INSTANCE;
     }
   }
 }

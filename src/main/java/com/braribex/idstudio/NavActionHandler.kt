@@ -6,6 +6,20 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.auth.ui.KeyEntryScreen
+import app.auth.ui.SignInScreen
+import app.auth.ui.SplashScreen
+import app.project.ui.ProjectScreen
+import app.schema.ui.StudentSchemaEditorScreen
+import app.schema.ui.TeacherSchemaEditorScreen
+import app.settings.SettingsScreen
+import app.studentdetail.ImageEditorScreen
+import app.studentdetail.StudentDetailScreen
+import app.teacherlist.TeacherListScreen
+import app.ui.compose.ClassListScreen
+import app.ui.screens2.HomeScreen
+import app.update.ui.ForceUpdateScreen
+import app.update.ui.OptionalUpdateScreen
 import auth.AuthStep
 import auth.Complete
 import auth.ForceUpdate
@@ -14,7 +28,9 @@ import auth.KeyEntry
 import auth.KeyEntryAlt
 import auth.OptionalUpdate
 import auth.SignIn
+import java.net.URLDecoder
 import java.net.URLEncoder
+import teacherdetail.TeacherDetailScreen
 
 /**
  * One callable shared by every screen callback; mode picks how the argument is read, so a caller
@@ -23,9 +39,9 @@ import java.net.URLEncoder
 class NavActionHandler(
     val navController: NavHostController,
     val mode: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
                 navController.navigate("project/${value as Long}")
@@ -71,17 +87,18 @@ class NavActionHandler(
             // here must match those built by the other modes exactly.
             4 -> {
                 val builder = value as NavGraphBuilder
-                // Splash and signin hand results to mode 6, which reads them as AuthStep in the
-                // else branch.
+                // Splash hands its result to mode 6, which reads it as AuthStep in the else branch;
+                // signing in leads on to key entry.
                 builder.composable("splash", enterTransition = e_2(9), exitTransition = e_2(18)) { SplashScreen(onNavigate = NavActionHandler(navController, 6)) }
-                builder.composable("signin", enterTransition = NavLambdas(3), exitTransition = NavLambdas(5)) { SignInScreen(onNavigate = NavActionHandler(navController, 6)) }
+                builder.composable("signin", enterTransition = NavLambdas(3), exitTransition = NavLambdas(5)) { SignInScreen(onSignedIn = PreferencesContinuation(navController, 6)) }
                 // Key entry reports a Boolean through mode 2.
-                builder.composable("key_entry", enterTransition = NavLambdas(6), exitTransition = NavLambdas(7)) { KeyEntryScreen(onNavigate = NavActionHandler(navController, 2)) }
+                builder.composable("key_entry", enterTransition = NavLambdas(6), exitTransition = NavLambdas(7)) { KeyEntryScreen(onNavigate = NavActionHandler(navController, 2), onLogout = PreferencesContinuation(navController, 11)) }
+                // The update arguments were URL-encoded into the route and are decoded here.
                 builder.composable(
                     "force_update?apkUrl={apkUrl}&releaseNotes={releaseNotes}",
                     arguments = listOf(navArgument("apkUrl", NavLambdas(8)), navArgument("releaseNotes", e_2(10))),
                     enterTransition = e_2(11), exitTransition = e_2(12)
-                ) { back -> ForceUpdateScreen(apkUrl = back.arguments?.getString("apkUrl") ?: "", releaseNotes = back.arguments?.getString("releaseNotes") ?: "") }
+                ) { back -> ForceUpdateScreen(apkUrl = URLDecoder.decode(back.arguments?.getString("apkUrl") ?: "", "UTF-8"), releaseNotes = URLDecoder.decode(back.arguments?.getString("releaseNotes") ?: "", "UTF-8")) }
                 // nextDest falls back to "home" when absent, so skipping the update always lands
                 // somewhere.
                 builder.composable(
@@ -90,7 +107,7 @@ class NavActionHandler(
                     enterTransition = e_2(16), exitTransition = e_2(17)
                 ) { back ->
                     val nextDest = back.arguments?.getString("nextDest") ?: "home"
-                    OptionalUpdateScreen(apkUrl = back.arguments?.getString("apkUrl") ?: "", releaseNotes = back.arguments?.getString("releaseNotes") ?: "", nextDest = nextDest, onSkip = {
+                    OptionalUpdateScreen(apkUrl = URLDecoder.decode(back.arguments?.getString("apkUrl") ?: "", "UTF-8"), releaseNotes = URLDecoder.decode(back.arguments?.getString("releaseNotes") ?: "", "UTF-8"), nextDest = nextDest, onSkip = {
                         navController.navigate(nextDest) {
                             popUpTo(0) {
                                 inclusive = true
@@ -98,39 +115,61 @@ class NavActionHandler(
                         }
                     })
                 }
-                // Home reports a project id as Long through mode 0, which opens project/{id}.
-                builder.composable("home") { HomeScreen(NavActionHandler(navController, 0)) }
+                // Home reports a project id as Long through mode 0, which opens project/{id}; a
+                // revoked key sends it to key entry.
+                builder.composable("home") { HomeScreen(onItemClick = NavActionHandler(navController, 0), onNavigate = PreferencesContinuation(navController, 0)) }
+                // The project screen goes back, to key entry when the key is revoked, or to a class
+                // by its name.
                 builder.composable(
                     "project/{projectId}", arguments = listOf(navArgument("projectId", e_2(19)))
-                ) { back -> ProjectDetailScreen(projectId = back.arguments?.getLong("projectId") ?: 0L, navController = navController) }
-                // Class detail reports a student id through mode 1.
+                ) { back ->
+                    val projectId = back.arguments?.getLong("projectId") ?: 0L
+                    ProjectScreen(projectId, PreferencesContinuation(navController, 3), PreferencesContinuation(navController, 4), ClassSortOrder(navController, projectId, 0))
+                }
+                // "Teachers" and "Staff" open the teacher list, any other class the class list;
+                // the name is trimmed only for the comparison. The class list reports a student id
+                // through mode 1.
                 builder.composable(
                     "class/{projectId}/{className}", arguments = listOf(navArgument("projectId", e_2(20)), navArgument("className", e_2(21)))
-                ) { back -> ClassDetailScreen(projectId = back.arguments?.getLong("projectId") ?: 0L, className = back.arguments?.getString("className") ?: "", onNavigate = NavActionHandler(navController, 1)) }
+                ) { back ->
+                    val projectId = back.arguments?.getLong("projectId") ?: 0L
+                    val className = back.arguments?.getString("className") ?: ""
+                    if (className.trim().equals("Teachers", ignoreCase = true) || className.trim().equals("Staff", ignoreCase = true)) {
+                        TeacherListScreen(projectId, PreferencesContinuation(navController, 9), ClassSortOrder(navController, projectId, 1), SchemaEditorNavAction(navController, projectId, 0))
+                    } else {
+                        ClassListScreen(projectId, className, PreferencesContinuation(navController, 10), NavActionHandler(navController, 1), SchemaEditorNavAction(navController, projectId, 1), savedStateHandle = back.savedStateHandle)
+                    }
+                }
                 builder.composable(
                     "schema_editor/{projectId}", arguments = listOf(navArgument("projectId", e_2(22)))
-                ) { back -> SchemaEditorScreen(projectId = back.arguments?.getLong("projectId") ?: 0L, navController = navController) }
+                ) { back -> TeacherSchemaEditorScreen(back.arguments?.getLong("projectId") ?: 0L, PreferencesContinuation(navController, 12)) }
                 builder.composable(
                     "student_schema_editor/{projectId}", arguments = listOf(navArgument("projectId", e_2(23)))
-                ) { back -> StudentSchemaEditorScreen(projectId = back.arguments?.getLong("projectId") ?: 0L, navController = navController) }
+                ) { back -> StudentSchemaEditorScreen(back.arguments?.getLong("projectId") ?: 0L, PreferencesContinuation(navController, 5)) }
+                // The student page goes back, or back with the student highlighted in its list, or
+                // to the image editor through mode 3.
                 builder.composable(
                     "student/{studentId}", arguments = listOf(navArgument("studentId", e_2(24))),
                     enterTransition = e_2(25), popExitTransition = e_2(26)
-                ) { back -> StudentDetailScreen(studentId = back.arguments?.getLong("studentId") ?: 0L, onNavigate = NavActionHandler(navController, 3)) }
+                ) { back ->
+                    val studentId = back.arguments?.getLong("studentId") ?: 0L
+                    StudentDetailScreen(studentId, PreferencesContinuation(navController, 13), SchemaEditorNavAction(navController, studentId, 2), NavActionHandler(navController, 3))
+                }
                 builder.composable(
                     "teacher/{projectId}/{studentId}",
                     arguments = listOf(navArgument("projectId", e_2(27)), navArgument("studentId", e_2(28))),
                     enterTransition = e_2(29), popExitTransition = NavLambdas(0)
-                ) { back -> TeacherImageView(projectId = back.arguments?.getLong("projectId") ?: 0L, studentId = back.arguments?.getLong("studentId") ?: 0L, onNavigate = NavActionHandler(navController, 5)) }
-                // When imageUri is missing the destination renders nothing rather than parsing an
-                // empty string.
+                ) { back -> TeacherDetailScreen(back.arguments?.getLong("projectId") ?: 0L, back.arguments?.getLong("studentId") ?: 0L, PreferencesContinuation(navController, 14), NavActionHandler(navController, 5)) }
+                // When imageUri is missing the destination renders nothing; the URI was
+                // URL-encoded into the route and is decoded here.
                 builder.composable(
                     "image_editor?imageUri={imageUri}", arguments = listOf(navArgument("imageUri", NavLambdas(1))),
                     enterTransition = NavLambdas(2), popExitTransition = NavLambdas(4)
                 ) { back ->
-                    back.arguments?.getString("imageUri")?.let { ImageEditorScreen(imageUri = Uri.parse(it), onBack = { navController.popBackStack() }) }
+                    back.arguments?.getString("imageUri")?.let { ImageEditorScreen(imageUri = URLDecoder.decode(it, "UTF-8"), onBack = PreferencesContinuation(navController, 7), onSaved = PreferencesContinuation(navController, 8)) }
                 }
-                builder.composable("settings") { SettingsScreen(onBack = { navController.popBackStack() }) }
+                // Settings: logging out goes to sign-in, a change of the key to key entry.
+                builder.composable("settings") { SettingsScreen(onNavigateBack = PreferencesContinuation(navController, 1), onLoggedOut = PreferencesContinuation(navController, 2)) }
             }
 
             else -> when (val step = value as AuthStep) {
@@ -184,7 +223,5 @@ class NavActionHandler(
                 is Complete -> {}
             }
         }
-        // Function1 needs a return value; Unit is always returned.
-        return Unit
     }
 }

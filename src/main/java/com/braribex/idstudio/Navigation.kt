@@ -5,15 +5,11 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.contextmenu.i_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Home
-import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -22,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun MainNavigation() {
@@ -32,9 +29,10 @@ fun MainNavigation() {
     val currentRoute = navBackStackEntry?.destination?.route
     val reduceMotion = rememberReducedMotion()
 
-    // Keyed on the route, this restarts on each navigation; its body currently does nothing.
-    LaunchedEffect(currentRoute) {
-    }
+    // Keyed on the route, this restarts on each navigation and reports the screen's name to
+    // Crashlytics.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(currentRoute, ScreenLoadCoroutine(currentRoute, null, 0) as suspend CoroutineScope.() -> Unit)
 
     // These are route patterns, not filled-in routes, because destination.route holds the declared
     // template.
@@ -43,32 +41,10 @@ fun MainNavigation() {
     Scaffold(
         bottomBar = {
             if (showBottomBar) {
-                // Only two items exist; the Projects tab is home, and other listed routes show the
-                // bar with neither selected.
-                NavigationBar {
-                    NavigationBarItem(
-                        selected = currentRoute == "home",
-                        onClick = { navController.navigate("home") { launchSingleTop = true } },
-                        icon = {
-                            Icon(
-                                imageVector = Icons.Default.Home,
-                                contentDescription = "Projects"
-                            )
-                        },
-                        label = { Text("Projects") }
-                    )
-                    NavigationBarItem(
-                        selected = currentRoute == "settings",
-                        onClick = { navController.navigate("settings") { launchSingleTop = true } },
-                        icon = {
-                            Icon(
-                                imageVector = Icons.Default.Settings,
-                                contentDescription = "Settings"
-                            )
-                        },
-                        label = { Text("Settings") }
-                    )
-                }
+                // Only two items exist; the Projects item is also selected on the project and
+                // class routes.
+                @Suppress("UNCHECKED_CAST")
+                NavigationBar(content = i_2(2, currentRoute, navController) as @Composable RowScope.() -> Unit)
             }
         }
     ) { innerPadding ->

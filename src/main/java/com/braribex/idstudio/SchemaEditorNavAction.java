@@ -1,54 +1,52 @@
 package com.braribex.idstudio;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import function.NoArgFunction;
-
-import lang.UnitValue;
-
-import navigation.RouteEntry;
-import com.braribex.idstudio.RouteNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 and 1 open the teacher or the student schema editor for studentId; any other kind goes
  * back and passes the id to the previous screen.
  */
-public final class SchemaEditorNavAction implements NoArgFunction {
+public final class SchemaEditorNavAction implements Function0<Unit> {
   public final int kind;
 
-  public final RouteNavigator navController;
+  public final NavHostController navController;
 
   public final long studentId;
 
-  public SchemaEditorNavAction(RouteNavigator navController, long studentId, int kind) {
+  public SchemaEditorNavAction(NavHostController navController, long studentId, int kind) {
     this.kind = kind;
     this.navController = navController;
     this.studentId = studentId;
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     switch (this.kind){
       case 0:
 
         // Example: studentId 42 gives "schema_editor/42".
-        String routeString = androidx.camera.camera2.internal.c_2.h("schema_editor/", this.studentId);
-        RouteNavigator.navigateTo(this.navController, routeString, null, 6);
-        return UnitValue.INSTANCE;
+        String routeString = "schema_editor/" + this.studentId;
+        this.navController.navigate(routeString);
+        return Unit.INSTANCE;
 
       case 1:
 
-        String routeString2 = androidx.camera.camera2.internal.c_2.h("student_schema_editor/", this.studentId);
-        RouteNavigator.navigateTo(this.navController, routeString2, null, 6);
-        return UnitValue.INSTANCE;
+        String routeString2 = "student_schema_editor/" + this.studentId;
+        this.navController.navigate(routeString2);
+        return Unit.INSTANCE;
 
       default:
 
-        RouteNavigator $this$getBackStackEntry$iv = this.navController;
-        RouteEntry entry$iv = $this$getBackStackEntry$iv.previousEntry();
+        NavHostController $this$getBackStackEntry$iv = this.navController;
+        NavBackStackEntry entry$iv = $this$getBackStackEntry$iv.getPreviousBackStackEntry();
         // With no previous entry, nothing is handed back, but the pop below still happens.
         if (entry$iv != null) {
-          SavedStateHandle savedState$iv = (SavedStateHandle) entry$iv.savedStateHandle.getValue();
+          SavedStateHandle savedState$iv = entry$iv.getSavedStateHandle();
           if (savedState$iv != null) {
             // The id is set before popping, so the previous screen can read it once it is on top
             // again.
@@ -56,7 +54,7 @@ public final class SchemaEditorNavAction implements NoArgFunction {
           }
         }
         $this$getBackStackEntry$iv.popBackStack();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.braribex.idstudio;
 
 import auth.AuthSessionStore;
-import com.google.android.gms.internal.auth.u0_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.braribex.idstudio.auth.ui.KeyEntryViewModel;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import session.AccessInfo;
-import z6.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import model.AccessInfo;
 
 // One class serving three coroutine bodies, selected by caseIndex.
 public final class ScreenLoadCoroutine extends SuspendLambda implements Function2 {
@@ -63,7 +63,7 @@ public final class ScreenLoadCoroutine extends SuspendLambda implements Function
         Object arg = this.argument;
         switch (i) {
             case 0:
-                u0_2.k0(result);
+                ResultKt.throwOnFailure(result);
                 String str = (String) arg;
                 // A null screen name skips the Crashlytics key, leaving the previous value in
                 // place.
@@ -72,15 +72,15 @@ public final class ScreenLoadCoroutine extends SuspendLambda implements Function
                 }
                 return Unit.INSTANCE;
             case 1:
-                u0_2.k0(result);
+                ResultKt.throwOnFailure(result);
                 // Project id 1 is fixed here; the call's return value becomes this coroutine's
                 // result.
-                return ((KeyEntryViewModel) arg).projectRepository.observeProject(1L);
+                return ((KeyEntryViewModel) arg).getProjectRepository().observeProject(1L);
             default:
-                u0_2.k0(result);
-                AccessInfo accessInfo = (AccessInfo) ((AuthSessionStore) arg).loggedInState.state.getValue();
+                ResultKt.throwOnFailure(result);
+                AccessInfo accessInfo = (AccessInfo) ((AuthSessionStore) arg).getLoggedInState().getValue();
                 // Returns null when there is no logged-in state or it has no key.
-                return (accessInfo == null || (key = accessInfo.key) == null) ? null : key;
+                return (accessInfo == null || (key = accessInfo.getKey()) == null) ? null : key;
         }
     }
 }

@@ -7,16 +7,20 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.foundation.contextmenu.k_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import app.project.repository.AccentColor
 import app.project.repository.ThemeMode
 
 /**
  * The app theme: light or dark by the theme mode (AMOLED is dark on black), primary colour by the
- * accent preset; SYSTEM takes the device's colours where the platform has them.
+ * accent preset; SYSTEM takes the device's colours where the platform has them. The app draws
+ * edge to edge, the system bars' icons following the theme.
  */
 @Composable
 fun IDStudioTheme(themeMode: ThemeMode, accentColor: AccentColor, content: @Composable () -> Unit) {
@@ -37,6 +41,10 @@ fun IDStudioTheme(themeMode: ThemeMode, accentColor: AccentColor, content: @Comp
     }
     if (themeMode == ThemeMode.AMOLED) {
         colorScheme = colorScheme.copy(background = Color.Black, surface = Color.Black)
+    }
+    val view = LocalView.current
+    if (!view.isInEditMode) {
+        SideEffect(k_2(dark, view, 4))
     }
     MaterialTheme(colorScheme = colorScheme, content = content)
 }

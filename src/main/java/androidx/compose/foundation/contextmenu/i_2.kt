@@ -1,7 +1,5 @@
 package androidx.compose.foundation.contextmenu
 
-import android.text.Spannable
-
 import androidx.compose.animation.core.b_2
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
@@ -13,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.modifiers.d_2
-import androidx.compose.foundation.text.selection.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FolderOpen
 import androidx.compose.material.icons.filled.Person
@@ -37,9 +34,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.platform.extensions.a
 import androidx.compose.ui.unit.dp
 
 import com.braribex.idstudio.NavigationLambdas
@@ -58,7 +53,7 @@ import app.teacherlist.ScreenLambdas
 import app.ui.empty.EmptyStateViews
 import app.ui.empty.SpecterListItems
 import app.ui.compose.MenuItemClickAction
-import w1.e0
+import androidx.navigation.NavHostController
 
 /**
  * Several lambdas share one class: c chooses the branch, and i and r carry the two captured values
@@ -71,14 +66,6 @@ class i_2(
     val r: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
 
-    /**
-     * A two-argument instance always takes branch 1, with first stored as i and second as r.
-     */
-    constructor(
-        first: Function1<*, *>,
-        second: Function0<*>
-    ) : this(1, first, second)
-
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // A composable lambda compiles to a function of its scope, the Composer and the changed flags.
         @Suppress("UNCHECKED_CAST")
@@ -88,12 +75,12 @@ class i_2(
         // Each branch casts p1 to the scope its content expects (RowScope, LazyItemScope,
         // ColumnScope, AnimatedVisibilityScope), so an instance may only be passed where that
         // receiver is supplied.
+        // The library's lambdas of this class (cases 0, 1 and 6, of the context menu and the text
+        // spans) are taken out: their libraries expose nothing of the kind.
         when (c) {
-            0 -> return e(i as Function1<*, *>, r as ContextMenuColors, p1 as ColumnScope, p2 as Composer, p3 as Int)
-            1 -> return a(r as Function0<*>, i as Function1<*, *>, p1 as Modifier, p2 as Composer, p3 as Int)
             2 -> compose { p1 ->
                 val route = i as String?
-                val controller = r as e0
+                val controller = r as NavHostController
                 val scope = p1 as RowScope
                 // The bottom bar has only two items, so the home item also stays selected on
                 // "project/…" and "class/…" routes; without the prefixes no item would be
@@ -194,9 +181,6 @@ class i_2(
                     modifier = with(scope) { Modifier.fillParentMaxSize() }
                 )
             }
-            // Unlike the composable branches, this one takes no Composer: p2 and p3 are plain Ints
-            // passed straight through with the Spannable and style.
-            6 -> return a(i as Spannable, r as Function4<*, *, *, *, *>, p1 as SpanStyle, p2 as Int, p3 as Int)
             7 -> compose { p1 ->
                 val model = i as SettingsViewModel
                 val callback = r as Function0<*>
@@ -293,8 +277,7 @@ class i_2(
                 }
             }
         }
-        // The composable branches fall through to here and return Unit; branches 0, 1 and 6 return
-        // their own result early.
+        // The composable branches fall through to here and return Unit.
         return Unit
     }
 }
