@@ -18,6 +18,7 @@ import model.AuthSession
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import server.IdStudioServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -33,6 +34,7 @@ import java.util.Base64
  *                                                     server's sign-in and a granted key, saved in AuthSessionStore
  *   launchApp(): Activity                             the manifest's launcher activity, set up (created..resumed)
  *   advance(ms = 1500)                                drives the main looper in 16 ms frames
+ *   currentScreen(): String?                          the route the app last reported as its screen name
  *   Activity.texts() / Activity.descriptions()        texts / content descriptions on the Compose semantics tree
  *   Activity.click(label)                             clicks the node whose text or content description is label
  *   Activity.screenshot(name): File                   PNG under target/screenshots (needs @GraphicsMode(NATIVE))
@@ -79,6 +81,9 @@ fun advance(ms: Long = 1500) {
     }
     looper.idle()
 }
+
+fun currentScreen(): String? = ShadowLog.getLogsForTag("FirebaseCrashlytics")
+    .lastOrNull { it.msg.startsWith("screen_name = ") }?.msg?.removePrefix("screen_name = ")
 
 private fun findRoot(view: View): RootForTest? {
     if (view is RootForTest) return view
