@@ -3,12 +3,10 @@
 
 package androidx.room
 
-import adsfutures.AttributionFutures
 import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
 import android.text.TextUtils
-import android.view.InputEvent
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
@@ -28,7 +26,6 @@ import auth.ForceUpdate
 import auth.RevokedKeyException
 import session.ActiveSessionState
 import session.LoadingSessionState
-import source.ValueSource
 import updater.UpdateStatus
 import usecase.CreateProjectUseCase
 import usecase.ImportFolderUseCase
@@ -38,12 +35,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import java.util.zip.ZipInputStream
-import kotlin.concurrent.withLock
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -185,19 +179,12 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
         val created = when (c) {
             // Each branch copies only the fields its code reads, so a new instance keeps the same
             // c and the captured values while run state starts fresh.
-            0 -> s(x, y, cont, 0)
-            // For c 1 the value passed to invoke becomes x, so the connection is supplied per
-            // call, not captured.
-            1 -> s(y, cont, 1).also { it.x = value }
-            2 -> s(r, x, y, cont, 2)
             3 -> s(r, x, y, cont, 3)
             4 -> s(r, x, y, cont, 4)
-            5 -> s(x, y, cont, 5)
             // For c 6 and 12 the receiver scope from invoke is stored in r, which their bodies
             // read as the CoroutineScope.
             6 -> s(x as CompletableDeferred<Any?>, y as suspend CoroutineScope.() -> Any?, cont).also { it.r = value }
             7 -> s(r, x, y, cont, 7)
-            8 -> s(r, x, y, cont, 8)
             9 -> s(r, x, y, cont, 9)
             10 -> s(y, cont, 10)
             11 -> s(r, x, y, cont, 11)
@@ -224,100 +211,10 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Rethrows if this lambda was started with a failure, before any body work runs.
                 result.getOrThrow()
                 val body: suspend () -> Any? = body@{
+                    // The library's lambdas of this class (Room's invalidation tracker and
+                    // transactions, ad attribution, a flag read) are taken out: their libraries
+                    // expose nothing of the kind.
                     when (c) {
-                        0 -> {
-                            val tracker = y as w
-                            val tables = setOf(*(x as Array<String>))
-                            tracker.h.emit(tables)
-                            val registry = tracker.b
-                            val observers = registry.e.withLock { registry.d.values.toList() }
-                            for (wrapper in observers) {
-                                // Observers whose wrapper.a is a u_2 are skipped here and never
-                                // told of these tables.
-                                if (wrapper.a !is u_2) {
-                                    val tableNames = wrapper.c
-                                    // Table names match ignoring case. With no names nothing is
-                                    // invalidated; with one name the stored set wrapper.d is
-                                    // passed whole; with more, each name that matches a changed
-                                    // table is added once.
-                                    val invalidated: Set<String> = when (tableNames.size) {
-                                        0 -> emptySet()
-                                        1 -> if (tables.any { it.equals(tableNames[0], ignoreCase = true) }) {
-                                            wrapper.d
-                                        } else {
-                                            emptySet()
-                                        }
-                                        else -> buildSet {
-                                            for (table in tables) {
-                                                for (tableName in tableNames) {
-                                                    if (tableName.equals(table, ignoreCase = true)) {
-                                                        add(tableName)
-                                                        // The break stops at the first name matching this
-                                                        // table, so one table adds at most one name.
-                                                        break
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                    if (invalidated.isNotEmpty()) {
-                                        wrapper.a.a(invalidated)
-                                    }
-                                }
-                            }
-                            Unit
-                        }
-                        1 -> {
-                            val connection = x as o1_2
-                            // If connection.d() is true the sync is skipped and nothing in states
-                            // changes.
-                            if (connection.d()) {
-                                return@body Unit
-                            }
-                            val tracker = y as z1_2
-                            val states = tracker.h
-                            states.e.withLock {
-                                // f stays true for the whole sync and the finally resets it, even
-                                // when applying actions throws.
-                                states.f = true
-                                val actions = states.a.withLock {
-                                    // d marks pending observer changes; it is cleared here so a
-                                    // later sync without new changes does nothing.
-                                    if (states.d) {
-                                        states.d = false
-                                        var changed = false
-                                        val pending = Array(states.b.size) { index ->
-                                            val observed = states.b[index] > 0L
-                                            if (observed != states.c[index]) {
-                                                states.c[index] = observed
-                                                changed = true
-                                                if (observed) z.ADD else z.REMOVE
-                                            } else {
-                                                z.NO_OP
-                                            }
-                                        }
-                                        // When no entry changed no actions are returned, so no
-                                        // call to connection.b is made.
-                                        if (changed) pending else null
-                                    } else {
-                                        null
-                                    }
-                                }
-                                try {
-                                    if (!actions.isNullOrEmpty()) {
-                                        // Only runs when there is at least one action to apply.
-                                        connection.b(n1.IMMEDIATE, y1_2(actions, tracker, connection, null))
-                                    }
-                                } finally {
-                                    states.f = false
-                                }
-                            }
-                            Unit
-                        }
-                        2 -> {
-                            (r as AttributionFutures).registrar.registerSource(x as Uri, y as InputEvent)
-                            Unit
-                        }
                         3 -> {
                             try {
                                 val update = (r as MainActivity).updateRepository.checkForUpdate(false)
@@ -342,11 +239,6 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 (r as SnackbarHostState).showSnackbar(message, duration = SnackbarDuration.Short)
                                 (x as HomeViewModel).clearSyncMessage()
                             }
-                            Unit
-                        }
-                        5 -> {
-                            val ref = x as Ref.ObjectRef<Any?>
-                            ref.element = (y as ValueSource).read()
                             Unit
                         }
                         6 -> {
@@ -378,10 +270,6 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             Unit
                         }
-                        8 -> withContext(
-                            r as CoroutineContext,
-                            w0_2(x as t0_2, y as j0, null, 13) as suspend CoroutineScope.() -> Any?,
-                        )
                         9 -> {
                             withContext(
                                 Dispatchers.IO,
