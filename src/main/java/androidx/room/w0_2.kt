@@ -50,8 +50,8 @@ import repository.settingsDataStore
 import session.SaveSessionAction
 import session.sessionDataStore
 import app.auth.ui.KeyEntryUiState
-import usecase.PushEntriesBlock
-import usecase.PushEntriesUseCase
+import app.sync.StudentBatchSync
+import app.sync.SyncRepository
 import user.UserSession
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -420,7 +420,7 @@ class w0_2(
             24 -> return collectInto()
             25 -> return emitValue()
             else -> {
-                val useCase = capture as PushEntriesUseCase
+                val useCase = capture as SyncRepository
                 // The "sync_state" key is set back to "idle" in finally, so a failed or cancelled
                 // push never leaves it reading "pushing".
                 try {
@@ -429,12 +429,12 @@ class w0_2(
                     // sees the prepared state.
                     withContext(
                         Dispatchers.IO,
-                        u0_2(useCase.prepareUseCase, null) as suspend CoroutineScope.() -> Any?
+                        u0_2(5, null, null, useCase.prepareUseCase) as suspend CoroutineScope.() -> Any?
                     )
-                    val entries = useCase.entryRepository.getEntriesToPush()
-                    val user = useCase.sessionStore.currentUser.firstOrNull()
+                    val entries = useCase.projectRepository.loadDirtyStudents()
+                    val user = useCase.sessionStore.sessionState.firstOrNull()
                     coroutineScope(
-                        PushEntriesBlock(entries, user?.token, useCase, null) as suspend CoroutineScope.() -> Any?
+                        StudentBatchSync(entries, user?.token, useCase) as suspend CoroutineScope.() -> Any?
                     )
                 } finally {
                     FirebaseCrashlytics.getInstance().setCustomKey("sync_state", "idle")

@@ -13,7 +13,7 @@ class AccessKeyValidator @Inject constructor(
     private val accountStore: AuthSessionStore,
     private val projectRepository: ProjectRepository
 ) {
-    suspend fun validate(): Result<Unit> = runCatching {
+    suspend fun validate(): Result<Any> = runCatching {
         // A missing session fails the Result with "Not signed in" rather than throwing.
         val token = accountStore.sessionState.first()?.token ?: error("Not signed in")
         // With no logged-in account there is no key to check, so validation succeeds without a
@@ -21,7 +21,7 @@ class AccessKeyValidator @Inject constructor(
         val account = accountStore.loggedInState.first() ?: return@runCatching Unit
 
         try {
-            api.validateAccessKey("Bearer $token", ValidateKeyRequest(account.accessKey))
+            api.validateAccessKey("Bearer $token", ValidateKeyRequest(account.key))
         } catch (error: HttpException) {
             // A 403 or 404 is read as a revoked key, so stored preferences are cleared and the
             // failure surfaces as "Access Key Revoked"; other HTTP errors propagate unchanged.

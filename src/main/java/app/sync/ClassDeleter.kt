@@ -11,7 +11,7 @@ import javax.inject.Inject
 class ClassDeleter @Inject constructor(
     private val classDao: ClassDao,
     private val studentDao: StudentDao,
-    private val classSync: ProjectCleaner,
+    private val classSync: ProjectCsvExporter,
     private val settings: ProjectRepository,
     private val session: AuthSessionStore,
     private val api: IdStudioApi
@@ -46,6 +46,6 @@ class ClassDeleter @Inject constructor(
             }
         }
         // Runs on every path that passed the empty check, including offline and failed deletions.
-        classSync.clean(projectId)
+        classSync.exportStudents(projectId)
     }
 }

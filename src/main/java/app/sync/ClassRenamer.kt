@@ -13,7 +13,7 @@ import javax.inject.Inject
 class ClassRenamer @Inject constructor(
     private val classDao: ClassDao,
     private val studentDao: StudentDao,
-    private val remoteSync: ProjectCleaner,
+    private val remoteSync: ProjectCsvExporter,
     private val projectRepository: ProjectRepository,
     private val projectStore: AuthSessionStore,
     private val api: IdStudioApi
@@ -60,8 +60,8 @@ class ClassRenamer @Inject constructor(
                 existing.copy(
                     className = newName,
                     rawRowJson = json.toString(),
-                    lastModified = System.currentTimeMillis(),
-                    dirty = true
+                    updatedAt = System.currentTimeMillis(),
+                    isDirty = true
                 )
             }
         if (updatedStudents.isNotEmpty()) {
@@ -69,10 +69,10 @@ class ClassRenamer @Inject constructor(
             studentDao.insertStudents(updatedStudents)
         }
         
-        remoteSync.clean(projectId)
+        remoteSync.exportStudents(projectId)
 
         if (projectName != null) {
-            val token = remoteSession?.accessKey
+            val token = remoteSession?.token
             if (!token.isNullOrBlank()) {
                 // Remote failures are only printed, so the local rename stands even if the server
                 // call fails.
@@ -80,7 +80,7 @@ class ClassRenamer @Inject constructor(
                     api.renameClass(
                         "Bearer $token",
                         projectName.displayName,
-                        oldName,
+                        oldName.orEmpty(),
                         RenameClassRequest(newName)
                     )
                 } catch (e: Exception) {

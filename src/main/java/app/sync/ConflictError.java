@@ -8,7 +8,7 @@ public final class ConflictError extends SyncState {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ConflictError) {
-                u6.z rejectedFields = u6.z.c;
+                kotlin.collections.EmptyList rejectedFields = kotlin.collections.EmptyList.INSTANCE;
                 // This compares the shared value with itself, so any other ConflictError is equal.
                 if (rejectedFields.equals(rejectedFields)) {
                     return true;
@@ -26,6 +26,6 @@ public final class ConflictError extends SyncState {
 
     @Override
     public final String toString() {
-        return "Conflict(rejectedFields=" + u6.z.c + ")";
+        return "Conflict(rejectedFields=" + kotlin.collections.EmptyList.INSTANCE + ")";
     }
 }

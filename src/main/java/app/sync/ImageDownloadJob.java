@@ -1,16 +1,17 @@
 package app.sync;
 
-import androidx.room.x0_2;
-
-import com.google.android.gms.internal.auth.u0_2;
+import com.braribex.idstudio.di.NetworkModule;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URLEncoder;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -21,13 +22,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import streams.IoUtils;
-
 /**
  * Coroutine body that downloads one named image into the target file. It returns the name on
  * success and null on an HTTP or I/O failure.
  */
-public final class ImageDownloadJob extends SuspendLambda implements Function2 {
+public final class ImageDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $authToken;
     public final String $imageName;
     public final File $target;
@@ -51,13 +50,13 @@ public final class ImageDownloadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the incoming resume value holds a failure, before any work is done.
-        u0_2.k0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // URLEncoder encodes spaces as "+", which is path-invalid. The next line swaps them
             // for "%20", so "a b.png" becomes "a%20b.png".
             String encode = URLEncoder.encode(this.$imageName, "UTF-8");
-            Request build = new Request.Builder().url("https://203.0.113.10.nip.io/uploads/images/".concat(q7.t_2.S(encode, "+", "%20"))).header("Authorization", "Bearer " + this.$authToken).build();
-            Response execute = this.this$0.httpClient.newCall(build).execute();
+            Request build = new Request.Builder().url(NetworkModule.INSTANCE.getBaseUrl() + "uploads/images/" + encode.replace("+", "%20")).header("Authorization", "Bearer " + this.$authToken).build();
+            Response execute = this.this$0.getHttpClient().newCall(build).execute();
             // A non-2xx response yields null, so callers can tell a failed download from a
             // successful one.
             if (!execute.isSuccessful()) {
@@ -79,13 +78,13 @@ public final class ImageDownloadJob extends SuspendLambda implements Function2 {
                 FileOutputStream fileOutputStream = new FileOutputStream(target);
                 long copied;
                 try {
-                    copied = IoUtils.copy(byteStream, fileOutputStream);
+                    copied = ByteStreamsKt.copyTo(byteStream, fileOutputStream, 8192);
                 } catch (Throwable th) {
                     // Closes the stream with the failure attached, then rethrows it.
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        x0_2.g(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th2;
                     }
                 }
@@ -96,7 +95,7 @@ public final class ImageDownloadJob extends SuspendLambda implements Function2 {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    x0_2.g(byteStream, th);
+                    CloseableKt.closeFinally(byteStream, th);
                     throw th2;
                 }
             }

@@ -47,7 +47,7 @@ class ProjectCleanupRepository @Inject constructor(
         // Export runs before any network call, so the CSV reflects the removal even when offline.
         projectSyncer.exportStudents(projectId)
         try {
-            val token = remoteSession.sessionState.first()?.accessToken
+            val token = remoteSession.sessionState.first()?.token
             // Without a project or a non-blank token, nothing is sent and the students stay only
             // marked as deleted.
             if (project != null && !token.isNullOrBlank()) {

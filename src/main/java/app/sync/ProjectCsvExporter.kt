@@ -68,7 +68,7 @@ class ProjectCsvExporter @Inject constructor(
         
         // Students always go back to the project's own CSV path; teachers go to a sibling file
         // named after it with a "_teachers" suffix.
-        val studentsCsvOk = studentCsvImporter.writeCsvAtomically(
+        val studentsCsvOk = StudentCsvImporter.writeCsvAtomically(
             csvFile,
             project.studentSchema.map { it.name }.ifEmpty { project.csvHeaders },
             normalStudents
@@ -80,7 +80,7 @@ class ProjectCsvExporter @Inject constructor(
         val teachersCsvOk = if (project.teacherSchema.isEmpty() && teacherStudents.isEmpty()) {
             true
         } else {
-            studentCsvImporter.writeCsvAtomically(
+            StudentCsvImporter.writeCsvAtomically(
                 teacherCsvFile,
                 project.teacherSchema.map { it.name }.ifEmpty { project.csvHeaders },
                 teacherStudents

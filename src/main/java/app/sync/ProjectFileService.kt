@@ -52,9 +52,9 @@ class ProjectFileService @Inject constructor(
             val students = studentDao.getStudentsByProjectId(projectId)
 
             val csvFile = File(project.csvFilePath)
-            val baseName = q7.m_2.v0(csvFile.name)
+            val baseName = csvFile.name.substringBeforeLast(".")
             val teachersCsvFile = File(csvFile.parentFile, "${baseName}_teachers.csv")
-            val xlsxFile = File(project.xlsxFilePath)
+            val xlsxFile = File(project.xlsxFilePath.orEmpty())
             val teachersXlsxFile = File(xlsxFile.parentFile, "${baseName}_teachers.xlsx")
 
             // A linked set keeps insertion order and drops a file added twice, such as two
@@ -124,4 +124,11 @@ class ProjectFileService @Inject constructor(
     suspend fun copyFileToUri(file: File, uri: Uri): Result<Unit> =
         withContext(Dispatchers.IO) { copyFileBytes(context, uri, file) }
 
+}
+
+/**
+ * Copies the file's bytes into the document at uri.
+ */
+fun copyFileBytes(context: Context, uri: Uri, file: File): Result<Unit> = runCatching {
+    context.contentResolver.openOutputStream(uri)!!.use { output -> file.inputStream().use { it.copyTo(output) } }
 }

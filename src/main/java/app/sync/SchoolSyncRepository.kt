@@ -9,6 +9,7 @@ import com.braribex.idstudio.data.db.ProjectDao
 import com.braribex.idstudio.data.db.StudentDao
 import com.braribex.idstudio.data.db.StudentEntity
 import auth.AuthSessionStore
+import com.braribex.idstudio.di.NetworkModule
 import app.project.repository.ProjectFileStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
@@ -18,6 +19,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import java.io.File
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.Locale
 import javax.inject.Inject
 
@@ -32,18 +34,18 @@ class SchoolSyncRepository @Inject constructor(
     private val studentDao: StudentDao,
     private val classDao: ClassDao,
     private val photoStorage: ProjectFileStorage,
-    private val projectCleaner: ProjectCleaner,
-    private val httpClient: OkHttpClient
+    private val projectCleaner: ProjectCsvExporter,
+    val httpClient: OkHttpClient
 ) {
 
     suspend fun runSync(): Result<Unit> {
         try {
             FirebaseCrashlytics.getInstance().setCustomKey("sync_state", "pulling")
-            val token = authSession.getSessionState().firstOrNull()?.accessToken
+            val token = authSession.sessionState.firstOrNull()?.token
                 ?: throw IllegalStateException("Not signed in")
 
-            authSession.getLoggedInState().firstOrNull()?.let {
-                FirebaseCrashlytics.getInstance().setCustomKey("school_identifier", it.schoolIdentifier)
+            authSession.loggedInState.firstOrNull()?.let {
+                FirebaseCrashlytics.getInstance().setCustomKey("school_identifier", it.schoolId)
             }
 
             // Sync the first stored project
@@ -200,7 +202,7 @@ class SchoolSyncRepository @Inject constructor(
                     }
                     mergedRow.put("CLASS", className)
 
-                    var photoFileName: String? = downloadedPhoto
+                    var photoFileName = downloadedPhoto
                     if (mergedRow.optString("PHOTO", "").isBlank()) {
                         photoFileName = ""
                     } else if (downloadedPhoto.isBlank()) {
@@ -219,7 +221,7 @@ class SchoolSyncRepository @Inject constructor(
                             address = mergedAddress,
                             photoFileName = photoFileName,
                             rawRowJson = mergedJson,
-                            syncedAt = System.currentTimeMillis(),
+                            updatedAt = System.currentTimeMillis(),
                             isDirty = keptLocalChanges,
                             uploadState = newState
                         )
@@ -239,7 +241,7 @@ class SchoolSyncRepository @Inject constructor(
                             address = address,
                             photoFileName = downloadedPhoto,
                             rawRowJson = JSONObject(row).toString(),
-                            syncedAt = System.currentTimeMillis(),
+                            updatedAt = System.currentTimeMillis(),
                             isDirty = false,
                             uploadState = "UPLOADED"
                         )
@@ -313,7 +315,7 @@ class SchoolSyncRepository @Inject constructor(
                 }
             }
 
-            projectCleaner.clean(project.id)
+            projectCleaner.exportStudents(project.id)
             return Result.success(Unit)
 
         } catch (e: Exception) {
@@ -355,7 +357,7 @@ class SchoolSyncRepository @Inject constructor(
             return withContext<String?>(Dispatchers.IO) {
                 try {
                     val request = Request.Builder()
-                        .url(photoFileName)
+                        .url(NetworkModule.baseUrl + "uploads/images/" + URLEncoder.encode(photoFileName, "UTF-8").replace("+", "%20"))
                         .header("Authorization", "Bearer $token")
                         .build()
                     repository.httpClient.newCall(request).execute().use { response ->

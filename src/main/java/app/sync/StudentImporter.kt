@@ -19,7 +19,7 @@ class StudentImporter @Inject constructor(
     private val studentDao: StudentDao,
     private val classDao: ClassDao,
     private val studentCsvImporter: StudentCsvImporter,
-    private val projectSync: ProjectCleaner,
+    private val projectSync: ProjectCsvExporter,
     private val projectDao: ProjectDao
 ) {
 
@@ -69,9 +69,9 @@ class StudentImporter @Inject constructor(
                 file
             }
 
-            studentCsvImporter.validateCsvFile(studentCsvFile, isTeacher = false)
+            StudentCsvImporter.validateCsvFile(studentCsvFile, isStudentCsv = false)
 
-            val result = studentCsvImporter.parseStudents(studentCsvFile, projectId)
+            val result = StudentCsvImporter.parseStudents(studentCsvFile, projectId)
             val parsedHeaders = result.first
             val parsedStudents = result.second
 
@@ -182,14 +182,14 @@ class StudentImporter @Inject constructor(
                     StudentEntity(
                         projectId = projectId,
                         rowIndex = rowIndex,
-                        className = targetClassName,
+                        className = targetClassName.orEmpty(),
                         studentName = student.studentName,
                         fatherName = student.fatherName,
                         mobileNumber = student.mobileNumber,
                         address = student.address,
                         photoFileName = student.photoFileName,
                         rawRowJson = injectedRawRowJson,
-                        createdAt = System.currentTimeMillis()
+                        updatedAt = System.currentTimeMillis()
                     )
                 )
             }
@@ -209,7 +209,7 @@ class StudentImporter @Inject constructor(
                 classDao.insertClasses(listOf(targetClass))
             }
 
-            projectSync.clean(projectId)
+            projectSync.exportStudents(projectId)
 
             Result.success(entities.size)
         } catch (e: Exception) {

@@ -7,11 +7,11 @@ import com.braribex.idstudio.data.db.StudentDao
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.project.repository.ProjectFileStorage
 import app.project.repository.ProjectRepository
-import app.time.TimeConstants
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
+import util.TimeConstants
 
 /**
  * Utility to update student photos in JSON and filesystem.
@@ -59,7 +59,7 @@ class StudentPhotoUpdater @Inject constructor(
             val json = JSONObject(student.rawRowJson)
             // Both the per-field timestamps and updatedAt use this shifted time, so all three stay
             // equal for one update.
-            val updateTimestamp = System.currentTimeMillis() + TimeConstants.offsetMillis
+            val updateTimestamp = System.currentTimeMillis() + TimeConstants.TIMESTAMP_FUTURE_OFFSET_MS
 
             // A missing "_timestamps" key falls back to "{}", and a value that does not parse as a
             // JSON object is replaced by an empty one instead of failing the update.
@@ -81,7 +81,7 @@ class StudentPhotoUpdater @Inject constructor(
                 rawRowJson = updatedJson,
                 updatedAt = updateTimestamp,
                 isDirty = true,
-                syncStatus = "DIRTY"
+                uploadState = "DIRTY"
             )
 
             // The new file already sits on disk here, so if the row update or the CSV export

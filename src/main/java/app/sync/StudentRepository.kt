@@ -1,6 +1,5 @@
 package app.sync
 
-import time.TimeConstants
 import com.braribex.idstudio.data.db.ClassDao
 import com.braribex.idstudio.data.db.ClassEntity
 import com.braribex.idstudio.data.db.ProjectDao
@@ -11,13 +10,14 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
+import util.TimeConstants
 
 class StudentRepository @Inject constructor(
     val studentDao: StudentDao,
     val classDao: ClassDao,
     val projectDao: ProjectDao,
-    val statsUpdater: ProjectStatsUpdater,
-    val studentSync: StudentSync
+    val statsUpdater: ProjectCsvExporter,
+    val studentSync: StudentUploader
 ) {
     suspend fun addStudent(
         projectId: Long,
@@ -30,7 +30,7 @@ class StudentRepository @Inject constructor(
     ): Result<Long> {
         try {
             val existingStudents = studentDao.getStudentsByProjectId(projectId)
-            val now = System.currentTimeMillis() + TimeConstants.timeOffset
+            val now = System.currentTimeMillis() + TimeConstants.TIMESTAMP_FUTURE_OFFSET_MS
             // Row index is at least the current epoch second and always above the project's
             // highest index. With now at 1,700,000,000,500 ms and a max index of 5, the result is
             // 1,700,000,000.
@@ -59,15 +59,15 @@ class StudentRepository @Inject constructor(
 
             val student = StudentEntity(
                 projectId = projectId,
-                studentId = studentId,
+                syncId = studentId,
                 rowIndex = nextRowIndex,
                 className = finalClassName,
                 studentName = studentName,
-                field1 = field1,
-                field2 = field2,
-                field3 = field3,
-                photoUrl = "",
-                studentDataJson = studentDataJson,
+                fatherName = field1,
+                mobileNumber = field2,
+                address = field3,
+                photoFileName = "",
+                rawRowJson = studentDataJson,
                 updatedAt = now
             )
 
@@ -91,7 +91,7 @@ class StudentRepository @Inject constructor(
                 )
             }
             // Statistics are refreshed only after both the student and class rows are written.
-            statsUpdater.updateCsvStatistics(projectId)
+            statsUpdater.exportStudents(projectId)
 
             // Sync the new student when its project exists; sync failures are only logged
             val projectFlow = projectDao.getProjectById(projectId).first()
@@ -101,15 +101,15 @@ class StudentRepository @Inject constructor(
                 val localStudentModel = Student(
                     id = insertedId,
                     projectId = projectId,
-                    studentId = studentId,
+                    syncId = studentId,
                     rowIndex = nextRowIndex,
                     className = finalClassName,
                     studentName = studentName,
-                    field1 = "",
-                    field2 = "",
-                    field3 = "",
-                    photoPath = "",
-                    studentDataJson = combinedData,
+                    fatherName = "",
+                    mobileNumber = "",
+                    address = "",
+                    photoFileName = "",
+                    rawRowMap = combinedData,
                     updatedAt = now
                 )
                 // An upload failure is caught here, so the local insert still reports success.

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class StudentTimestampUpdater @Inject constructor(
     private val studentDao: StudentDao,
-    private val remoteSync: ProjectCleaner
+    private val remoteSync: ProjectCsvExporter
 ) {
     suspend fun updateStudentTimestamps(
         projectId: Long,
@@ -62,8 +62,8 @@ class StudentTimestampUpdater @Inject constructor(
                 val newRawJson = rawJson.toString()
                 val updated = student.copy(
                     rawRowJson = newRawJson,
-                    lastModified = currentTime,
-                    dirty = true,
+                    updatedAt = currentTime,
+                    isDirty = true,
                     uploadState = if (student.uploadState == "UPLOADED") "DIRTY" else student.uploadState
                 )
                 studentDao.updateStudent(updated)
@@ -73,7 +73,7 @@ class StudentTimestampUpdater @Inject constructor(
         
         if (hasChanges) {
             // Runs once after all rows are saved, and only if at least one row changed.
-            remoteSync.clean(projectId)
+            remoteSync.exportStudents(projectId)
         }
     }
 }

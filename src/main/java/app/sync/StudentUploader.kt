@@ -25,10 +25,10 @@ class StudentUploader @Inject constructor(
      * Sends one student row and its photo as a multipart upload; HTTP 409 and 410 map to distinct
      * results, other errors to a retryable failure.
      */
-    suspend fun uploadStudent(student: Student): UploadResult {
+    suspend fun uploadStudent(student: Student): SyncState {
         return try {
             val session = authSessionStore.sessionState.first()
-            val token = session?.accessToken ?: throw IllegalStateException("Not signed in")
+            val token = session?.token ?: throw IllegalStateException("Not signed in")
             val project = projectDao.getProjectById(student.projectId).first() ?: throw IllegalArgumentException("Project not found")
 
             val dataJson = org.json.JSONObject()
@@ -94,33 +94,30 @@ class StudentUploader @Inject constructor(
                 }
             }
             
-            // No image parts are passed as null rather than an empty list.
-            val finalImageParts = if (imageParts.isEmpty()) null else imageParts
-
             val response = api.uploadEntry(
-                authHeader = "Bearer $token",
-                projectName = projectNameBody,
+                token = "Bearer $token",
+                schoolName = projectNameBody,
                 className = classNameBody,
                 syncId = syncIdBody,
-                data = dataBody,
-                images = finalImageParts
+                payload = dataBody,
+                images = imageParts
             )
 
             if (response.success) {
-                UploadResult.RetryWithoutDetail
+                RetryWithoutDetail.INSTANCE
             } else {
-                UploadResult.FatalFailure(response.error ?: "Upload failed")
+                FatalFailure(response.error ?: "Upload failed")
             }
         } catch (e: retrofit2.HttpException) {
             // 409 and 410 get their own results; 410 carries the sync id so the caller can act on
             // that entry.
             when(e.code()) {
-                409 -> UploadResult.ConflictError()
-                410 -> UploadResult.SyncGone(student.syncId)
-                else -> UploadResult.RetryableFailure("HTTP error ${e.code()}", e)
+                409 -> ConflictError()
+                410 -> Gone(student.syncId)
+                else -> RetryableFailure("HTTP error ${e.code()}", e)
             }
         } catch (e: Exception) {
-            UploadResult.RetryableFailure(e.message ?: "Unknown error", e)
+            RetryableFailure(e.message ?: "Unknown error", e)
         }
     }
 }

@@ -10,35 +10,38 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import app.project.repository.ProjectFileStorage;
 import app.project.repository.ProjectRepository;
 
 import auth.AuthSessionStore;
 
 /**
- * Injected entry point for syncing. The field names do not match the injected types, so check the
- * constructor assignments before using a field.
+ * Injected entry point for pushing local changes (the push use case).
  */
 public final class SyncRepository {
-    public final IdStudioApi apiClient;
+    public final IdStudioApi api;
     public final ProjectDao projectDao;
-    public final ProjectRepository remoteSource;
-    public final SchemaRepositoryImpl localSource;
-    public final AuthSessionStore projectApi;
+    public final ProjectRepository projectRepository;
+    public final StudentUploader uploader;
+    public final AuthSessionStore sessionStore;
     public final StudentDao studentDao;
-    public final ProjectFileStorage settings;
-    public final ViewFactory sessionStore;
+    public final ProjectFileStorage photoStorage;
+    public final ApiClient prepareUseCase;
 
     @Inject
-    public SyncRepository(ProjectRepository projectRepository, SchemaRepositoryImpl schemaRepositoryImpl, AuthSessionStore authSessionStore, IdStudioApi idStudioApi, ProjectDao projectDao, StudentDao studentDao, ProjectFileStorage projectFileStorage, ViewFactory viewFactory) {
-        this.remoteSource = projectRepository;
-        this.localSource = schemaRepositoryImpl;
-        this.projectApi = authSessionStore;
-        this.apiClient = idStudioApi;
+    public SyncRepository(ProjectRepository projectRepository, StudentUploader studentUploader, AuthSessionStore authSessionStore, IdStudioApi idStudioApi, ProjectDao projectDao, StudentDao studentDao, ProjectFileStorage projectFileStorage, ApiClient apiClient) {
+        this.projectRepository = projectRepository;
+        this.uploader = studentUploader;
+        this.sessionStore = authSessionStore;
+        this.api = idStudioApi;
         this.projectDao = projectDao;
         this.studentDao = studentDao;
-        this.settings = projectFileStorage;
-        this.sessionStore = viewFactory;
+        this.photoStorage = projectFileStorage;
+        this.prepareUseCase = apiClient;
     }
 
     /**
@@ -46,8 +49,8 @@ public final class SyncRepository {
      * discarded, and callers get only Unit or the suspend marker.
      */
     public final Object syncAll(Continuation continuation) {
-        a8.e_2 scheduler = t7.m0_2.a;
-        Object result = t7.c0_2.H(a8.d_2.c, new androidx.room.w0_2(this, null, 26), continuation);
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new androidx.room.w0_2(this, null, 26), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

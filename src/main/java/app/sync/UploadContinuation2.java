@@ -5,14 +5,15 @@ import com.braribex.idstudio.domain.model.Student;
 
 import java.util.ArrayList;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import okhttp3.RequestBody;
 
 /**
  * Keeps the student, project and request bodies built by uploadStudent alive between suspensions
  * of that upload.
  */
-public final class UploadContinuation2 extends Continuation {
+public final class UploadContinuation2 extends ContinuationImpl {
     public String byType;
     public final StudentUploader deleteContinue;
     public int getDefaultFamilyName;

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.braribex.idstudio.domain.model.Student
 import com.braribex.idstudio.ui.project.ProjectViewModel
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
@@ -17,10 +18,10 @@ import kotlinx.coroutines.withContext
 import app.sync.ConflictError
 import app.sync.FatalFailure
 import app.sync.RetryableFailure
-import app.sync.SyncGone
+import app.sync.Gone as SyncGone
 import app.sync.SyncRepository
-import sync.UploadResult
-import sync.UploadSuccess
+import app.sync.SyncState as UploadResult
+import app.sync.RetryWithoutDetail as UploadSuccess
 
 fun ProjectViewModel.importStudentFile(uri: Uri) {
     viewModelScope.launch {
@@ -96,6 +97,11 @@ suspend fun collectIntoChannel(
 }
 
 /**
+ * SyncRepository.syncAll as Kotlin callers call it: the Java method takes the continuation itself.
+ */
+suspend fun SyncRepository.syncAll(): Any? = suspendCoroutineUninterceptedOrReturn { syncAll(it) }
+
+/**
  * Returns Unit on every handled path; for Conflict, Retryable and Fatal results and for caught
  * exceptions it returns the Int from Log, so callers get no typed outcome.
  */
@@ -124,7 +130,7 @@ suspend fun SyncRepository.syncStudent(student: Student, token: String?): Any {
             return Unit
         }
 
-        val uploadResult: UploadResult = uploader.upload(student)
+        val uploadResult: UploadResult = uploader.uploadStudent(student)
         return when (uploadResult) {
             is UploadSuccess -> {
                 Log.i(
@@ -189,7 +195,7 @@ private suspend fun SyncRepository.deleteStudentPhoto(student: Student) {
     try {
         val project = projectDao.getProjectById(student.projectId).firstOrNull()
         if (project != null) {
-            photoStorage.deletePhoto(project.slug, photoFileName)
+            photoStorage.deleteFile(project.slug, photoFileName)
         }
     } catch (e: Exception) {
         e.printStackTrace()
