@@ -48,9 +48,9 @@ import app.project.repository.ThemeMode
 import app.project.repository.ThemeSettingWriter
 import app.project.repository.dataStore
 import app.auth.ui.KeyEntryUiState
+import app.sync.StudentBatchSync
+import app.sync.SyncRepository
 import model.AuthSession
-import usecase.PushEntriesBlock
-import usecase.PushEntriesUseCase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -388,7 +388,7 @@ class w0_2(
                 val first = vm._teachers.value.firstOrNull { ids.contains(it.id) }
                 val projectId = first?.projectId
                 if (projectId != null) {
-                    vm.deleteStudentsUseCase.invoke(projectId, ids)
+                    vm.deleteStudentsUseCase.removeStudents(projectId, ids)
                 }
                 return Unit
             }
@@ -426,7 +426,7 @@ class w0_2(
             24 -> return collectInto()
             25 -> return emitValue()
             else -> {
-                val useCase = capture as PushEntriesUseCase
+                val useCase = capture as SyncRepository
                 // The "sync_state" key is set back to "idle" in finally, so a failed or cancelled
                 // push never leaves it reading "pushing".
                 try {
@@ -435,12 +435,12 @@ class w0_2(
                     // sees the prepared state.
                     withContext(
                         Dispatchers.IO,
-                        u0_2(useCase.prepareUseCase, null) as suspend CoroutineScope.() -> Any?
+                        u0_2(5, null, null, useCase.prepareUseCase) as suspend CoroutineScope.() -> Any?
                     )
-                    val entries = useCase.entryRepository.getEntriesToPush()
-                    val user = useCase.sessionStore.currentUser.firstOrNull()
+                    val entries = useCase.projectRepository.loadDirtyStudents()
+                    val user = useCase.sessionStore.sessionState.firstOrNull()
                     coroutineScope(
-                        PushEntriesBlock(entries, user?.token, useCase, null) as suspend CoroutineScope.() -> Any?
+                        StudentBatchSync(entries, user?.token, useCase) as suspend CoroutineScope.() -> Any?
                     )
                 } finally {
                     FirebaseCrashlytics.getInstance().setCustomKey("sync_state", "idle")
