@@ -141,7 +141,7 @@ class SyncThroughServerTest {
     }
 
     @Test
-    fun deletedStudentAndClassAndRenamedClassReachTheOtherDevice() = runBlocking {
+    fun deletionsAndRenamesReachTheOtherDevice() = runBlocking {
         val a = Device("a", "CLASS,STUDENT_NAME\n5A,Asha\n5A,Bala\n6B,Chitra\n")
         val b = Device("b", empty)
         a.push("Asha", "Bala", "Chitra")
@@ -159,5 +159,10 @@ class SyncThroughServerTest {
         val counts = b.classCounts()
         assertEquals(1, counts["5B"])
         assertTrue("6B" !in counts)
+
+        // A deleted project leaves the other device's pulled rows outside the live set.
+        RemoteProjectCleaner(a.projects, api, sessionStore).deleteProjects(listOf(a.projectId))
+        b.pull.runSync()
+        assertEquals(emptyList<StudentEntity>(), b.rows())
     }
 }

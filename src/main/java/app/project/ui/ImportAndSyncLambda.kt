@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.braribex.idstudio.domain.model.Student
 import com.braribex.idstudio.ui.project.ProjectViewModel
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
@@ -97,11 +96,6 @@ suspend fun collectIntoChannel(
 }
 
 /**
- * SyncRepository.syncAll as Kotlin callers call it: the Java method takes the continuation itself.
- */
-suspend fun SyncRepository.syncAll(): Any? = suspendCoroutineUninterceptedOrReturn { syncAll(it) }
-
-/**
  * Returns Unit on every handled path; for Conflict, Retryable and Fatal results and for caught
  * exceptions it returns the Int from Log, so callers get no typed outcome.
  */
@@ -175,6 +169,9 @@ suspend fun SyncRepository.syncStudent(student: Student, token: String?): Any {
                 "Telemetry",
                 "{\"event\":\"sync_attempt_finished\", \"status\":\"fatal_failure\", \"sync_id\":\"${student.syncId}\", \"error\":\"${uploadResult.message}\"}",
             )
+
+            // SyncState is not sealed (its subclasses are Java classes), so the compiler needs this.
+            else -> Unit
         }
     } catch (e: Exception) {
         e.printStackTrace()
