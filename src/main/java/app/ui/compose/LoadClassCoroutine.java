@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs loadClass once with the captured id and guid. Its arity is 2, the
  * receiver plus the continuation.
  */
-public final class LoadClassCoroutine extends SuspendLambda implements Function2 {
+public final class LoadClassCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String classGuid;
     public final long classId;
     public final ClassListViewModel model;
