@@ -5,11 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings.SettingsScreenKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that re-invokes a composable with its saved changed flags when its scope
  * recomposes.
  */
-public final class RecomposeAction implements h7.e_2 {
+public final class RecomposeAction implements Function2 {
     public final int kind;
     public final int changedFlags;
 
@@ -30,9 +33,9 @@ public final class RecomposeAction implements h7.e_2 {
                 NavigationKt.MainNavigation(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
-                SettingsScreenKt.devCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                SettingsScreenKt.DevCard(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
-        return t6.x_2.a;
+        return Unit.INSTANCE;
     }
 }
