@@ -5,7 +5,7 @@ package androidx.room
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import back.ProgressEvent
+import androidx.activity.BackEventCompat
 import com.braribex.idstudio.auth.ui.SplashViewModel
 import com.braribex.idstudio.domain.model.Project
 import com.braribex.idstudio.ui.classlist.ClassListViewModel
@@ -170,7 +170,7 @@ class q_2(
             }
 
             else -> { // case 9
-                val event = value as ProgressEvent
+                val event = value as BackEventCompat
                 (collector as MutableState<Boolean>).value = true
                 (payload as androidx.compose.runtime.MutableFloatState).floatValue = event.progress
             }

@@ -8,8 +8,9 @@ import java.io.File
 import java.io.Serializable
 
 /**
- * Callable block whose caseId selects a database transaction, a student import or a project
- * import.
+ * Callable block whose caseId selects a student import or a project import. Room's lambda of this
+ * class (case 0, the transaction of clearing all tables) is taken out: Room exposes nothing of the
+ * kind.
  */
 class r0_2(
     val caseId: Int,
@@ -19,39 +20,13 @@ class r0_2(
     val flag: Boolean
 ) {
 
-    constructor(database: t0_2, flag: Boolean, tables: Array<String>) : this(0, null, database, tables, flag)
-
     constructor(viewModel: ViewModel, file: File, args: Serializable, flag: Boolean, caseId: Int) :
         this(caseId, viewModel, file, args, flag)
 
     suspend operator fun invoke(receiver: Any?) {
         when (caseId) {
-            0 -> runTransaction(receiver as o1_2)
             1 -> importStudents(viewModel as ClassListViewModel)
             else -> importProject(viewModel as HomeViewModel)
-        }
-    }
-
-    private suspend fun runTransaction(scope: o1_2) {
-        val database = target as t0_2
-
-        // Inside an already running transaction the invalidation refresh is skipped here and the
-        // checkpoint is skipped below.
-        if (!scope.d()) {
-            database.invalidationTracker.d()
-        }
-        scope.b(n1.IMMEDIATE, q0(flag, args as Array<String>, null))
-
-        if (!scope.d()) {
-            // The WAL checkpoint must run before VACUUM, so pending log pages are written into the
-            // main file first.
-            x0_2.n(scope, "PRAGMA wal_checkpoint(FULL)")
-            x0_2.n(scope, "VACUUM")
-
-            val tracker = database.invalidationTracker
-            // Tracker state is refreshed after the vacuum so observers match the rewritten
-            // database.
-            tracker.c.e(tracker.f, tracker.g)
         }
     }
 

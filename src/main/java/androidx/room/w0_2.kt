@@ -3,12 +3,10 @@
 
 package androidx.room
 
-import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
-import backhandler.BackHandlerInstance
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.braribex.idstudio.auth.data.remote.GoogleAuthRequest
 import com.braribex.idstudio.auth.ui.SignInViewModel
@@ -21,7 +19,6 @@ import com.braribex.idstudio.ui.settings.SettingsViewModel
 import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
 import com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel
 import com.braribex.idstudio.ui.teacherlist.TeacherListViewModel
-import connection.ConnectionAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -33,15 +30,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.internal.ChannelFlowOperator
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import registration.UriRegistrationClient
 import app.project.repository.AccentColor
 import app.project.repository.AccentSettingWriter
 import app.project.repository.ThemeMode
@@ -121,15 +115,11 @@ class w0_2(
     }
 
     /**
-     * Cases that take their receiver from the call (0, 20 to 23 and 25) store the new value as
+     * Cases that take their receiver from the call (20 to 23 and 25) store the new value as
      * payload; every other case copies its existing inputs.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val self = when (caseId) {
-            0 -> w0_2(capture, completion, 0).also { it.payload = value }
-            1 -> w0_2(payload, capture, completion, 1)
-            2 -> w0_2(capture, completion, 2)
-            3 -> w0_2(payload, capture, completion, 3)
             4 -> w0_2(payload, capture, completion, 4)
             5 -> w0_2(payload, capture, completion, 5)
             6 -> w0_2(payload, capture, completion, 6)
@@ -139,7 +129,6 @@ class w0_2(
             10 -> w0_2(payload, capture, completion, 10)
             11 -> w0_2(payload, capture, completion, 11)
             12 -> w0_2(payload, capture, completion, 12)
-            13 -> w0_2(payload, capture, completion, 13)
             14 -> w0_2(payload, capture, completion, 14)
             15 -> w0_2(payload, capture, completion, 15)
             16 -> w0_2(capture, completion, 16)
@@ -185,42 +174,10 @@ class w0_2(
     }
 
     private suspend fun runCase(): Any? {
+        // The library's lambdas of this class (Room's transactions and invalidation tracker, the
+        // predictive back handler, ad attribution) are taken out: their libraries expose nothing
+        // of the kind.
         when (caseId) {
-            0 -> {
-                // A transaction body must run inside a context that carries the transaction
-                // element; it fails fast here rather than running outside any transaction.
-                if ((payload as CoroutineScope).coroutineContext[l1_2.i] == null) {
-                    error("Expected a TransactionElement in the CoroutineContext but none was found.")
-                }
-                val action = capture as suspend () -> Any?
-                return action()
-            }
-            1 -> {
-                val release = capture as () -> Unit
-                try {
-                    z1_2.b(payload as z1_2)
-                } finally {
-                    release()
-                }
-                return Unit
-            }
-            2 -> {
-                val instance = capture as BackHandlerInstance
-                if (!instance.isPredictiveBack) return Unit
-                // The completion flag proves that onBack consumed the progress flow to its end;
-                // returning without collecting it is treated as a usage error.
-                var completed = false
-                instance.onBack(instance.progressChannel.consumeAsFlow().onCompletion { completed = true })
-                if (!completed) {
-                    error("You must collect the progress flow")
-                }
-                return Unit
-            }
-            3 -> {
-                val uri = capture as Uri
-                (payload as UriRegistrationClient).manager.submit(uri)
-                return Unit
-            }
             4 -> {
                 val state = capture as State<Long?>
                 // With no highlighted id there is nothing to clear; otherwise the highlight is
@@ -281,14 +238,6 @@ class w0_2(
                     AccentSettingWriter(repo, accent, null) as suspend (MutablePreferences) -> Unit
                 )
                 return Unit
-            }
-            13 -> {
-                val db = payload as t0_2
-                // A new transaction is started unless compatibility mode is on and a transaction
-                // is already open, in which case the existing one is joined.
-                val runsOwnTransaction = !db.inCompatibilityMode() || !db.inTransaction()
-                val action = ConnectionAction(runsOwnTransaction, db, null, capture as j0)
-                return db.useConnection(false, action as suspend (Any?) -> Any?)
             }
             14 -> {
                 val vm = payload as StudentDetailViewModel
