@@ -1,6 +1,5 @@
 package app.ui.base
 
-import a.IoUtils
 import android.content.ContextWrapper
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
@@ -8,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 import com.braribex.idstudio.R
 
 object BackPressedDispatcherHolder {
@@ -30,7 +30,7 @@ object BackPressedDispatcherHolder {
                 val ownerUncasted = v.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner)
                 result = ownerUncasted as? OnBackPressedDispatcherOwner
                 if (result == null) {
-                    val parent = IoUtils.parentOf(v)
+                    val parent = v.getParentOrViewTreeDisjointParent()
                     // A non-View parent, such as the root's view parent, ends the walk.
                     if (parent is View) {
                         v = parent

@@ -1,8 +1,10 @@
 package com.braribex.idstudio.testing
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +34,8 @@ import java.util.Base64
  *                                                     idstudio.update.url point at it (stop() it in @After)
  *   signIn(server, email, schoolName): AuthSession    begins behind the licence check: a session token from the
  *                                                     server's sign-in and a granted key, saved in AuthSessionStore
- *   launchApp(): Activity                             the manifest's launcher activity, set up (created..resumed)
+ *   launchApp(route = null): Activity                 the manifest's launcher activity, set up (created..resumed);
+ *                                                     with a route, opened on it by the route's deep link
  *   advance(ms = 1500)                                drives the main looper in 16 ms frames
  *   currentScreen(): String?                          the route the app last reported as its screen name
  *   Activity.texts() / Activity.descriptions()        texts / content descriptions on the Compose semantics tree
@@ -64,9 +67,10 @@ fun signIn(server: IdStudioServer, email: String = "teacher@school.test", school
     return session
 }
 
-fun launchApp(): Activity {
+fun launchApp(route: String? = null): Activity {
     val context = RuntimeEnvironment.getApplication()
-    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    if (route != null) intent = Intent(Intent.ACTION_VIEW, Uri.parse("android-app://androidx.navigation/$route")).setComponent(intent.component)
     @Suppress("UNCHECKED_CAST")
     val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(activityClass, intent).setup().get().also { advance() }
