@@ -1,19 +1,11 @@
 package app.project.ui
 
-import android.net.Uri
 import android.util.Log
-import androidx.lifecycle.viewModelScope
 import com.braribex.idstudio.domain.model.Student
-import com.braribex.idstudio.ui.project.ProjectViewModel
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.sync.ConflictError
 import app.sync.FatalFailure
 import app.sync.RetryableFailure
@@ -21,59 +13,6 @@ import app.sync.Gone as SyncGone
 import app.sync.SyncRepository
 import app.sync.SyncState as UploadResult
 import app.sync.RetryWithoutDetail as UploadSuccess
-
-fun ProjectViewModel.importStudentFile(uri: Uri) {
-    viewModelScope.launch {
-        try {
-            // The type check uses only the file name's extension, lowercased so ".XLSX" passes as
-            // well.
-            val fileName = getFileName(uri).lowercase()
-            val isExcel = fileName.endsWith(".xlsx") || fileName.endsWith(".xls")
-            val isCsv = fileName.endsWith(".csv")
-            if (!isExcel && !isCsv) {
-                showExportError("Invalid file type. Please select a .csv or .xlsx file.")
-                return@launch
-            }
-
-            val data = withContext(Dispatchers.IO) {
-                ProjectDirs.read(this@importStudentFile, uri, isExcel)
-            }
-
-            // A null result and an empty list both count as an unreadable file.
-            if (data == null || data.isEmpty()) {
-                showExportError("File is empty or invalid format")
-            } else {
-                val pid = _projectId.value
-                // Without a project id no classes can match, so the mapping dialog is always
-                // shown.
-                val classList = if (pid != null) {
-                    projectRepository.getClassesByProjectId(pid).first()
-                } else emptyList()
-
-                // Class names match case-insensitively; a match skips the mapping dialog and
-                // stages the raw data with headers assumed.
-                val selectedClass = classList.find {
-                    it.className.equals(_uiState.value.selectedClassName, ignoreCase = true)
-                }
-
-                if (selectedClass != null) {
-                    _uiState.update {
-                        it.copy(
-                            rawImportedData = data,
-                            pendingImportUri = uri,
-                            hasHeaders = true
-                        )
-                    }
-                } else {
-                    prepareMappingDialog(data, uri)
-                }
-            }
-        } catch (e: Exception) {
-            // Any failure in reading, lookup or state update is reported as a read failure.
-            showExportError("Failed to read file: ${e.message}")
-        }
-    }
-}
 
 suspend fun collectIntoChannel(
     flows: Array<Flow<Any?>>,
