@@ -8,7 +8,7 @@ import java.util.List;
  * Continuation frame for autoGenerateSchemaFromHeaders; its fields hold the suspended locals
  * between resumptions.
  */
-public final class AutoSchemaContinuation extends z6.c_2 {
+public final class AutoSchemaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$0;
     public String L$0;
     public List L$1;
@@ -16,7 +16,7 @@ public final class AutoSchemaContinuation extends z6.c_2 {
     public Object result;
     public final ProjectViewModel this$0;
 
-    public AutoSchemaContinuation(ProjectViewModel projectViewModel, x6.c_2 continuation) {
+    public AutoSchemaContinuation(ProjectViewModel projectViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = projectViewModel;
     }

@@ -5,7 +5,7 @@ import com.braribex.idstudio.domain.model.ClassInfo;
 import java.util.Comparator;
 import java.util.Locale;
 
-import c4.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 // Compares classes by name ignoring case: 0 sorts ascending, any other value descending.
 public final class ClassNameComparator implements Comparator {
@@ -23,12 +23,12 @@ public final class ClassNameComparator implements Comparator {
                 String className = ((ClassInfo) obj).getClassName();
                 // Locale.ROOT lowercasing keeps the ordering the same on every device locale.
                 Locale locale = Locale.ROOT;
-                return a_2.g(className.toLowerCase(locale), ((ClassInfo) obj2).getClassName().toLowerCase(locale));
+                return ComparisonsKt.compareValues(className.toLowerCase(locale), ((ClassInfo) obj2).getClassName().toLowerCase(locale));
             }
             default: {
                 String className = ((ClassInfo) obj2).getClassName();
                 Locale locale = Locale.ROOT;
-                return a_2.g(className.toLowerCase(locale), ((ClassInfo) obj).getClassName().toLowerCase(locale));
+                return ComparisonsKt.compareValues(className.toLowerCase(locale), ((ClassInfo) obj).getClassName().toLowerCase(locale));
             }
         }
     }

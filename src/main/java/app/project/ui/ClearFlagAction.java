@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Action that resets a boolean state to false, such as closing a dialog or menu.
  */
-public final class ClearFlagAction implements h7.a_2 {
+public final class ClearFlagAction implements kotlin.jvm.functions.Function0 {
 
     public final MutableState flagState;
 
@@ -16,6 +16,6 @@ public final class ClearFlagAction implements h7.a_2 {
     @Override
     public final Object invoke() {
         this.flagState.setValue(Boolean.FALSE);
-        return t6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.project.ui
 
 import android.net.Uri
 import com.braribex.idstudio.ui.project.ProjectViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -26,9 +27,9 @@ internal class CsvImportJob(private val model: ProjectViewModel, private val fil
 
             // A null headers value becomes an empty list, which also skips schema generation
             // later.
-            val headers = model._uiState.value.headers ?: emptyList()
+            val headers = model._uiState.value.csvHeaders ?: emptyList()
             val result = withContext(Dispatchers.IO) {
-                ImportClassesTask(model, fileUri, isExcel, headers, customMap).run()
+                (ImportClassesTask(model, fileUri, isExcel, headers, customMap, null) as suspend CoroutineScope.() -> List<ParsedRow>)()
             }
 
             val importedRows = result
@@ -47,7 +48,7 @@ internal class CsvImportJob(private val model: ProjectViewModel, private val fil
                 val mobile = custom["Mobile Number"].orEmpty()
                 val address = custom["Address"].orEmpty()
 
-                model.addStudentUseCase.addStudent(classId, className, studentName, father, mobile, address, customFields = custom)
+                model.addStudentUseCase.addStudent(classId, className, studentName, father, mobile, address, extraData = custom)
                 importedCount++
                 model._uiState.update { it.copy(importedRows = importedCount) }
             }
@@ -64,7 +65,7 @@ internal class CsvImportJob(private val model: ProjectViewModel, private val fil
             model.showExportError(("Failed to import file: " + e.message))
         } finally {
             // Clears the import state and the pending import dialog data.
-            model._uiState.update { it.copy(isImporting = false, importProgressMessage = "", headers = null, pendingImportUri = null, showImportDialog = false, showMappingDialog = false, headerMapping = emptyMap()) }
+            model._uiState.update { it.copy(isImporting = false, importProgressMessage = "", csvHeaders = null, csvUri = null, showImportDialog = false, showMappingDialog = false, columnMapping = emptyMap()) }
         }
     }
 

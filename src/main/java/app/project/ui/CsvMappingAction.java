@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.braribex.idstudio.ui.project.ProjectViewModel;
 
-public final class CsvMappingAction implements h7.a_2 {
+public final class CsvMappingAction implements kotlin.jvm.functions.Function0 {
 
     public final ProjectViewModel viewModel;
 
@@ -31,6 +31,6 @@ public final class CsvMappingAction implements h7.a_2 {
         String str2 = this.columnName;
         this.viewModel.updateCsvMapping(str, str2);
         this.expanded.setValue(Boolean.FALSE);
-        return t6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

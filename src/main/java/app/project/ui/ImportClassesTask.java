@@ -2,9 +2,6 @@ package app.project.ui;
 
 import android.net.Uri;
 
-import androidx.room.x0_2;
-
-import com.google.android.gms.internal.auth.u0_2;
 import com.braribex.idstudio.ui.project.ProjectViewModel;
 
 import java.io.BufferedReader;
@@ -60,7 +57,7 @@ public final class ImportClassesTask extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            u0_2.k0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             ArrayList parsedRows = new ArrayList();
             // A null stream from the content resolver yields an empty list rather than an error.
             InputStream inputStream = this.viewModel.context.getContentResolver().openInputStream(this.uri);
@@ -81,7 +78,7 @@ public final class ImportClassesTask extends SuspendLambda implements Function2 
                                 XSSFRow row = sheetAt.getRow(rowIndex);
                                 // Rows that were never written come back as null and are skipped.
                                 if (row != null) {
-                                    Map values = new LinkedHashMap();
+                                    LinkedHashMap values = new LinkedHashMap();
                                     String studentName = "";
                                     int size = columnList.size();
                                     // Columns are matched by position: the n-th name in columns
@@ -138,7 +135,7 @@ public final class ImportClassesTask extends SuspendLambda implements Function2 
                             List splitCSVLine;
                             // A line with no separating comma becomes a single field.
                             if (!matcher.find()) {
-                                splitCSVLine = u0_2.T(line.toString());
+                                splitCSVLine = CollectionsKt.listOf(line.toString());
                             } else {
                                 ArrayList arrayList = new ArrayList(10);
                                 int start = 0;
@@ -158,7 +155,7 @@ public final class ImportClassesTask extends SuspendLambda implements Function2 
                                 // doubled quotes inside a field stay as they are.
                                 cleanedFields.add(StringsKt.trim(field, '\"', ' ', '\t'));
                             }
-                            Map values = new LinkedHashMap();
+                            LinkedHashMap values = new LinkedHashMap();
                             String studentName = "";
                             int size = cleanedFields.size();
                             for (int i3 = 0; i3 < size; i3++) {
@@ -189,7 +186,7 @@ public final class ImportClassesTask extends SuspendLambda implements Function2 
                     }
                 } catch (Throwable e) {
                     // Close the stream before rethrowing.
-                    x0_2.g(inputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, e);
                     throw e;
                 }
                 inputStream.close();

@@ -1,11 +1,12 @@
 package app.project.ui
 
 import com.braribex.idstudio.ui.project.ProjectViewModel
-import flows.MappedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import com.braribex.idstudio.domain.model.ClassInfo
 
 /**
  * Forwards a flow chosen by [projectId] to the collector.
@@ -32,7 +33,8 @@ internal class LoadProjectClassesLambda(
                 flowOf(null)
             }
             else -> if (projectId != null) {
-                MappedFlow(viewModel.projectRepository.classDao.getClassesByProjectId(projectId as Long), 4)
+                viewModel.projectRepository.classDao.getClassesByProjectId(projectId as Long)
+                    .map { list -> list.map { ClassInfo(it.id, it.projectId, it.className, it.studentCount) } }
             } else {
                 flowOf(emptyList<Any?>())
             }

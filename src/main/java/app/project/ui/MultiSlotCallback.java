@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Single-argument callback whose meaning depends on variant: 0 toggles a boolean state, 1 and 2
  * index into a list or array, anything else resumes a continuation.
  */
-public final class MultiSlotCallback implements h7.c_2 {
+public final class MultiSlotCallback implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
 
@@ -28,7 +28,7 @@ public final class MultiSlotCallback implements h7.c_2 {
                 // The incoming Boolean is only null-checked; the stored value is flipped
                 // regardless of it.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int index = ((Number) argument).intValue();
@@ -43,8 +43,8 @@ public final class MultiSlotCallback implements h7.c_2 {
             default: {
                 // Resumes the waiting continuation when the callback fires.
                 Throwable cause = (Throwable) argument;
-                t7.l_2 continuation = (t7.l_2) this.target;
-                t6.x_2 unit = t6.x_2.a;
+                kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 continuation.resumeWith(unit);
                 return unit;
             }

@@ -9,8 +9,8 @@ internal class PlaceholderEntryAdder(private val kind: Int, private val model: P
         when (kind) {
             // The same addStudent call serves both kinds; for any kind other than 0 the class name
             // is passed as the person's name and "Teachers" as the class.
-            0 -> repository.addStudent(classId, className, "Placeholder Student")
-            else -> repository.addStudent(classId, "Teachers", className)
+            0 -> repository.addStudent(classId, className, "Placeholder Student", "", "", "")
+            else -> repository.addStudent(classId, "Teachers", className, "", "", "")
         }
     }
 }

@@ -42,7 +42,7 @@ internal class ProjectExportTask(
         viewModel._uiState.update { it.copy(isLoading = true) }
         // Nothing cached yet: pull entries, always clearing the loading flag afterwards.
         try {
-            viewModel.pullEntriesUseCase()
+            viewModel.pullEntriesUseCase.runSync()
         } finally {
             viewModel._uiState.update { it.copy(isLoading = false) }
         }
@@ -53,25 +53,25 @@ internal class ProjectExportTask(
             it.copy(
                 isExporting = true,
                 exportProgress = 0f,
-                exportedFile = null,
-                error = null,
-                exportStatus = null
+                exportFile = null,
+                errorMessage = null,
+                successMessage = null
             )
         }
-        val result = viewModel.exportProjectUseCase(projectId) { progress ->
+        val result = viewModel.exportProjectUseCase.exportProject(projectId) { progress ->
             viewModel._uiState.update { current -> current.copy(exportProgress = progress) }
         }
         // Success only stores the file; isExporting stays true here, so clearing it is left to
-        // whoever consumes exportedFile.
+        // whoever consumes exportFile.
         result.getOrNull()?.let { file ->
             viewModel._uiState.update {
-                it.copy(exportedFile = file)
+                it.copy(exportFile = file)
             }
         }
         result.exceptionOrNull()?.let { t ->
             if (t !is CancellationException) {
                 viewModel._uiState.update {
-                    it.copy(isExporting = false, error = t.message ?: "Failed to prepare export")
+                    it.copy(isExporting = false, errorMessage = t.message ?: "Failed to prepare export")
                 }
             }
         }

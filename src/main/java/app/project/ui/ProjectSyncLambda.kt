@@ -27,7 +27,7 @@ internal class ProjectSyncLambda(
 
             2 -> {
                 try {
-                    this.viewModel.pullEntriesUseCase.invoke()
+                    this.viewModel.pullEntriesUseCase.runSync()
                 } catch (e: Exception) {
                     // failures of this reload are ignored
                 }
@@ -46,8 +46,8 @@ internal class ProjectSyncLambda(
                         viewModel._revokeEvent.emit(Unit)
                     } else {
                         // Local entries are pushed before remote ones are pulled.
-                        viewModel.pushEntriesUseCase.invoke()
-                        viewModel.pullEntriesUseCase.invoke()
+                        viewModel.pushEntriesUseCase.syncAll()
+                        viewModel.pullEntriesUseCase.runSync()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

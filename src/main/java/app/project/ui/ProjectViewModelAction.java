@@ -5,7 +5,7 @@ import com.braribex.idstudio.ui.project.ProjectViewModel;
 /**
  * One no-argument view model action chosen by kind.
  */
-public final class ProjectViewModelAction implements h7.a_2 {
+public final class ProjectViewModelAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ProjectViewModel viewModel;
 
@@ -37,6 +37,6 @@ public final class ProjectViewModelAction implements h7.a_2 {
                 this.viewModel.cancelCsvImport();
                 break;
         }
-        return t6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

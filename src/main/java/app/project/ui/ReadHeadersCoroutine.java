@@ -2,9 +2,6 @@ package app.project.ui;
 
 import android.net.Uri;
 
-import androidx.room.x0_2;
-
-import com.google.android.gms.internal.auth.u0_2;
 import com.braribex.idstudio.ui.project.ProjectViewModel;
 
 import java.io.BufferedReader;
@@ -17,17 +14,15 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
-import q7.m_2;
-
 /**
  * Reads the header row of a CSV or Excel file at the URI.
  */
-public final class ReadHeadersCoroutine extends z6.i_2 implements h7.e_2 {
+public final class ReadHeadersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isExcel;
     public final Uri $uri;
     public final ProjectViewModel this$0;
 
-    public ReadHeadersCoroutine(ProjectViewModel projectViewModel, Uri uri, boolean isExcel, x6.c_2 continuation) {
+    public ReadHeadersCoroutine(ProjectViewModel projectViewModel, Uri uri, boolean isExcel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = projectViewModel;
         this.$uri = uri;
@@ -35,20 +30,20 @@ public final class ReadHeadersCoroutine extends z6.i_2 implements h7.e_2 {
     }
 
     @Override
-    public final x6.c_2 create(Object obj, x6.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ReadHeadersCoroutine readHeadersCoroutine = new ReadHeadersCoroutine(this.this$0, this.$uri, this.$isExcel, continuation);
         return readHeadersCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ReadHeadersCoroutine) create((t7.a0) obj, (x6.c_2) continuation)).invokeSuspend(t6.x_2.a);
+        return ((ReadHeadersCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            u0_2.k0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             InputStream inputStream = this.this$0.context.getContentResolver().openInputStream(this.$uri);
             if (inputStream != null) {
                 boolean isExcel = this.$isExcel;
@@ -66,7 +61,7 @@ public final class ReadHeadersCoroutine extends z6.i_2 implements h7.e_2 {
                             Iterator<Cell> cells = row.iterator();
                             while (cells.hasNext()) {
                                 // Each header is trimmed of surrounding whitespace.
-                                arrayList.add(m_2.z0(cells.next().toString()).toString());
+                                arrayList.add(kotlin.text.StringsKt.trim((CharSequence) cells.next().toString()).toString());
                             }
                         }
                         workbook.close();
@@ -75,16 +70,16 @@ public final class ReadHeadersCoroutine extends z6.i_2 implements h7.e_2 {
                         if (firstLine != null) {
                             // Splitting on plain commas means quoted headers that contain commas
                             // break into several headers.
-                            Iterable<String> parts = (Iterable) m_2.s0(firstLine, new String[]{","});
-                            arrayList = new ArrayList(u6.s.m0(parts, 10));
+                            Iterable<String> parts = kotlin.text.StringsKt.split(firstLine, new String[]{","}, false, 0);
+                            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                             headers = arrayList;
                             for (String part : parts) {
                                 // Quotes, spaces and tabs are stripped from both ends of each CSV
                                 // header.
-                                arrayList.add(m_2.A0(part, '"', ' ', '\t'));
+                                arrayList.add(kotlin.text.StringsKt.trim(part, '"', ' ', '\t'));
                             }
                         } else {
-                            headers = u6.z.c;
+                            headers = kotlin.collections.CollectionsKt.emptyList();
                         }
                     }
                 } catch (Throwable error) {
@@ -94,7 +89,7 @@ public final class ReadHeadersCoroutine extends z6.i_2 implements h7.e_2 {
                     } finally {
                         // The stream is closed on failure with the error passed along, so the
                         // original exception is the one thrown.
-                        x0_2.g(inputStream, error);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, error);
                     }
                 }
                 inputStream.close();

@@ -1,9 +1,11 @@
 package app.project.ui;
 
 /**
- * Name sort direction.
+ * Class list order: by name or by student count, each either way.
  */
 public enum SortOrder {
     NAME_ASC,
-    NAME_DESC
+    NAME_DESC,
+    ENTRY_COUNT_ASC,
+    ENTRY_COUNT_DESC
 }

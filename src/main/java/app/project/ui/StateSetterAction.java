@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Sets a single state to a fixed value chosen by kind, so one class serves many buttons.
  */
-public final class StateSetterAction implements h7.a_2 {
+public final class StateSetterAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -57,7 +57,7 @@ public final class StateSetterAction implements h7.a_2 {
                 break;
             case 24:
                 // This kind resets the state to the shared empty value instead of null.
-                this.state.setValue(u6.b0.c);
+                this.state.setValue(kotlin.collections.SetsKt.emptySet());
                 break;
             case 25:
                 MutableState mutableState2 = this.state;
@@ -67,6 +67,6 @@ public final class StateSetterAction implements h7.a_2 {
                 this.state.setValue(Boolean.FALSE);
                 break;
         }
-        return t6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

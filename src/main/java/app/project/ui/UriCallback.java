@@ -7,7 +7,7 @@ import com.braribex.idstudio.ui.project.ProjectViewModel;
 /**
  * Callback taking one argument, chosen by kind.
  */
-public final class UriCallback implements h7.c_2 {
+public final class UriCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ProjectViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class UriCallback implements h7.c_2 {
             case 0:
                 String str = (String) obj;
                 this.viewModel.setSearchQuery(str);
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Uri uri = (Uri) obj;
                 // A null URI means the user dismissed the picker, so the pending export is
@@ -32,7 +32,7 @@ public final class UriCallback implements h7.c_2 {
                 } else {
                     this.viewModel.cancelExport();
                 }
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Uri uri2 = (Uri) obj;
                 // A null URI likewise cancels the pending CSV import.
@@ -41,7 +41,7 @@ public final class UriCallback implements h7.c_2 {
                 } else {
                     this.viewModel.cancelCsvImport();
                 }
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,15 +4,12 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.model.result.Result
 import com.braribex.idstudio.domain.model.ClassInfo
-import com.braribex.idstudio.domain.model.Entry
 import com.braribex.idstudio.domain.model.Project
 import com.braribex.idstudio.domain.model.TeacherField
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -28,6 +25,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import app.project.repository.PreferencesRepository
 import app.project.repository.ProjectRepository
@@ -38,24 +36,32 @@ import app.sync.ProjectFileService
 import app.sync.SchoolSyncRepository
 import app.sync.StudentRepository
 import app.sync.SyncRepository
+import app.project.ui.CsvImportJob
 import app.project.ui.ImportProgress
+import app.project.ui.LoadProjectClassesLambda
+import app.project.ui.PlaceholderEntryAdder
+import app.project.ui.ProjectExportTask
+import app.project.ui.ProjectSyncLambda
+import app.project.ui.ReadHeadersCoroutine
 import app.project.ui.SortOrder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 @HiltViewModel
 class ProjectViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val projectRepository: ProjectRepository,
-    private val exportProjectUseCase: ProjectFileService,
-    private val settingsRepository: PreferencesRepository,
-    private val addStudentUseCase: StudentRepository,
-    private val deleteClassesUseCase: ClassDeleter,
-    private val renameClassUseCase: ClassRenamer,
-    private val pullEntriesUseCase: SchoolSyncRepository,
-    private val revokeCheckUseCase: AccessKeyValidator,
-    private val pushEntriesUseCase: SyncRepository
+    @ApplicationContext @JvmField val context: Context,
+    val projectRepository: ProjectRepository,
+    val exportProjectUseCase: ProjectFileService,
+    val settingsRepository: PreferencesRepository,
+    val addStudentUseCase: StudentRepository,
+    val deleteClassesUseCase: ClassDeleter,
+    val renameClassUseCase: ClassRenamer,
+    val pullEntriesUseCase: SchoolSyncRepository,
+    val revokeCheckUseCase: AccessKeyValidator,
+    val pushEntriesUseCase: SyncRepository
 ) : ViewModel() {
 
-    private val _projectId = MutableStateFlow<Long?>(null)
+    val _projectId = MutableStateFlow<Long?>(null)
 
     // Reactive project state
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -78,20 +84,11 @@ class ProjectViewModel @Inject constructor(
     // Class list - rebuilt, filtered and sorted when entries, sort option or search query change
     @OptIn(ExperimentalCoroutinesApi::class)
     val classes: StateFlow<List<ClassInfo>> = combine(
-        _projectId.flatMapLatest { id ->
-            if (id == null) flowOf(emptyMap())
-            else projectRepository.observeProjectWithEntryCounts(id)
-        },
+        _projectId.transformLatest(LoadProjectClassesLambda(1, this) as suspend FlowCollector<List<ClassInfo>>.(Long?) -> Unit),
         sortOption,
         searchQuery
-    ) { classesMap, sortOpt, query ->
-        classesMap
-            .map { entry ->
-                ClassInfo(
-                    className = entry.key,
-                    studentCount = entry.value
-                )
-            }
+    ) { classesList, sortOpt, query ->
+        classesList
             .filter { info ->
                 if (query.isBlank()) true
                 else info.className.contains(query, ignoreCase = true)
@@ -148,65 +145,27 @@ class ProjectViewModel @Inject constructor(
     }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    private val _uiState = MutableStateFlow(ImportProgress())
+    @JvmField val _uiState = MutableStateFlow(ImportProgress())
     val uiState: StateFlow<ImportProgress> = _uiState
 
-    private val _revokeEvent = MutableSharedFlow<Unit>()
+    val _revokeEvent = MutableSharedFlow<Unit>()
     val revokeEvent = _revokeEvent.asSharedFlow()
 
     private var exportJob: Job? = null
 
     fun loadProject(projectId: Long) {
         _projectId.value = projectId
-        // Check if account was revoked on server
         viewModelScope.launch {
-            val outcome = revokeCheckUseCase.checkAndRevokeIfNeeded(projectId)
-            // A Failure outcome is treated like an active account: no revoke event is sent.
-            if (outcome is app.model.result.Result.Success && outcome.value != AccessKeyValidator.AccessCheckResult.ACTIVE) {
-                _revokeEvent.emit(Unit)
-            }
+            ProjectExportTask(this@ProjectViewModel, ProjectExportTask.Mode.Refresh, projectId).run()
         }
     }
 
     fun refreshInBackground() {
-        viewModelScope.launch {
-            // project.value is still null until the repository flow emits, so a refresh right
-            // after loadProject does nothing.
-            val possibleId = project.value?.id ?: return@launch
-            // Check if account was revoked on server
-            val revokeOutcome = revokeCheckUseCase.checkAndRevokeIfNeeded(possibleId)
-            if (revokeOutcome is app.model.result.Result.Success && revokeOutcome.value != AccessKeyValidator.AccessCheckResult.ACTIVE) {
-                _revokeEvent.emit(Unit)
-                // After a revoke the pull is skipped, so no entries are fetched for an account
-                // that is no longer active.
-                return@launch
-            }
-            // Try to pull any pending entries
-            val pullOutcome = pullEntriesUseCase.pullPendingEntries(possibleId)
-            if (pullOutcome is app.model.result.Result.Failure) {
-                android.util.Log.w("ProjectViewModel", "Pull entries failed during refresh: ${pullOutcome.error.message}")
-            }
-        }
+        viewModelScope.launch { ProjectSyncLambda(2, this@ProjectViewModel)(this) }
     }
 
     fun syncWithServer() {
-        viewModelScope.launch {
-            // Falls back to the requested id when the project flow has not emitted yet, so a sync
-            // can run before the project loads.
-            val projectId = project.value?.id ?: _projectId.value
-            if (projectId != null) {
-                // The push runs before the pull. A failed push is only logged and the pull still
-                // runs.
-                val pushOutcome = pushEntriesUseCase.syncLocalChangesToCloud(projectId)
-                if (pushOutcome is app.model.result.Result.Failure) {
-                    android.util.Log.w("ProjectViewModel", "Push entries failed during sync: ${pushOutcome.error.message}")
-                }
-                val pullOutcome = pullEntriesUseCase.pullPendingEntries(projectId)
-                if (pullOutcome is app.model.result.Result.Failure) {
-                    android.util.Log.w("ProjectViewModel", "Pull entries failed during sync: ${pullOutcome.error.message}")
-                }
-            }
-        }
+        viewModelScope.launch { ProjectSyncLambda(3, this@ProjectViewModel)(this) }
     }
 
     fun setSortOption(option: SortOrder) {
@@ -239,30 +198,16 @@ class ProjectViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            // For local projects, create a placeholder entry so the class appears in the list immediately
-            if (projectId < 0) {
-                val placeholderEntry = Entry(
-                    entryId = System.currentTimeMillis(),
-                    projectId = projectId,
-                    className = className,
-                    fields = emptyMap()
-                )
-                projectRepository.addEntries(listOf(placeholderEntry))
-            }
+            // A placeholder student makes the class appear in the list at once.
+            PlaceholderEntryAdder(0, this@ProjectViewModel, projectId, className).run()
         }
     }
 
     fun renameClass(oldClassName: String, newClassName: String) {
         val projectId = _projectId.value ?: return
         viewModelScope.launch {
-            when (val result = renameClassUseCase.execute(projectId, oldClassName, newClassName)) {
-                is Result.Success -> {
-                    // Nothing else to do on success
-                }
-                is Result.Failure -> {
-                    showExportError(result.error.message)
-                }
-            }
+            runCatching { renameClassUseCase.renameClass(projectId, oldClassName, newClassName) }
+                .onFailure { showExportError(it.message.orEmpty()) }
         }
     }
 
@@ -326,12 +271,20 @@ class ProjectViewModel @Inject constructor(
 
     fun analyzeCsvHeaders(uri: Uri) {
         viewModelScope.launch {
+            // A workbook's header row is read by ReadHeadersCoroutine; CSV text goes through
+            // OpenCSV below.
+            val fileName = getFileName(uri).lowercase()
+            if (fileName.endsWith(".xlsx") || fileName.endsWith(".xls")) {
+                val excelHeaders = withContext(Dispatchers.IO, ReadHeadersCoroutine(this@ProjectViewModel, uri, true, null) as suspend CoroutineScope.() -> List<String>?) ?: return@launch
+                project.value ?: return@launch
+                prepareMappingDialog(excelHeaders, uri)
+                return@launch
+            }
             val allLines = context.contentResolver.openInputStream(uri)?.bufferedReader()?.useLines { it.toList() } ?: return@launch
             if (allLines.isEmpty()) return@launch
             
             val firstLine = allLines.first()
-            // The header line is checked for ';' here in the same way as in importClassFromCsv, so
-            // the headers shown in the mapping dialog match the columns the import will split on.
+            // Any ';' in the header line makes it split on ';' instead of ','.
             val separator = if (firstLine.contains(';')) ';' else ','
             val csvHeaders = try {
                 com.opencsv.CSVReaderBuilder(firstLine.reader())
@@ -372,108 +325,7 @@ class ProjectViewModel @Inject constructor(
         }
         
         viewModelScope.launch {
-            // isImporting is set before the file is opened. The finally block resets it on every
-            // path, including the empty-file early return.
-            _uiState.update { it.copy(
-                isImporting = true, 
-                progress = 0f, 
-                isMerge = true, 
-                errorMessage = null,
-                showMappingDialog = false
-            ) }
-            try {
-                // If openInputStream returns null, no message is set and the import ends silently
-                // once the finally block runs.
-                context.contentResolver.openInputStream(csvUri)?.bufferedReader()?.use { reader ->
-
-                    val allLines = reader.useLines { it.toList() }
-                    
-                    if (allLines.isEmpty()) {
-                        _uiState.update { it.copy(isImporting = false, errorMessage = "Importing CSV file seems to be empty.") }
-                        return@launch
-                    }
-                    
-                    val firstDataLine = allLines.first()
-                    // The separator is chosen from the header line alone: any ';' in it makes
-                    // every row split on ';', even if the data rows use ','.
-                    val separator = if (firstDataLine.contains(';')) ';' else ','
-                    
-                    val headerIndex = 0
-                    val headers = try {
-                        com.opencsv.CSVReaderBuilder(firstDataLine.reader())
-                            .withCSVParser(com.opencsv.CSVParserBuilder()
-                                .withSeparator(separator)
-                                .build())
-                            .build()
-                            .use { it.readNext() ?: emptyArray() }
-                    } catch (_: Exception) {
-                        emptyArray()
-                    }
-
-                    val allCsvHeaders = headers.toList()
-                    val headerToClass = columnMapping.toMutableMap()
-
-                    // Parse all data rows
-                    val entriesToImport = mutableListOf<Entry>()
-                    val allRows = allLines
-                    // Rows after the header get entryId = index, where index counts from 0 over
-                    // the lines after the header, blank lines included; a blank third data line
-                    // skips id 2, so the ids are 0, 1, 3.
-                    allRows.drop(headerIndex + 1).forEachIndexed { index, line ->
-                        if (line.isBlank()) return@forEachIndexed
-                        val values = com.opencsv.CSVReaderBuilder(line.reader())
-                            .withCSVParser(com.opencsv.CSVParserBuilder()
-                                .withSeparator(separator)
-                                .build())
-                            .build()
-                            .use { it.readNext() ?: emptyArray() }
-                        
-                        val fields = mutableMapOf<String, String>()
-                        // Values line up with headers by position only. A row shorter than the
-                        // header leaves its trailing mapped fields out, and columns past the last
-                        // header are dropped.
-                        allCsvHeaders.forEachIndexed { colIndex, csvHeader ->
-                            if (colIndex < values.size) {
-                                val value = values[colIndex].trim()
-                                // A header missing from the mapping falls back to "Ignore" and
-                                // never becomes a field. When two headers map to the same schema
-                                // name, the later column overwrites the earlier one.
-                                val schemaHeader = headerToClass[csvHeader] ?: "Ignore"
-                                if (schemaHeader != "Ignore") {
-                                    fields[schemaHeader] = value
-                                }
-                            }
-                        }
-                        
-                        entriesToImport.add(
-                            Entry(
-                                entryId = index.toLong(),
-                                projectId = projectId,
-                                className = className,
-                                fields = fields
-                            )
-                        )
-                    }
-
-                    // All rows are written in one addEntries call, after parsing has finished. A
-                    // parse exception part way through stores nothing.
-                    if (entriesToImport.isNotEmpty()) {
-                        projectRepository.addEntries(entriesToImport)
-                        val count = entriesToImport.size
-                        val finalMsg = buildString {
-                            append("Successfully imported $count students.")
-                        }
-                        _uiState.update { it.copy(successMessage = finalMsg, progress = 1f) }
-                    } else {
-                        _uiState.update { it.copy(successMessage = "No data found to import.") }
-                    }
-                }
-            } catch (e: Exception) {
-                val errorMsg = "Import failed: ${e.message}"
-                _uiState.update { it.copy(errorMessage = errorMsg) }
-            } finally {
-                _uiState.update { it.copy(isImporting = false, progress = 0f, isMerge = false) }
-            }
+            CsvImportJob(this@ProjectViewModel, csvUri, projectId, className, columnMapping).run()
         }
     }
 
@@ -527,14 +379,8 @@ class ProjectViewModel @Inject constructor(
     fun deleteClasses(classNames: Set<String>) {
         val projectId = _projectId.value ?: return
         viewModelScope.launch {
-            when (val result = deleteClassesUseCase.execute(projectId, classNames)) {
-                is Result.Success -> {
-                    // Deleted successfully
-                }
-                is Result.Failure -> {
-                    showExportError(result.error.message)
-                }
-            }
+            runCatching { deleteClassesUseCase.deleteClasses(projectId, classNames) }
+                .onFailure { showExportError(it.message.orEmpty()) }
         }
     }
 
@@ -564,33 +410,14 @@ class ProjectViewModel @Inject constructor(
         // Any earlier export is cancelled first, so only one exported file is pending in uiState.
         exportJob?.cancel()
         exportJob = viewModelScope.launch {
-            _uiState.update { it.copy(isImporting = true, progress = 0f, errorMessage = null) }
-            try {
-                val projectEntity = projectRepository.observeProject(projectId).first() ?: throw Exception("Project not found")
-                val entries = projectRepository.getEntriesForProject(projectId)
-                
-                val result = exportProjectUseCase.exportProjectToDownloads(projectEntity, entries)
-                when (result) {
-                    is Result.Success -> {
-                        val file = result.value
-                        _uiState.update { it.copy(isImporting = false, progress = 1f, exportFile = file) }
-                    }
-                    is Result.Failure -> {
-                        _uiState.update { it.copy(isImporting = false, errorMessage = result.error.message) }
-                    }
-                }
-            } catch (e: CancellationException) {
-                _uiState.update { it.copy(isImporting = false, progress = 0f) }
-            } catch (e: Exception) {
-                _uiState.update { it.copy(isImporting = false, errorMessage = "Export preparation failed: ${e.message}") }
-            }
+            ProjectExportTask(this@ProjectViewModel, ProjectExportTask.Mode.Export, projectId).run()
         }
     }
 
     fun finalizeExport(destinationUri: Uri) {
         val file = _uiState.value.exportFile ?: return
         viewModelScope.launch {
-            _uiState.update { it.copy(isImporting = true, progress = 0.5f, errorMessage = null) }
+            _uiState.update { it.copy(isExporting = true, exportProgress = 0.5f, errorMessage = null) }
             try {
                 // The cache file is deleted only after a successful copy. A null output stream
                 // skips the copy and the delete, yet still reports success below.
@@ -601,9 +428,9 @@ class ProjectViewModel @Inject constructor(
                     // Delete cache file after export
                     file.delete()
                 }
-                _uiState.update { it.copy(isImporting = false, progress = 1f, exportFile = null, successMessage = "Project exported successfully") }
+                _uiState.update { it.copy(isExporting = false, exportProgress = 1f, exportFile = null, successMessage = "Project exported successfully") }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isImporting = false, errorMessage = "Failed to save exported file: ${e.message}") }
+                _uiState.update { it.copy(isExporting = false, errorMessage = "Failed to save exported file: ${e.message}") }
             }
         }
     }
@@ -613,6 +440,6 @@ class ProjectViewModel @Inject constructor(
         exportJob = null
         // The pending file is deleted before exportFile is cleared from the state.
         _uiState.value.exportFile?.delete()
-        _uiState.update { it.copy(isImporting = false, progress = 0f, exportFile = null) }
+        _uiState.update { it.copy(isExporting = false, exportProgress = 0f, exportFile = null) }
     }
 }
