@@ -28,7 +28,7 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 // Reads student rows from an Excel or CSV file; the first row is a header and is skipped.
-public final class ImportClassesTask extends SuspendLambda implements Function2 {
+public final class ImportClassesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProjectViewModel viewModel;
     public final Uri uri;
     public final boolean isExcel;

@@ -5,7 +5,7 @@ import com.braribex.idstudio.ui.project.ProjectViewModel;
 /**
  * Suspend lambda that writes the export progress into the project view model's state flow.
  */
-public final class UiScaleUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UiScaleUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public float scale;
 

@@ -92,6 +92,8 @@ class SearchFilterLambda(private val arity: Int) {
             // Sorting returns a new list; the input list is left in its order.
             SortOrder.NAME_ASC -> filtered.sortedWith(ClassNameComparator(0))
             SortOrder.NAME_DESC -> filtered.sortedWith(ClassNameComparator(1))
+            SortOrder.ENTRY_COUNT_ASC -> filtered.sortedBy { it.studentCount }
+            SortOrder.ENTRY_COUNT_DESC -> filtered.sortedByDescending { it.studentCount }
         }
     }
 }
