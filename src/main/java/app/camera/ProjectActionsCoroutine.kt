@@ -64,8 +64,8 @@ class ProjectActionsCoroutine(
             val syncProgress = arg1 as androidx.compose.runtime.State<ImportProgress>
             val onSaveZip = arg2 as ActivityResultLauncher<String>
             val project = arg3 as androidx.compose.runtime.State<Project?>
-            // Prompts to save only once the import progress has a result.
-            if (syncProgress.value.result != null) {
+            // Prompts to save only once the export's zip is ready.
+            if (syncProgress.value.exportFile != null) {
                 val slug = project.value?.slug ?: "export"
                 onSaveZip.launch("$slug.zip")
             }

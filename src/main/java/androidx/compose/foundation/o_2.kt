@@ -2,6 +2,7 @@ package androidx.compose.foundation
 
 import android.content.Context
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureContext
@@ -10,6 +11,7 @@ import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuild
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionStateKt
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -116,7 +118,7 @@ public class o_2(
                 val pmManager = second as ArrayList<CharSequence>
                 val viewModel = third as ProjectViewModel
                 val builder = arg as LazyListScope
-                val entries = pmState.value.entries
+                val entries = pmState.value.csvHeaders.orEmpty()
                 // key is null, so items are keyed by position and their state follows the index
                 // when entries are inserted or removed.
                 builder.items(
@@ -127,7 +129,7 @@ public class o_2(
                         802480018,
                         true,
                         ProjectItemLambda(entries, pmState, pmManager, viewModel),
-                    ),
+                    ) as @Composable LazyItemScope.(Int) -> Unit,
                 )
                 return Unit
             }

@@ -9,6 +9,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
+@Suppress("UNCHECKED_CAST")
 internal class AnimatedVisibilityContent(private val kind: Int, private val useFade: Boolean, private val visibleState: MutableState<Boolean>, private val contentState: MutableState<Any?>, private val titleState: MutableState<Any?>, private val content: (Any?) -> Unit) {
 
     @Composable
@@ -17,10 +18,10 @@ internal class AnimatedVisibilityContent(private val kind: Int, private val useF
         // otherwise scale and fade are combined.
         AnimatedVisibility(visible = visibleState.value, enter = if (useFade) fadeIn(animationSpec = tween(0)) else scaleIn().plus(fadeIn()), exit = if (useFade) fadeOut(animationSpec = tween(0)) else scaleOut().plus(fadeOut())) {
             when (kind) {
-                // Both branches call FabAnimationContent, with the same values in a different
-                // argument order.
-                0 -> FabAnimationContent(useFade, contentState, content, titleState)
-                else -> FabAnimationContent(contentState, useFade, titleState, content)
+                // The project screen's FAB (kind 0) and the teacher list's, with the same values
+                // in their own argument order.
+                0 -> FabAnimationContent(useFade, contentState as MutableState<Boolean>, content, titleState as MutableState<Boolean>)
+                else -> TeacherListFabContent(contentState as MutableState<Set<Long>>, useFade, titleState as MutableState<Boolean>, content)
             }
         }
     }

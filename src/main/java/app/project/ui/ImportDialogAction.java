@@ -3,7 +3,7 @@ package app.project.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.ui.base.DetailCallbacks;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.braribex.idstudio.ui.project.ProjectViewModel;
 
@@ -12,7 +12,7 @@ import com.braribex.idstudio.ui.project.ProjectViewModel;
  * handles deleting or merging a class. Field names do not match their roles, so read the
  * constructors to see what each holds.
  */
-public final class ImportDialogAction implements h7.a_2 {
+public final class ImportDialogAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final Object $$this$var_pendingDeleteClassNames;
     public final ProjectViewModel $bottomSheetState;
     public final State $context;
@@ -20,7 +20,7 @@ public final class ImportDialogAction implements h7.a_2 {
     public final MutableState $isConfirmingDeleteClass;
     public final int kind;
 
-    public ImportDialogAction(ProjectViewModel projectViewModel, DetailCallbacks detailCallbacks, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public ImportDialogAction(ProjectViewModel projectViewModel, ActivityResultLauncher detailCallbacks, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 0;
         this.$bottomSheetState = projectViewModel;
         this.$$this$var_pendingDeleteClassNames = detailCallbacks;
@@ -30,14 +30,14 @@ public final class ImportDialogAction implements h7.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0:
-                DetailCallbacks detailCallbacks = (DetailCallbacks) this.$$this$var_pendingDeleteClassNames;
+                ActivityResultLauncher detailCallbacks = (ActivityResultLauncher) this.$$this$var_pendingDeleteClassNames;
                 MutableState<Boolean> mutableState = (MutableState<Boolean>) this.$context;
                 State<String> state = this.$isConfirmingDeleteClass;
                 // A blank name only flags the error state and leaves the dialog open.
-                boolean invalid = q7.m_2.i0(state.getValue());
+                boolean invalid = kotlin.text.StringsKt.isBlank(state.getValue());
                 MutableState<Boolean> mutableState2 = this.$existingClassToMergeInto$delegate;
                 if (invalid) {
                     mutableState2.setValue(Boolean.TRUE);
@@ -48,11 +48,11 @@ public final class ImportDialogAction implements h7.a_2 {
                     mutableState.setValue(Boolean.FALSE);
                     // The trimmed name is stored before picking so the import can attach to it
                     // when the file arrives.
-                    this.$bottomSheetState.setPendingClassName(q7.m_2.z0(state.getValue()).toString());
+                    this.$bottomSheetState.setPendingClassName(kotlin.text.StringsKt.trim((CharSequence) state.getValue()).toString());
                     // Any MIME type is accepted; the format is decided later from the chosen file.
-                    detailCallbacks.pickFile("*/*");
+                    detailCallbacks.launch("*/*");
                 }
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str = (String) this.$$this$var_pendingDeleteClassNames;
                 // When the flag is set the name is only staged for confirmation; otherwise the
@@ -61,11 +61,11 @@ public final class ImportDialogAction implements h7.a_2 {
                     MutableState<String> mutableState3 = this.$isConfirmingDeleteClass;
                     mutableState3.setValue(str);
                 } else {
-                    this.$bottomSheetState.deleteClasses(j7.a_2.S(str));
+                    this.$bottomSheetState.deleteClasses(kotlin.collections.SetsKt.setOf(str));
                 }
                 // Cleared in both branches so the pending state never outlives the action.
                 this.$existingClassToMergeInto$delegate.setValue(null);
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

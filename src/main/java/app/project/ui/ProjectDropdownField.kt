@@ -1,6 +1,7 @@
 package app.project.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
@@ -15,6 +16,7 @@ import com.braribex.idstudio.ui.project.ProjectViewModel
  * A read-only text field anchoring the exposed dropdown, followed by the
  * dropdown menu that lists the [options].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExposedDropdownMenuBoxScope.ProjectDropdownField(
     selectedText: String,
@@ -29,7 +31,7 @@ fun ExposedDropdownMenuBoxScope.ProjectDropdownField(
     val textStyle = MaterialTheme.typography.bodySmall
     // The field is read-only, so typed input is discarded; remember keeps the same callback
     // instance across recompositions.
-    val onValueChange = remember { NoOpStringConsumer.INSTANCE }
+    val onValueChange = remember { NoOpStringConsumer.INSTANCE as (String) -> Unit }
     OutlinedTextField(
         value = selectedText,
         onValueChange = onValueChange,
@@ -40,12 +42,12 @@ fun ExposedDropdownMenuBoxScope.ProjectDropdownField(
     )
     val expandedState = expanded.value
     // Dismissing the menu, for example by tapping outside it, clears the shared expanded flag.
-    val onDismiss = remember { ClearFlagAction(expanded) }
+    val onDismiss = remember { ClearFlagAction(expanded) as () -> Unit }
     ExposedDropdownMenu(
         expanded = expandedState,
         onDismissRequest = onDismiss
     ) {
         // The items receive the same expanded state, so picking an option can close the menu.
-        DropdownItemsContent(options, viewModel, selectedOption, expanded)
+        DropdownItemsContent(ArrayList(options), viewModel, selectedOption, expanded)(this)
     }
 }

@@ -29,13 +29,13 @@ import com.braribex.idstudio.domain.model.ClassInfo
 import com.braribex.idstudio.ui.project.ProjectViewModel
 
 class ProjectOverlayContent(
-    val classInfo: ClassInfo,
+    val classInfo: ClassInfo?,
     val onAction: (Any) -> Unit,
     val items: ArrayList<ClassInfo>,
-    val selection: State<Any?>,
-    val uiState: State<ProjectUiState>,
-    val expandedState: MutableState<ClassInfo?>,
-    val selectedClass: MutableState<ClassInfo?>,
+    val selection: MutableState<String?>,
+    val uiState: State<ImportProgress>,
+    val expandedState: MutableState<Boolean>,
+    val selectedClass: State<String>,
     val viewModel: ProjectViewModel,
     val menuVisible: MutableState<Boolean>
 ) {
@@ -57,9 +57,9 @@ class ProjectOverlayContent(
             }
         }
 
-        // While processing without a result, a blocking dialog is shown; once a result exists but
-        // processing is still flagged, only a centered spinner remains over the content.
-        if (uiState.value.isProcessing && uiState.value.processingResult == null) {
+        // While exporting without a file, a blocking dialog is shown; once the file exists but
+        // exporting is still flagged, only a centered spinner remains over the content.
+        if (uiState.value.isExporting && uiState.value.exportFile == null) {
             // An empty onDismissRequest keeps outside taps and back from closing the dialog; only
             // its buttons can act.
             AlertDialog(
@@ -69,13 +69,13 @@ class ProjectOverlayContent(
                 title = ComposeSingletons.progressDialogTitle,
                 text = { ProgressDialogText(uiState) }
             )
-        } else if (uiState.value.isProcessing) {
+        } else if (uiState.value.isExporting) {
             // The align modifier is only available in BoxScope, hence the scope passed into
             // invoke.
             CircularProgressIndicator(modifier = with(scope) { Modifier.align(Alignment.Center) })
         }
 
-        if (uiState.value.showInfoDialog) {
+        if (uiState.value.isImporting) {
             AlertDialog(
                 onDismissRequest = {},
                 confirmButton = ComposeSingletons.infoDialogConfirmButton,
@@ -84,7 +84,7 @@ class ProjectOverlayContent(
             )
         }
 
-        uiState.value.message?.let { message ->
+        uiState.value.successMessage?.let { message ->
             Snackbar(
                 modifier = with(scope) { Modifier.align(Alignment.BottomCenter) }.padding(16.dp),
                 content = { Text(message) }
@@ -93,7 +93,7 @@ class ProjectOverlayContent(
             // shown again after clearing starts a new effect because the state left composition in
             // between.
             LaunchedEffect(message) {
-                viewModel.clearMessage()
+                viewModel.clearMessages()
             }
         }
 
@@ -107,7 +107,7 @@ class ProjectOverlayContent(
             // Same pattern as the info message: the error is cleared as soon as it is first shown,
             // so the snackbar stays only until the state update recomposes without it.
             LaunchedEffect(error) {
-                viewModel.clearError()
+                viewModel.clearMessages()
             }
         }
 

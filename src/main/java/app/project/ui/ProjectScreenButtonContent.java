@@ -10,7 +10,7 @@ import com.braribex.idstudio.ui.project.ProjectViewModel;
  * Button slot content for the project screen: kind 0 builds the cancel export button, any other
  * kind builds the cancel import button.
  */
-public final class ProjectScreenButtonContent implements h7.e_2 {
+public final class ProjectScreenButtonContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ProjectViewModel viewModel;
 
@@ -35,13 +35,13 @@ public final class ProjectScreenButtonContent implements h7.e_2 {
                     Object rememberedValue = composer.rememberedValue();
                     // The click action is rebuilt only when the view model instance changes, so
                     // the button keeps a stable callback across recompositions.
-                    if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ProjectViewModelAction(projectViewModel, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The mask flags the content lambda as stable so it is not compared on each
                     // pass; 510 leaves all other parameters at their defaults.
-                    ButtonKt.TextButton((h7.a_2) rememberedValue, null, false, null, null, null, null, null, null, ComposeSingletons.cachedLambda26, composer, 805306368, 510);
+                    ButtonKt.TextButton((kotlin.jvm.functions.Function0) rememberedValue, null, false, null, null, null, null, null, null, ComposeSingletons.cachedLambda26, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         break;
@@ -61,11 +61,11 @@ public final class ProjectScreenButtonContent implements h7.e_2 {
                     boolean changedInstance2 = composer2.changedInstance(this.viewModel);
                     ProjectViewModel projectViewModel2 = this.viewModel;
                     Object rememberedValue2 = composer2.rememberedValue();
-                    if (changedInstance2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new ProjectViewModelAction(projectViewModel2, 2);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    ButtonKt.TextButton((h7.a_2) rememberedValue2, null, false, null, null, null, null, null, null, ComposeSingletons.cachedLambda12, composer2, 805306368, 510);
+                    ButtonKt.TextButton((kotlin.jvm.functions.Function0) rememberedValue2, null, false, null, null, null, null, null, null, ComposeSingletons.cachedLambda12, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         break;
@@ -76,6 +76,6 @@ public final class ProjectScreenButtonContent implements h7.e_2 {
                 }
                 break;
         }
-        return t6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,23 +18,23 @@ import com.braribex.idstudio.ui.project.ProjectViewModel
 @Composable
 internal fun ProjectScreenContent(
     paddingValues: PaddingValues,
-    nestedScrollConnection: ProjectScreenScrollVisibilityConnection,
+    nestedScrollConnection: ScrollVisibilityConnection,
     viewModel: ProjectViewModel,
-    uiState: State<ProjectUiState>,
+    uiState: State<ImportProgress>,
     currentClass: ClassInfo?,
-    onClassClick: (ClassInfo) -> Unit,
+    onClassClick: (Any) -> Unit,
     displayedClasses: ArrayList<ClassInfo>,
-    expandedPackages: State<Set<String>>,
+    expandedPackages: MutableState<String?>,
     showGlobalMenu: MutableState<Boolean>,
     showGlobalSearch: MutableState<Boolean>,
-    showSortDialog: MutableState<Boolean>,
+    searchQuery: State<String>,
 ) {
     // Pull-to-refresh gesture state is remembered across recompositions, separate from the
     // refreshing flag.
     val pullToRefreshState = rememberPullToRefreshState()
-    // The spinner follows isRefreshing from the view model, not the gesture, so it hides only once
-    // the background refresh reports done.
-    val isRefreshing = uiState.value.isRefreshing
+    // The spinner follows isSyncing from the view model, not the gesture, so it hides only once
+    // the sync reports done.
+    val isRefreshing = uiState.value.isSyncing
 
     PullToRefreshBox(
         isRefreshing = isRefreshing,
@@ -47,16 +47,16 @@ internal fun ProjectScreenContent(
             .nestedScroll(nestedScrollConnection),
         state = pullToRefreshState
     ) {
-        ProjectClassListOverlays(
-            viewModel = viewModel,
+        ProjectOverlayContent(
+            classInfo = currentClass,
+            onAction = onClassClick,
+            items = displayedClasses,
+            selection = expandedPackages,
             uiState = uiState,
-            currentClass = currentClass,
-            onClassClick = onClassClick,
-            showGlobalMenu = showGlobalMenu,
-            showGlobalSearch = showGlobalSearch,
-            showSortDialog = showSortDialog,
-            displayedClassesState = displayedClasses,
-            expandedPackagesState = expandedPackages
-        )
+            expandedState = showGlobalSearch,
+            selectedClass = searchQuery,
+            viewModel = viewModel,
+            menuVisible = showGlobalMenu
+        ).invoke(this)
     }
 }

@@ -118,12 +118,12 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Compo
                     Spacer(modifier = Modifier.height(16.dp))
                     LinearProgressIndicator(
                         // Reads the state lazily so the bar follows every progress update
-                        progress = remember(valueState) { { (valueState.value as ImportProgress).zipProgress.toFloat() } },
+                        progress = remember(valueState) { { (valueState.value as ImportProgress).exportProgress } },
                         modifier = Modifier.fillMaxWidth()
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
-                        "${((valueState.value as ImportProgress).zipProgress * 100).toInt()}%",
+                        "${((valueState.value as ImportProgress).exportProgress * 100).toInt()}%",
                         modifier = Modifier.align(Alignment.End)
                     )
                 }
@@ -134,9 +134,9 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Compo
                     Text("Adding students to the class. Please wait...")
                     Spacer(modifier = Modifier.height(16.dp))
                     val progress = valueState.value as ImportProgress
-                    // A zero totalToAdd would divide to NaN, so an empty import shows an empty bar
-                    // instead. For example, 3 added of 12 gives 0.25.
-                    val fraction = if (progress.totalToAdd > 0) progress.addedCount.toFloat() / progress.totalToAdd else 0f
+                    // A zero importTotalRows would divide to NaN, so an empty import shows an empty
+                    // bar instead. For example, 3 added of 12 gives 0.25.
+                    val fraction = if (progress.importTotalRows > 0) progress.importedRows.toFloat() / progress.importTotalRows else 0f
                     // The lambda is keyed on the computed fraction, so a new lambda is built only
                     // when the fraction changes and the bar moves with each recomposition.
                     LinearProgressIndicator(
@@ -145,7 +145,7 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Compo
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
-                        "${(valueState.value as ImportProgress).addedCount} / ${(valueState.value as ImportProgress).totalToAdd}",
+                        "${(valueState.value as ImportProgress).importedRows} / ${(valueState.value as ImportProgress).importTotalRows}",
                         modifier = Modifier.align(Alignment.End)
                     )
                 }

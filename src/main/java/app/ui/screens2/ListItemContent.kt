@@ -90,7 +90,8 @@ class ListItemContent(
             1 -> {
                 val clazz = (items as ArrayList<ClassInfo>)[index]
                 val onClassClick = owner as (ClassInfo) -> Unit
-                val selectionState = selection as MutableState<Set<String>>
+                // The class whose menu a long press opens.
+                val selectionState = selection as MutableState<String?>
                 val modifier = with(scope) {
                     Modifier.animateItem(
                         placementSpec = tween(
@@ -106,7 +107,7 @@ class ListItemContent(
                     onClick = remember(onClassClick, clazz) { { onClassClick(clazz) } },
                     onLongClick = remember(
                         clazz
-                    ) { { selectionState.value += clazz.classId } }
+                    ) { ClickActionRouter(clazz, selectionState) as () -> Unit }
                 )
             }
 

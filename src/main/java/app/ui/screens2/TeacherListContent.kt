@@ -209,7 +209,7 @@ class TeacherListContent : @Composable (Any?) -> Unit {
 						headlineContent = ComposeSingletons.cachedLambda39,
 						modifier = Modifier.clickable(
 							onClick = remember(classState, className, projectViewModel) {
-								ImportDialogAction(className, projectViewModel, classState, fifthState, fourthState)
+								ImportDialogAction(className, projectViewModel, classState, fifthState, fourthState) as () -> Unit
 							}
 						),
 						leadingContent = ComposeSingletons.cachedLambda40

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.modifiers.d_2
 import androidx.compose.foundation.text.selection.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FolderOpen
@@ -22,6 +21,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBarItem
@@ -126,7 +126,7 @@ class i_2(
                 // the same state, and once the flag turns true the button leaves the composition.
                 if (!state.value) {
                     val onClick = androidx.compose.runtime.remember { StateSetterAction(state, 1) }
-                    IconButton(onClick = onClick, content = ComposeSingletons.actionButtonContent)
+                    IconButton(onClick = onClick as () -> Unit, content = ComposeSingletons.actionButtonContent)
                 }
                 // The sort menu's open flag is local to this call site and survives recomposition;
                 // it is reset when the row leaves the composition.
@@ -137,12 +137,12 @@ class i_2(
                 // The open button and the dismiss handler share one state object with different
                 // action codes (3 and 4), so both must keep pointing at sortMenuExpanded.
                 val onSort = androidx.compose.runtime.remember { StateSetterAction(sortMenuExpanded, 3) }
-                IconButton(onClick = onSort, content = ComposeSingletons.sortButtonContent)
+                IconButton(onClick = onSort as () -> Unit, content = ComposeSingletons.sortButtonContent)
                 val expanded = sortMenuExpanded.value
                 val onDismiss = androidx.compose.runtime.remember { StateSetterAction(sortMenuExpanded, 4) }
                 DropdownMenu(
                     expanded = expanded,
-                    onDismissRequest = onDismiss,
+                    onDismissRequest = onDismiss as () -> Unit,
                     content = a_2(model, sortMenuExpanded, sortOption, 4) as @Composable ColumnScope.() -> Unit
                 )
             }
@@ -162,16 +162,14 @@ class i_2(
                 // Keyed only on onNavigate; the card's content lambda is rebuilt on every
                 // recomposition, but the click handler is reused until the navigation callback
                 // changes.
-                val onClick = androidx.compose.runtime.remember(onNavigate) { d_2(onNavigate, 17) }
-                SpecterListItems.ActionCard(
+                val onClick = androidx.compose.runtime.remember(onNavigate) { { (onNavigate as (Any) -> Unit)("Teachers") } }
+                SpecterListItems.SpecterListItem(
                     modifier = modifier,
-                    headline = "Teachers",
-                    supporting = "Manage school teachers",
-                    icon = person,
-                    iconTint = secondary,
-                    textColor = onSecondary,
-                    containerColor = secondaryContainer,
-                    content = lambda,
+                    title = "Teachers",
+                    subtitle = "Manage school teachers",
+                    backgroundColor = secondaryContainer,
+                    leading = { Icon(person, contentDescription = null, tint = secondary) },
+                    trailing = lambda,
                     onClick = onClick
                 )
                 // 8 dp gap between the teachers card and the "Classes" heading.
@@ -188,7 +186,7 @@ class i_2(
                 val isSearchActive = i as MutableState<Boolean>
                 val searchQuery = r as androidx.compose.runtime.State<String?>
                 val scope = p1 as LazyItemScope
-                EmptyStateViews.EmptyState(
+                EmptyStateViews.EmptyStateView(
                     icon = Icons.Filled.FolderOpen,
                     message = if (isSearchActive.value) "No results found for '${searchQuery.value}'" else "No classes found in this project.",
                     modifier = with(scope) { Modifier.fillParentMaxSize() }

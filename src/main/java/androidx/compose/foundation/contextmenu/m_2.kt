@@ -48,6 +48,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
 import com.braribex.idstudio.ui.classlist.ClassListViewModel
 import com.braribex.idstudio.ui.home.HomeViewModel
 import com.braribex.idstudio.ui.project.ProjectViewModel
@@ -68,6 +82,8 @@ import kotlin.jvm.internal.g0
 @Suppress("UNCHECKED_CAST")
 class m_2(private val first: Any?, private val second: Any?, private val third: Any?, private val variant: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
+        // A composable lambda compiles to a function of the Composer and the changed flags.
+        fun compose(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
         when (variant) {
             0 -> return ContextMenuUiKt.a(first as Modifier, second as ContextMenuColors, third as Function1<Int, Unit>, p1 as Composer, p2 as Int)
             1 -> return LazyStaggeredGridDslKt.d(first as PaddingValues, second as StaggeredGridCells, third as Arrangement.Horizontal, p1 as Density, p2 as Constraints)
@@ -374,255 +390,91 @@ class m_2(private val first: Any?, private val second: Any?, private val third: 
                     composer3.skipToGroupEnd()
                 }
             }
-            7 -> {
+            7 -> compose {
                 val projectViewModel = first as ProjectViewModel
                 val function06 = second as Function0<Unit>
                 val mutableState5 = third as MutableState<Boolean>
-                val composer7 = p1 as Composer
-                val int7 = p2 as Int
-                if (composer7.shouldExecute(int7 and 3 != 2, int7 and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(505666789, int7, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous>.<anonymous> (ProjectScreen.kt:421)")
-                    }
-                    if (mutableState5.value) {
-                        composer7.startReplaceGroup(1869057504)
-                        val changedInstance4 = composer7.changedInstance(projectViewModel)
-                        var rememberedValue9 = composer7.rememberedValue()
-                        if (changedInstance4 || rememberedValue9 === Composer.Companion.Empty) {
-                            val function01 = ProjectDialogAction(projectViewModel, mutableState5, 0)
-                            composer7.updateRememberedValue(function01)
-                            rememberedValue9 = function01
-                        }
-                        IconButtonKt.IconButton(rememberedValue9 as Function0<Unit>, null, false, null, null, null, ComposeSingletons.editingActionIcon, composer7, 0x180000, 62)
-                        composer7.endReplaceGroup()
-                    } else {
-                        composer7.startReplaceGroup(1869405634)
-                        IconButtonKt.IconButton(function06, null, false, null, null, null, ComposeSingletons.idleActionIcon, composer7, 0x180000, 62)
-                        composer7.endReplaceGroup()
-                    }
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
+                // While the search is open the icon closes it and clears the query; otherwise it
+                // runs the caller's action.
+                if (mutableState5.value) {
+                    val onClose = remember(projectViewModel) { ProjectDialogAction(projectViewModel, mutableState5, 0) }
+                    IconButton(onClick = onClose as () -> Unit, content = ComposeSingletons.editingActionIcon)
                 } else {
-                    composer7.skipToGroupEnd()
+                    IconButton(onClick = function06, content = ComposeSingletons.idleActionIcon)
                 }
             }
-            8 -> {
+            8 -> compose {
                 val state2 = first as State<*>
                 val projectViewModel2 = second as ProjectViewModel
                 val mutableState6 = third as MutableState<*>
-                val composer8 = p1 as Composer
-                val int8 = p2 as Int
-                if (composer8.shouldExecute(int8 and 3 != 2, int8 and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1870529458, int8, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous> (ProjectScreen.kt:301)")
-                    }
-                    // The confirm handler is rebuilt when either the observed state or the view
-                    // model changes, since both are captured.
-                    val changed5 = composer8.changed(state2) or composer8.changedInstance(projectViewModel2)
-                    var rememberedValue10 = composer8.rememberedValue()
-                    if (changed5 || rememberedValue10 === Composer.Companion.Empty) {
-                        val function07 = j(projectViewModel2, state2, mutableState6, 9)
-                        composer8.updateRememberedValue(function07)
-                        rememberedValue10 = function07
-                    }
-                    val function08 = rememberedValue10 as Function0<Unit>
-                    val content = ComposeSingletons.confirmButtonContent
-                    ButtonKt.Button(function08, null, false, null, null, null, null, null, null, content, composer8, 0x30000000, 510)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer8.skipToGroupEnd()
-                }
+                // The confirm handler is rebuilt when either the observed state or the view model
+                // changes, since both are captured.
+                val onConfirm = remember(state2, projectViewModel2) { j(projectViewModel2, state2, mutableState6, 9) }
+                Button(onClick = onConfirm as () -> Unit, content = ComposeSingletons.confirmButtonContent)
             }
-            9 -> {
+            9 -> compose {
                 val state3 = first as State<*>
                 val mutableList = second as ArrayList<*>
                 val projectViewModel3 = third as ProjectViewModel
-                val composer9 = p1 as Composer
-                val int9 = p2 as Int
-                if (composer9.shouldExecute(int9 and 3 != 2, int9 and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-998758323, int9, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous> (ProjectScreen.kt:255)")
+                // The dialog body is limited to 80 % of the available height so the list scrolls
+                // inside it instead of growing without limit.
+                Column(modifier = Modifier.fillMaxHeight(0.8f)) {
+                    Text("Map the columns from your file to the fields in this class.")
+                    Spacer(Modifier.height(16.dp))
+                    // The list content captures the state, the list and the view model; a change
+                    // to any of them rebuilds it, and LazyColumn then recomputes its items.
+                    val listContent = remember(state3, mutableList, projectViewModel3) {
+                        androidx.compose.foundation.o_2(state3, mutableList, projectViewModel3, 7)
                     }
-                    val companion: Modifier.Companion = Modifier.Companion
-                    // The dialog body is limited to 80 % of the available height so the list
-                    // scrolls inside it instead of growing without limit.
-                    val modifier = SizeKt.fillMaxHeight(companion, 0.8f)
-                    val column2: MeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer9, 0)
-                    val int10 = ComposablesKt.getCurrentCompositeKeyHashCode(composer9, 0).hashCode()
-                    val currentCompositionLocalMap4: CompositionLocalMap = composer9.currentCompositionLocalMap
-                    val composed4 = ComposedModifierKt.materializeModifier(composer9, modifier)
-                    val emitting2: ComposeUiNode.Companion = ComposeUiNode.Companion
-                    val lambda4 = emitting2.constructor
-                    if (composer9.applier == null) {
-                        ComposablesKt.invalidApplier()
-                    }
-                    composer9.startReusableNode()
-                    if (composer9.inserting) {
-                        composer9.createNode(lambda4)
-                    } else {
-                        composer9.useNode()
-                    }
-                    val composer10 = Updater.constructor_impl(composer9)
-                    androidx.compose.animation.b_2.y(emitting2, composer10, column2, composer10, currentCompositionLocalMap4)
-                    Updater.set_impl(composer10, composed4, androidx.camera.camera2.internal.c_2.d(emitting2, composer10, int10, composer10))
-                    TextKt.Text_Nvy7gAk("Map the columns from your file to the fields in this class.", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 262142)
-                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(16f)), composer9, 6)
-                    // The list content lambda captures the state, the list and the view model; a
-                    // change to any of them rebuilds it, and LazyColumn then recomputes its items.
-                    val changed6 = composer9.changed(state3) or composer9.changedInstance(mutableList) or composer9.changedInstance(projectViewModel3)
-                    var rememberedValue11 = composer9.rememberedValue()
-                    if (changed6 || rememberedValue11 === Composer.Companion.Empty) {
-                        val function09 = androidx.compose.foundation.o_2(state3, mutableList, projectViewModel3, 7)
-                        composer9.updateRememberedValue(function09)
-                        rememberedValue11 = function09
-                    }
-                    // The mask 511 leaves every LazyColumn parameter except the content at its
-                    // default.
-                    LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, null, rememberedValue11 as Function1<LazyListScope, Unit>, composer9, 0, 511)
-                    // Closes the column that holds the text, spacer and list.
-                    composer9.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer9.skipToGroupEnd()
+                    LazyColumn(content = listContent as LazyListScope.() -> Unit)
                 }
             }
-            10 -> {
+            10 -> compose {
                 val projectViewModel4 = first as ProjectViewModel
                 val s = second as String
                 val mutableState7 = third as MutableState<*>
-                val composer11 = p1 as Composer
-                val int11 = p2 as Int
-                if (composer11.shouldExecute(int11 and 3 != 2, int11 and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(23751665, int11, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous>.<anonymous> (ProjectScreen.kt:646)")
-                    }
-                    // Keyed on the view model and the string, because the handler acts on that
-                    // string value.
-                    val changed7 = composer11.changedInstance(projectViewModel4) or composer11.changed(s)
-                    var rememberedValue12 = composer11.rememberedValue()
-                    if (changed7 || rememberedValue12 === Composer.Companion.Empty) {
-                        val function010 = j(projectViewModel4, s, mutableState7, 8)
-                        composer11.updateRememberedValue(function010)
-                        rememberedValue12 = function010
-                    }
-                    val function011 = rememberedValue12 as Function0<Unit>
-                    val content2 = ComposeSingletons.confirmTextButtonContent
-                    ButtonKt.TextButton(function011, null, false, null, null, null, null, null, null, content2, composer11, 0x30000000, 510)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer11.skipToGroupEnd()
-                }
+                // Keyed on the view model and the string, because the handler acts on that
+                // string value.
+                val onConfirm = remember(projectViewModel4, s) { j(projectViewModel4, s, mutableState7, 8) }
+                TextButton(onClick = onConfirm as () -> Unit, content = ComposeSingletons.confirmTextButtonContent)
             }
-            11 -> {
+            11 -> compose {
                 val projectViewModel5 = first as ProjectViewModel
                 val mutableState8 = second as MutableState<Boolean>
                 val mutableState9 = third as MutableState<*>
-                val composer12 = p1 as Composer
-                val int12 = p2 as Int
-                if (composer12.shouldExecute(int12 and 3 != 2, int12 and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1688796209, int12, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous> (ProjectScreen.kt:213)")
-                    }
-                    // The not-set flag shows the primary action; the other branch shows the
-                    // alternate action using the second state.
-                    if (!mutableState8.value) {
-                        composer12.startReplaceGroup(-319002754)
-                        val changedInstance5 = composer12.changedInstance(projectViewModel5)
-                        var rememberedValue13 = composer12.rememberedValue()
-                        if (changedInstance5 || rememberedValue13 === Composer.Companion.Empty) {
-                            rememberedValue13 = ProjectViewModelAction(projectViewModel5, 4)
-                            composer12.updateRememberedValue(rememberedValue13)
-                        }
-                        ButtonKt.Button(rememberedValue13 as Function0<Unit>, null, false, null, null, null, null, null, null, ComposeSingletons.primaryButtonContent, composer12, 0x30000000, 510)
-                        composer12.endReplaceGroup()
-                    } else {
-                        composer12.startReplaceGroup(-318812383)
-                        val changedInstance6 = composer12.changedInstance(projectViewModel5)
-                        var rememberedValue14 = composer12.rememberedValue()
-                        if (changedInstance6 || rememberedValue14 === Composer.Companion.Empty) {
-                            val function012 = ProjectDialogAction(projectViewModel5, mutableState9, 3)
-                            composer12.updateRememberedValue(function012)
-                            rememberedValue14 = function012
-                        }
-                        ButtonKt.Button(rememberedValue14 as Function0<Unit>, null, false, null, null, null, null, null, null, ComposeSingletons.alternateButtonContent, composer12, 0x30000000, 510)
-                        composer12.endReplaceGroup()
-                    }
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
+                // The not-set flag shows the merge action; the other branch imports under the
+                // name typed into the second state.
+                if (!mutableState8.value) {
+                    val onMerge = remember(projectViewModel5) { ProjectViewModelAction(projectViewModel5, 4) }
+                    Button(onClick = onMerge as () -> Unit, content = ComposeSingletons.primaryButtonContent)
                 } else {
-                    composer12.skipToGroupEnd()
+                    val onRename = remember(projectViewModel5) { ProjectDialogAction(projectViewModel5, mutableState9, 3) }
+                    Button(onClick = onRename as () -> Unit, content = ComposeSingletons.alternateButtonContent)
                 }
             }
-            12 -> {
+            12 -> compose {
                 val mutableState10 = first as MutableState<Boolean>
                 val state4 = second as State<*>
                 val mutableState11 = third as MutableState<String>
-                val composer13 = p1 as Composer
-                val int13 = p2 as Int
-                if (composer13.shouldExecute(int13 and 3 != 2, int13 and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1180491572, int13, -1, "com.braribex.idstudio.ui.project.ProjectScreen.<anonymous> (ProjectScreen.kt:196)")
-                    }
-                    val companion3: Modifier.Companion = Modifier.Companion
-                    val column3: MeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer13, 0)
-                    val int14 = ComposablesKt.getCurrentCompositeKeyHashCode(composer13, 0).hashCode()
-                    val currentCompositionLocalMap5: CompositionLocalMap = composer13.currentCompositionLocalMap
-                    val composed5 = ComposedModifierKt.materializeModifier(composer13, companion3)
-                    val emitting3: ComposeUiNode.Companion = ComposeUiNode.Companion
-                    val lambda5 = emitting3.constructor
-                    if (composer13.applier == null) {
-                        ComposablesKt.invalidApplier()
-                    }
-                    composer13.startReusableNode()
-                    if (composer13.inserting) {
-                        composer13.createNode(lambda5)
-                    } else {
-                        composer13.useNode()
-                    }
-                    val composer14 = Updater.constructor_impl(composer13)
-                    androidx.compose.animation.b_2.y(emitting3, composer14, column3, composer14, currentCompositionLocalMap5)
-                    Updater.set_impl(composer14, composed5, androidx.camera.camera2.internal.c_2.d(emitting3, composer14, int14, composer14))
+                Column {
                     // While the flag is false the dialog explains the name clash; once true it
                     // shows a field for a new class name.
                     if (!mutableState10.value) {
-                        composer13.startReplaceGroup(1985243540)
-                        // The cast assumes the state holds an ImportProgress whenever this dialog
-                        // is shown; any other value throws ClassCastException.
-                        TextKt.Text_Nvy7gAk(androidx.camera.camera2.internal.c_2.j("The class '", (state4.value as ImportProgress).className, "' already exists in this project."), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 262142)
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion3, Dp.constructor_impl(8f)), composer13, 6)
-                        TextKt.Text_Nvy7gAk("Do you want to merge these new students into the existing class, or rename this import?", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 6, 0, 262142)
-                        composer13.endReplaceGroup()
+                        Text("The class '${(state4.value as ImportProgress).pendingClassName}' already exists in this project.")
+                        Spacer(Modifier.height(8.dp))
+                        Text("Do you want to merge these new students into the existing class, or rename this import?")
                     } else {
-                        composer13.startReplaceGroup(1985561693)
-                        val string = mutableState11.value
-                        val fillMaxWidth = SizeKt.`fillMaxWidth$default`(companion3, 0.0f, 1, null)
-                        var rememberedValue15 = composer13.rememberedValue()
                         // The setter only writes into the text state, whose identity is fixed, so
                         // it is remembered once with no keys.
-                        if (rememberedValue15 === Composer.Companion.Empty) {
-                            val function1 = androidx.compose.foundation.text.contextmenu.provider.b_2(mutableState11, 6)
-                            composer13.updateRememberedValue(function1)
-                            rememberedValue15 = function1
-                        }
-                        // The field is single-line, filling the full width, with its label from a
-                        // shared static lambda.
-                        OutlinedTextFieldKt.OutlinedTextField(string, rememberedValue15 as Function1<String, Unit>, fillMaxWidth, false, false, null, ComposeSingletons.textFieldLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer13, 1573296, 12582912, 0, 8257464)
-                        composer13.endReplaceGroup()
+                        val onValueChange = remember { androidx.compose.foundation.text.contextmenu.provider.b_2(mutableState11, 6) }
+                        OutlinedTextField(
+                            value = mutableState11.value,
+                            onValueChange = onValueChange,
+                            modifier = Modifier.fillMaxWidth(),
+                            label = ComposeSingletons.textFieldLabel,
+                            singleLine = true
+                        )
                     }
-                    composer13.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer13.skipToGroupEnd()
                 }
             }
             else -> {
