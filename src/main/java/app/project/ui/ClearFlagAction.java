@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Action that resets a boolean state to false, such as closing a dialog or menu.
  */
-public final class ClearFlagAction implements kotlin.jvm.functions.Function0 {
+public final class ClearFlagAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final MutableState flagState;
 
@@ -14,7 +14,7 @@ public final class ClearFlagAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         this.flagState.setValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }

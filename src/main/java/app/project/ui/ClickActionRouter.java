@@ -14,7 +14,7 @@ import com.braribex.idstudio.ui.settings.SettingsViewModel;
  * No-argument action whose receiver and argument types depend on variant; a mismatch throws
  * ClassCastException on click.
  */
-public final class ClickActionRouter implements h7.a_2 {
+public final class ClickActionRouter implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int variant;
 
@@ -38,23 +38,23 @@ public final class ClickActionRouter implements h7.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.variant) {
             case 0:
-                ((h7.c_2) this.receiver).invoke(((ClassInfo) this.argument).getClassName());
-                return t6.x_2.a;
+                ((kotlin.jvm.functions.Function1) this.receiver).invoke(((ClassInfo) this.argument).getClassName());
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((MutableState) this.receiver).setValue(((ClassInfo) this.argument).getClassName());
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((StudentSchemaViewModel) this.receiver).removeField(((TeacherField) this.argument).getName());
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((TeacherSchemaViewModel) this.receiver).removeField(((TeacherField) this.argument).getName());
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((SettingsViewModel) this.receiver).setThemePreset((AccentColor) this.argument);
-                return t6.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

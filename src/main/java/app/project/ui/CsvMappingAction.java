@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.braribex.idstudio.ui.project.ProjectViewModel;
 
-public final class CsvMappingAction implements kotlin.jvm.functions.Function0 {
+public final class CsvMappingAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final ProjectViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class CsvMappingAction implements kotlin.jvm.functions.Function0 {
      * before the menu closes.
      */
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         String str = this.fieldName;
         String str2 = this.columnName;
         this.viewModel.updateCsvMapping(str, str2);

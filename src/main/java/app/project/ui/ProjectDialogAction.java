@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
  * Dialog and menu callbacks for the project screen; action selects which one runs, and any value
  * above 2 confirms a merge.
  */
-public final class ProjectDialogAction implements Function0 {
+public final class ProjectDialogAction implements Function0<Unit> {
     public final int action;
     public final ProjectViewModel viewModel;
     public final MutableState state;
@@ -24,7 +24,7 @@ public final class ProjectDialogAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.action) {
             case 0:
                 // The menu is closed before the query is cleared; the state here must hold a

@@ -5,7 +5,7 @@ import com.braribex.idstudio.ui.project.ProjectViewModel;
 /**
  * One no-argument view model action chosen by kind.
  */
-public final class ProjectViewModelAction implements kotlin.jvm.functions.Function0 {
+public final class ProjectViewModelAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final ProjectViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class ProjectViewModelAction implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.viewModel.syncWithServer();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Sets a single state to a fixed value chosen by kind, so one class serves many buttons.
  */
-public final class StateSetterAction implements kotlin.jvm.functions.Function0 {
+public final class StateSetterAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final MutableState state;
 
@@ -15,7 +15,7 @@ public final class StateSetterAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0:
                 MutableState mutableState = this.state;

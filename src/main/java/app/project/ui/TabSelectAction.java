@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Callbacks that close a menu and then report the selection; any nonzero action passes the Long 0
  * instead of a tab name.
  */
-public final class TabSelectAction implements Function0 {
+public final class TabSelectAction implements Function0<Unit> {
     public final int action;
     public final Function1 onSelect;
     public final MutableState state;
@@ -22,7 +22,7 @@ public final class TabSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.action) {
             case 0:
                 // The menu is closed first, so the callback runs after its flag is already

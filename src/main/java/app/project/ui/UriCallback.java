@@ -7,7 +7,7 @@ import com.braribex.idstudio.ui.project.ProjectViewModel;
 /**
  * Callback taking one argument, chosen by kind.
  */
-public final class UriCallback implements kotlin.jvm.functions.Function1 {
+public final class UriCallback implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final ProjectViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class UriCallback implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;

@@ -119,7 +119,8 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Compo
                     LinearProgressIndicator(
                         // Reads the state lazily so the bar follows every progress update
                         progress = remember(valueState) { { (valueState.value as ImportProgress).exportProgress } },
-                        modifier = Modifier.fillMaxWidth()
+                        modifier = Modifier.fillMaxWidth(),
+                        gapSize = androidx.compose.material3.ProgressIndicatorDefaults.LinearIndicatorTrackGapSize
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
@@ -141,7 +142,8 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Compo
                     // when the fraction changes and the bar moves with each recomposition.
                     LinearProgressIndicator(
                         progress = remember(fraction) { { fraction } },
-                        modifier = Modifier.fillMaxWidth()
+                        modifier = Modifier.fillMaxWidth(),
+                        gapSize = androidx.compose.material3.ProgressIndicatorDefaults.LinearIndicatorTrackGapSize
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
