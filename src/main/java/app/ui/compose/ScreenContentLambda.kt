@@ -120,7 +120,7 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Compo
                         // Reads the state lazily so the bar follows every progress update
                         progress = remember(valueState) { { (valueState.value as ImportProgress).exportProgress } },
                         modifier = Modifier.fillMaxWidth(),
-                        gapSize = androidx.compose.material3.ProgressIndicatorDefaults.LinearIndicatorTrackGapSize
+                        gapSize = 4.dp
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
@@ -143,7 +143,7 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Compo
                     LinearProgressIndicator(
                         progress = remember(fraction) { { fraction } },
                         modifier = Modifier.fillMaxWidth(),
-                        gapSize = androidx.compose.material3.ProgressIndicatorDefaults.LinearIndicatorTrackGapSize
+                        gapSize = 4.dp
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(

@@ -1,4 +1,4 @@
-package app.ui.screens2
+package androidx.compose.material3.internal
 
 import androidx.compose.runtime.MutableState
 
