@@ -17,10 +17,10 @@ import kotlinx.coroutines.withContext
 import app.sync.ConflictError
 import app.sync.FatalFailure
 import app.sync.RetryableFailure
-import app.sync.SyncGone
+import app.sync.Gone as SyncGone
 import app.sync.SyncRepository
-import sync.UploadResult
-import sync.UploadSuccess
+import app.sync.SyncState as UploadResult
+import app.sync.RetryWithoutDetail as UploadSuccess
 
 fun ProjectViewModel.importStudentFile(uri: Uri) {
     viewModelScope.launch {
@@ -124,7 +124,7 @@ suspend fun SyncRepository.syncStudent(student: Student, token: String?): Any {
             return Unit
         }
 
-        val uploadResult: UploadResult = uploader.upload(student)
+        val uploadResult: UploadResult = uploader.uploadStudent(student)
         return when (uploadResult) {
             is UploadSuccess -> {
                 Log.i(
@@ -169,6 +169,9 @@ suspend fun SyncRepository.syncStudent(student: Student, token: String?): Any {
                 "Telemetry",
                 "{\"event\":\"sync_attempt_finished\", \"status\":\"fatal_failure\", \"sync_id\":\"${student.syncId}\", \"error\":\"${uploadResult.message}\"}",
             )
+
+            // SyncState is not sealed (its subclasses are Java classes), so the compiler needs this.
+            else -> Unit
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -189,7 +192,7 @@ private suspend fun SyncRepository.deleteStudentPhoto(student: Student) {
     try {
         val project = projectDao.getProjectById(student.projectId).firstOrNull()
         if (project != null) {
-            photoStorage.deletePhoto(project.slug, photoFileName)
+            photoStorage.deleteFile(project.slug, photoFileName)
         }
     } catch (e: Exception) {
         e.printStackTrace()
