@@ -57,21 +57,6 @@ object ClassListMenuItems {
 }
 
 /**
- * A FAB menu option: closes the menu held by expanded and opens the dialog held by selected.
- */
-@Suppress("UNCHECKED_CAST")
-class ExpandToggleAction(
-    private val expanded: MutableState<*>,
-    private val selected: MutableState<*>,
-    private val kind: Int
-) : () -> Unit {
-    override fun invoke() {
-        (expanded as MutableState<Boolean>).value = false
-        (selected as MutableState<Boolean>).value = true
-    }
-}
-
-/**
  * A menu item that closes the menu and then runs its action.
  */
 class MenuAction(
