@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import auth.AuthSessionStore
 import kotlinx.coroutines.runBlocking
 import model.AccessInfo
@@ -40,6 +41,8 @@ import java.util.Base64
  *   currentScreen(): String?                          the route the app last reported as its screen name
  *   Activity.texts() / Activity.descriptions()        texts / content descriptions on the Compose semantics tree
  *   Activity.click(label)                             clicks the node whose text or content description is label
+ *   Activity.longClick(label)                         long-clicks it the same way
+ *   Activity.type(text, field = 0)                    replaces the text of the field-th text field on screen
  *   Activity.screenshot(name): File                   PNG under target/screenshots (needs @GraphicsMode(NATIVE))
  */
 
@@ -111,6 +114,23 @@ fun Activity.click(label: String) {
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
     } ?: error("nothing clickable labelled '$label' among ${texts()} ${descriptions()}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
+    advance()
+}
+
+fun Activity.longClick(label: String) {
+    val node = nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnLongClick) != null &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+    } ?: error("nothing long-clickable labelled '$label' among ${texts()} ${descriptions()}")
+    node.config[SemanticsActions.OnLongClick].action!!.invoke()
+    advance()
+}
+
+fun Activity.type(text: String, field: Int = 0) {
+    val node = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(field)
+        ?: error("no text field $field among ${texts()}")
+    node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     advance()
 }
 
