@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Position lookup that always returns null, in every branch. Kind only picks the branch.
  */
-public final class IndexedItemAccessor implements functions.Function1 {
+public final class IndexedItemAccessor implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
 
@@ -15,7 +15,7 @@ public final class IndexedItemAccessor implements functions.Function1 {
     }
 
     // Looks up the item at the given position and always yields null.
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {

@@ -36,7 +36,7 @@ class ViewModelActionJob(
                 } else {
                     viewModel._isLoading.value = true
                     try {
-                        viewModel.pullEntriesUseCase.invoke()
+                        viewModel.pullEntriesUseCase.runSync()
                     } finally {
                         viewModel._isLoading.value = false
                     }
