@@ -52,7 +52,7 @@ class ComposeLambda(
     constructor(
         job: Mutex,
         resourceLoader: Any?
-    ) : this(job, 0)
+    ) : this(captured = job, kind = 0)
     
     /**
      * The three parameters are positional slots whose meaning depends on kind: for 0 and 1 all are
