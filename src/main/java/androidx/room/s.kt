@@ -252,12 +252,12 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                         7 -> {
                             val viewModel = r as ProjectViewModel
                             // Both outcomes end the exporting state: success stores the returned
-                            // path as the message, failure stores the error text or a fixed
-                            // fallback.
-                            val exported = viewModel.exportProjectUseCase.export(x as File, y as Uri)
+                            // message, failure stores the error text or a fixed fallback. The
+                            // zip's copy to the picked place is ProjectActionsCoroutine's export.
+                            val exported = app.camera.ProjectActionsCoroutine(5, viewModel.exportProjectUseCase, y as Uri, x as File).execute() as Result<String>
                             exported.onSuccess { path ->
                                 viewModel._uiState.update {
-                                    it.copy(isExporting = false, exportTarget = null, exportMessage = path)
+                                    it.copy(isExporting = false, exportFile = null, successMessage = path)
                                 }
                             }
                             exported.onFailure { error ->

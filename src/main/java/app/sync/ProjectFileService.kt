@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * copying elsewhere.
  */
 class ProjectFileService @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val projectRepository: ProjectRepository,
     private val studentDao: StudentDao,
     private val projectFolders: ProjectFileStorage,

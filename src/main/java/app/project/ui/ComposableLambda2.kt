@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.settings.SettingsComposables
 
 // Shared composable snippets of several screens, chosen by index.
-internal class `ComposableLambda$2`(private val index: Int) {
+class ComposableLambda2(private val index: Int) : @Composable () -> Unit {
 
 
   /**
@@ -27,7 +27,7 @@ internal class `ComposableLambda$2`(private val index: Int) {
    * later caller shows; add new content under a new index instead.
    */
   @Composable
-  operator fun invoke() {
+  override fun invoke() {
     // Every index not listed below, including negatives and anything above 28, falls through to
     // the else branch and renders the "+91 " prefix, so an out-of-range index fails silently
     // rather than throwing.
@@ -93,7 +93,7 @@ internal class `ComposableLambda$2`(private val index: Int) {
         // The clip rounds only the bottom corners by 32 dp, so the bar sits flush against the top
         // edge while its lower edge curves.
         TopAppBar(
-            title = SettingsComposables.settingsTitle,
+            title = SettingsComposables.settingsTitle as @Composable () -> Unit,
             modifier = Modifier.clip(RoundedCornerShape(bottomStart = 32.dp, bottomEnd = 32.dp)),
             colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.primaryContainer, titleContentColor = MaterialTheme.colorScheme.onPrimaryContainer))
       }

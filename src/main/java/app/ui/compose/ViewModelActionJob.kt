@@ -44,7 +44,7 @@ class ViewModelActionJob(
             }
             2 -> {
                 val viewModel = receiver as ProjectViewModel
-                viewModel.deleteClassesUseCase.deleteClasses(id, payload as Set<Long>)
+                viewModel.deleteClassesUseCase.deleteClasses(id, payload as Set<String>)
             }
             else -> {
                 // Any other kind takes the view model from payload, not receiver.
