@@ -1,6 +1,5 @@
 package com.braribex.idstudio
 
-import android.provider.Settings
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
@@ -12,9 +11,7 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
@@ -60,19 +57,4 @@ fun MainNavigation() {
             NavActionHandler(navController, 4).invoke(this)
         }
     }
-}
-
-// A system animator duration scale of zero is treated as a request for reduced motion.
-@Composable
-fun rememberReducedMotion(): Boolean {
-    val context = LocalContext.current
-    val scale = remember {
-        // Read once per composition lifetime; a settings change takes effect only after this
-        // leaves and re-enters composition. A missing setting defaults to 1.0, meaning motion on.
-        Settings.Global.getFloat(
-            context.contentResolver,
-            "animator_duration_scale", 1.0f
-        )
-    }
-    return scale == 0f
 }
