@@ -21,7 +21,6 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,10 +32,11 @@ import app.project.ui.ImportProgress
 import app.project.ui.SortOrder
 import app.ui.screens2.ProjectSortOrder
 import app.studentdetail.StudentDetailUiState
+import classlist.ClassSortOrder
 import teacherdetail.TeacherDetailUiState
 
 // Small composable slots shared by several screens; caseIndex selects which one is drawn.
-class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : Function2<Composer, Int, Unit> {
+class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Composable () -> Unit {
 
     private val savingLabel = "Saving..."
 
@@ -45,7 +45,7 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : Functi
      * type than the one caseIndex expects, so each index must be paired with a matching state.
      */
     @Composable
-    override fun invoke(composer: Composer, value: Int) {
+    override fun invoke() {
         // Indexes 0 to 21 each map to one slot; any other value falls through to the error row,
         // which casts the state to KeyEntryUiState.
         when (caseIndex) {
@@ -118,12 +118,13 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : Functi
                     Spacer(modifier = Modifier.height(16.dp))
                     LinearProgressIndicator(
                         // Reads the state lazily so the bar follows every progress update
-                        progress = remember(valueState) { { (valueState.value as ImportProgress).zipProgress.toFloat() } },
-                        modifier = Modifier.fillMaxWidth()
+                        progress = remember(valueState) { { (valueState.value as ImportProgress).exportProgress } },
+                        modifier = Modifier.fillMaxWidth(),
+                        gapSize = 4.dp
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
-                        "${((valueState.value as ImportProgress).zipProgress * 100).toInt()}%",
+                        "${((valueState.value as ImportProgress).exportProgress * 100).toInt()}%",
                         modifier = Modifier.align(Alignment.End)
                     )
                 }
@@ -134,18 +135,19 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : Functi
                     Text("Adding students to the class. Please wait...")
                     Spacer(modifier = Modifier.height(16.dp))
                     val progress = valueState.value as ImportProgress
-                    // A zero totalToAdd would divide to NaN, so an empty import shows an empty bar
-                    // instead. For example, 3 added of 12 gives 0.25.
-                    val fraction = if (progress.totalToAdd > 0) progress.addedCount.toFloat() / progress.totalToAdd else 0f
+                    // A zero importTotalRows would divide to NaN, so an empty import shows an empty
+                    // bar instead. For example, 3 added of 12 gives 0.25.
+                    val fraction = if (progress.importTotalRows > 0) progress.importedRows.toFloat() / progress.importTotalRows else 0f
                     // The lambda is keyed on the computed fraction, so a new lambda is built only
                     // when the fraction changes and the bar moves with each recomposition.
                     LinearProgressIndicator(
                         progress = remember(fraction) { { fraction } },
-                        modifier = Modifier.fillMaxWidth()
+                        modifier = Modifier.fillMaxWidth(),
+                        gapSize = 4.dp
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
-                        "${(valueState.value as ImportProgress).addedCount} / ${(valueState.value as ImportProgress).totalToAdd}",
+                        "${(valueState.value as ImportProgress).importedRows} / ${(valueState.value as ImportProgress).importTotalRows}",
                         modifier = Modifier.align(Alignment.End)
                     )
                 }

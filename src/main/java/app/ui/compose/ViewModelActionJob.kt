@@ -36,7 +36,7 @@ class ViewModelActionJob(
                 } else {
                     viewModel._isLoading.value = true
                     try {
-                        viewModel.pullEntriesUseCase.invoke()
+                        viewModel.pullEntriesUseCase.runSync()
                     } finally {
                         viewModel._isLoading.value = false
                     }
@@ -44,12 +44,12 @@ class ViewModelActionJob(
             }
             2 -> {
                 val viewModel = receiver as ProjectViewModel
-                viewModel.deleteClassesUseCase.deleteClasses(id, payload as Set<Long>)
+                viewModel.deleteClassesUseCase.deleteClasses(id, payload as Set<String>)
             }
             else -> {
                 // Any other kind takes the view model from payload, not receiver.
                 val viewModel = payload as StudentDetailViewModel
-                val student = withContext(Dispatchers.IO) { viewModel.loadStudent(id) }
+                val student = withContext(Dispatchers.IO) { viewModel.studentDao.getStudentById(id) }
                 // A missing student flags notFound and skips loading project and photo.
                 if (student == null) {
                     viewModel._uiState.update { it.copy(notFound = true) }
