@@ -7,7 +7,6 @@ import adsfutures.AttributionFutures
 import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
-import android.text.TextUtils
 import android.view.InputEvent
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.material3.SnackbarDuration
@@ -16,8 +15,10 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.github.doyaaaaaken.kotlincsv.dsl.csvWriter
-import com.google.android.gms.internal.auth.u0_2
-import com.google.android.gms.internal.measurement.n4_2
+import androidx.documentfile.provider.DocumentFile
+import app.sync.ClassFetcher
+import app.sync.FileImporter
+import app.sync.UriImporter
 import com.braribex.idstudio.MainActivity
 import com.braribex.idstudio.auth.ui.SplashViewModel
 import com.braribex.idstudio.ui.home.HomeViewModel
@@ -31,9 +32,6 @@ import sessionstate.Authenticated
 import sessionstate.SessionState
 import source.ValueSource
 import updates.UpdateStatus
-import usecase.CreateProjectUseCase
-import usecase.ImportFolderUseCase
-import usecase.ImportZipUseCase
 import work.ContextTask
 import java.io.File
 import java.io.FileOutputStream
@@ -104,7 +102,7 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private suspend fun b(): Any? {
         val projectName = y as String
-        val useCase = r as ImportFolderUseCase
+        val useCase = r as FileImporter
         val context = useCase.context
         val outcome: Result<Any?> = try {
             val treeUri = x as Uri
@@ -115,28 +113,28 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                 treeDocumentId
             }
             val folderUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId)
-            val folder = n4_2(16, context, false, folderUri)
+            val folder = DocumentFile.fromTreeUri(context, folderUri)!!
             // The picked document must report the directory MIME type, otherwise nothing is
             // copied.
-            if ("vnd.android.document/directory" != u0_2.Z(context, folderUri, "mime_type")) {
+            if (!folder.isDirectory) {
                 return Result.failure<Any?>(Exception("Selected item is not a folder."))
             }
-            val children = folder.B()
+            val children = folder.listFiles()
             if (children.isEmpty()) {
                 return Result.failure<Any?>(Exception("Selected folder is empty."))
             }
             val csvFile = children.firstOrNull { child ->
-                child.x()?.lowercase(Locale.ROOT)?.endsWith(".csv") == true
+                child.name?.lowercase(Locale.ROOT)?.endsWith(".csv") == true
             }
             val xlsxFile = children.firstOrNull { child ->
-                child.x()?.lowercase(Locale.ROOT)?.endsWith(".xlsx") == true
+                child.name?.lowercase(Locale.ROOT)?.endsWith(".xlsx") == true
             }
             // the workbook is used unless a CSV of at least 150 bytes exists
-            val spreadsheet: n4_2?
+            val spreadsheet: DocumentFile?
             val isXlsx: Boolean
             // For example, a 100-byte CSV next to a workbook picks the workbook; a 200-byte CSV
             // picks the CSV. A CSV alone is used at any size.
-            if (xlsxFile != null && (csvFile == null || csvFile.A() < 150L)) {
+            if (xlsxFile != null && (csvFile == null || csvFile.length() < 150L)) {
                 spreadsheet = xlsxFile
                 isXlsx = true
             } else {
@@ -151,15 +149,13 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
             val folderName = projectName.lowercase(Locale.ROOT)
                 .replace(" ", "_")
                 .replace(Regex("[^a-z0-9_]"), "")
-            val projectDir = useCase.projectStorage.projectDirectory(folderName)
+            val projectDir = useCase.folderStore.getProjectDir(folderName)
             for (child in children) {
-                val childContext = child.i as Context
-                val childUri = child.r as Uri
-                val mimeType = u0_2.Z(childContext, childUri, "mime_type")
+                val childUri = child.uri
                 // Subfolders and children with no MIME type are not copied, so only top-level
                 // files reach the project.
-                if ("vnd.android.document/directory" != mimeType && !TextUtils.isEmpty(mimeType)) {
-                    val name = child.x()
+                if (child.isFile) {
+                    val name = child.name
                     if (name != null) {
                         val target = File(projectDir, name)
                         // A child that cannot be opened is skipped without failing the import; a
@@ -172,7 +168,7 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             // The spreadsheet is read from the copied file in the project folder, not from the
             // picked document.
-            useCase.importer.importFile(File(projectDir, spreadsheet.x()!!), projectName, isXlsx)
+            useCase.dataSource.convertAndImport(File(projectDir, spreadsheet.name!!), projectName, isXlsx)
         } catch (e: Exception) {
             // Any failure, including from the import itself, becomes a failure result instead of
             // being thrown.
@@ -458,7 +454,7 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // temp file prefixes need at least three characters
                             val tempFile = File.createTempFile(folderName.padEnd(3, '_'), ".csv")
                             csvWriter().open(tempFile, write = CsvWriteBlock(15))
-                            val rowCount = (y as CreateProjectUseCase).repository
+                            val rowCount = (y as ClassFetcher).projectRepository
                                 .importProject(tempFile, null, false, projectName, folderName)
                             // Deleted only after a normal import; if importProject throws, the
                             // temporary file remains.
@@ -468,12 +464,12 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                         14 -> b()
                         else -> {
                             val projectName = r as String
-                            val useCase = x as ImportZipUseCase
+                            val useCase = x as UriImporter
                             val outcome: Result<Any?> = try {
                                 val folderName = projectName.lowercase(Locale.ROOT)
                                     .replace(" ", "_")
                                     .replace(Regex("[^a-z0-9_]"), "")
-                                val projectDir = useCase.projectStorage.projectDirectory(folderName)
+                                val projectDir = useCase.fileStorage.getProjectDir(folderName)
                                 // A null stream from the resolver returns before anything is
                                 // written.
                                 val input = useCase.context.contentResolver.openInputStream(y as Uri)
@@ -536,7 +532,7 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                                             Exception("No CSV or XLSX file found in the ZIP.")
                                         )
                                     }
-                                    useCase.importer.importFile(spreadsheet, projectName, isXlsx)
+                                    useCase.sheetImporter.convertAndImport(spreadsheet, projectName, isXlsx)
                                 } else {
                                     // The extracted files are removed before returning the
                                     // failure.

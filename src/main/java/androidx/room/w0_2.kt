@@ -236,22 +236,22 @@ class w0_2(
             5 -> {
                 val vm = payload as HomeViewModel
                 val name = capture as String
-                vm._uiState.update { it.copy(isLoading = true, message = null) }
+                vm._uiState.update { it.copy(isLoading = true, error = null) }
                 vm.createEmptyProjectUseCase.invoke(name)
                     .onSuccess { vm._uiState.update { it.copy(isLoading = false) } }
-                    .onFailure { e -> vm._uiState.update { it.copy(isLoading = false, message = e.message) } }
+                    .onFailure { e -> vm._uiState.update { it.copy(isLoading = false, error = e.message) } }
                 return Unit
             }
             6 -> {
                 val vm = payload as HomeViewModel
-                vm._uiState.update { it.copy(isLoading = true, message = null) }
+                vm._uiState.update { it.copy(isLoading = true, error = null) }
                 try {
                     // The selected id set is passed as a list; any exception clears loading and
                     // shows its message or a fallback text.
-                    vm.deleteProjectsUseCase.invoke((capture as Set<Long>).toList())
+                    vm.deleteProjectsUseCase.deleteProjects((capture as Set<Long>).toList())
                     vm._uiState.update { it.copy(isLoading = false) }
                 } catch (e: Exception) {
-                    vm._uiState.update { it.copy(isLoading = false, message = e.message ?: "Failed to delete projects") }
+                    vm._uiState.update { it.copy(isLoading = false, error = e.message ?: "Failed to delete projects") }
                 }
                 return Unit
             }

@@ -1,8 +1,7 @@
 package app.ui.screens2;
 
-import h7.Function0;
-
-import t6.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-op callback; use the single instance rather than allocating.
@@ -12,6 +11,6 @@ public final class EmptyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.screens2
 
-import actions.HomeAction
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.widget.Toast
@@ -11,12 +10,14 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -28,14 +29,67 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
+import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.braribex.idstudio.ui.home.HomeViewModel
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Sort
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.CreateNewFolder
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.DriveFolderUpload
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.FolderOpen
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.SelectAll
+import androidx.compose.material.icons.filled.UploadFile
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LargeTopAppBar
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.empty.EmptyStateViews
+import app.ui.empty.SpecterListItems
+import com.braribex.idstudio.domain.model.Project
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @Composable
 fun HomeScreen(
-    onItemClick: (String) -> Unit,
+    onItemClick: (Long) -> Unit,
     onSettingsClick: () -> Unit = {},
     onNavigate: () -> Unit,
     model: HomeViewModel = viewModel()
@@ -44,7 +98,9 @@ fun HomeScreen(
     val projects by model.projects.collectAsState()
     val query by model.searchQuery.collectAsState()
     val ui by model.uiState.collectAsState()
-    var menuOpen by remember { mutableStateOf(false) }
+    // menuOpen is the search field's open flag; selection holds the ids of the selected rows.
+    val menuOpen = remember { mutableStateOf(false) }
+    val selection = remember { mutableStateOf(emptySet<Long>()) }
 
     // Keyed on the message itself, so a new error restarts the effect; clearError resets it to
     // null so the same text shown again later still fires.
@@ -73,63 +129,75 @@ fun HomeScreen(
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Re-registers when the lifecycle owner changes, and onDispose removes the observer so a stale
-    // screen never calls onAppResume.
+    // screen never reports the app's foreground state.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                model.onAppResume()
+            if (event == Lifecycle.Event.ON_START) {
+                model.setAppForeground(true)
+            } else if (event == Lifecycle.Event.ON_STOP) {
+                model.setAppForeground(false)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    var showImportDialog by remember { mutableStateOf(false) }
-    var importUri by remember { mutableStateOf<Uri?>(null) }
-    var importName by remember { mutableStateOf("") }
-    var showDeleteDialog by remember { mutableStateOf(false) }
+    // The states the compiled dialog actions read and write are kept as MutableState objects.
+    val showImportDialogState = remember { mutableStateOf(false) }
+    var showImportDialog by showImportDialogState
+    val importUriState = remember { mutableStateOf<Uri?>(null) }
+    var importUri by importUriState
+    val importNameState = remember { mutableStateOf("") }
+    var importName by importNameState
+    val showDeleteDialogState = remember { mutableStateOf(false) }
+    var showDeleteDialog by showDeleteDialogState
     var deleteTarget by remember { mutableStateOf("") }
-    var showRestoreDialog by remember { mutableStateOf(false) }
-    var restoreUri by remember { mutableStateOf<Uri?>(null) }
-    var restoreName by remember { mutableStateOf("") }
-    var replaceExisting by remember { mutableStateOf(false) }
-    var importPhotos by remember { mutableStateOf(false) }
-    var pendingAction by remember { mutableStateOf(HomeAction.NONE) }
-    var showConflictDialog by remember { mutableStateOf(false) }
-    var conflictMessage by remember { mutableStateOf("") }
-    var conflictUri by remember { mutableStateOf<Uri?>(null) }
-    var conflictFromBackup by remember { mutableStateOf(false) }
-    var conflictWithPhotos by remember { mutableStateOf(false) }
+    val showFolderDialogState = remember { mutableStateOf(false) }
+    var showFolderDialog by showFolderDialogState
+    val folderUriState = remember { mutableStateOf<Uri?>(null) }
+    var folderUri by folderUriState
+    val folderNameState = remember { mutableStateOf("") }
+    var folderName by folderNameState
+    val importIsXlsxState = remember { mutableStateOf(false) }
+    var importIsXlsx by importIsXlsxState
+    val importIsZipState = remember { mutableStateOf(false) }
+    var importIsZip by importIsZipState
+    val showConflictDialogState = remember { mutableStateOf(false) }
+    var showConflictDialog by showConflictDialogState
+    val conflictNameState = remember { mutableStateOf("") }
+    val conflictUriState = remember { mutableStateOf<Uri?>(null) }
+    val conflictIsZipState = remember { mutableStateOf(false) }
+    val conflictIsFolderState = remember { mutableStateOf(false) }
     val pendingDelete by model.confirmDeleteFlow.collectAsState()
-    var showActionDialog by remember { mutableStateOf(false) }
+    val showCreateDialogState = remember { mutableStateOf(false) }
+    var showCreateDialog by showCreateDialogState
+    val newProjectNameState = remember { mutableStateOf("") }
+    var newProjectName by newProjectNameState
 
-    // Nothing on this screen launches these; they are only registered.
-    rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) {
             importUri = uri
             // Display name comes from the provider's cursor; a missing column, empty cursor or
             // null query leaves the name as an empty string.
-            importName = ctx.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+            val displayName = ctx.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                 val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
             } ?: ""
-            // Each newly picked file starts with both import options off, so choices from an
-            // earlier import never carry over.
-            replaceExisting = false
-            importPhotos = false
+            // The project name is the file name without its extension; the extension, in any
+            // case, says whether the file is a workbook or a ZIP.
+            importName = displayName.substringBeforeLast(".")
+            importIsXlsx = displayName.endsWith(".xlsx", ignoreCase = true)
+            importIsZip = displayName.endsWith(".zip", ignoreCase = true)
             showImportDialog = true
         }
     }
-    rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    val folderLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
         if (uri != null) {
-            restoreUri = uri
-            // Same display-name lookup as for import; an unreadable name falls back to an empty
-            // string.
-            restoreName = ctx.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
-                val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
-            } ?: ""
-            showRestoreDialog = true
+            folderUri = uri
+            // The folder's own name is offered as the project name; an unreadable name falls
+            // back to an empty string.
+            folderName = DocumentFile.fromTreeUri(ctx, uri)?.name ?: ""
+            showFolderDialog = true
         }
     }
 
@@ -137,18 +205,28 @@ fun HomeScreen(
         topBar = {
             Toolbar(
                 query = query,
-                onQueryChange = { model.search(it) },
+                onQueryChange = { model.setSearchQuery(it) },
                 menuOpen = menuOpen,
-                onMenuToggle = { menuOpen = it },
-                pendingDelete = pendingDelete,
-                onActionSelected = { action ->
-                    pendingAction = action
-                    showActionDialog = true
+                model = model,
+                projects = projects,
+                selection = selection,
+                // With confirm-before-delete on, the delete dialog asks first; otherwise the
+                // selected projects go at once.
+                onDeleteSelected = {
+                    deleteTarget = projects.filter { it.id in selection.value }.joinToString { it.displayName }
+                    if (pendingDelete) showDeleteDialog = true
+                    else ProjectDialogAction(model, selection, showDeleteDialogState, 1).invoke()
                 }
             )
         },
         snackbarHost = { SnackbarHost(snackState) },
-        floatingActionButton = {},
+        floatingActionButton = {
+            HomeFab(
+                onCreate = { showCreateDialog = true },
+                onImportFile = { importLauncher.launch(arrayOf("*/*")) },
+                onImportFolder = { folderLauncher.launch(null) }
+            )
+        },
         contentWindowInsets = WindowInsets(0.dp)
     ) { padding ->
         Column(
@@ -160,76 +238,71 @@ fun HomeScreen(
                 ui = ui,
                 projects = projects,
                 onItemClick = onItemClick,
-                onFavoriteToggle = { project -> model.toggleProjectFavorite(project.id, project.isFavorite) },
+                onRefresh = { model.refresh() },
                 query = query,
-                menuOpen = menuOpen,
-                action = pendingAction
+                menuOpen = menuOpen.value,
+                selection = selection
             )
         }
     }
 
-    // Closed before importProject runs, so a conflict callback can open the conflict dialog
-    // without this one still showing.
+    // The import action closes this dialog first; a ZIP whose project folder exists opens the
+    // conflict dialog instead of importing.
     if (showImportDialog) {
         AlertDialog(
             onDismissRequest = { showImportDialog = false },
             confirmButton = {
-                TextButton(onClick = {
-                    showImportDialog = false
-                    importUri?.let { uri ->
-                        model.importProject(ctx, uri, importName, replaceExisting, importPhotos) { conflict ->
-                            conflictMessage = conflict
-                            // The conflict callback records which file and which mode caused it,
-                            // so the conflict dialog can retry the same import.
-                            conflictUri = uri
-                            conflictFromBackup = false
-                            // Photos choice is kept so that a Replace or Keep both retry matches
-                            // the original import request.
-                            conflictWithPhotos = importPhotos
-                            showConflictDialog = true
-                        }
-                    }
-                }) { Text("Import") }
+                TextButton(
+                    onClick = ImportUriAction(
+                        ctx, showImportDialogState, importUriState, importIsZipState, importNameState,
+                        conflictNameState, conflictUriState, conflictIsZipState, conflictIsFolderState,
+                        showConflictDialogState, importIsXlsxState, model
+                    )::invoke,
+                    enabled = importName.isNotBlank()
+                ) { Text("Import") }
             },
             dismissButton = { TextButton(onClick = { showImportDialog = false }) { Text("Cancel") } },
             title = { Text("Import project") },
-            text = { Text(importName) }
+            text = { OutlinedTextField(value = importName, onValueChange = { importName = it }, label = { Text("Project name") }) }
         )
     }
-    if (showRestoreDialog) {
+    if (showFolderDialog) {
         AlertDialog(
-            onDismissRequest = { showRestoreDialog = false },
+            onDismissRequest = { showFolderDialog = false },
             confirmButton = {
-                TextButton(onClick = {
-                    showRestoreDialog = false
-                    restoreUri?.let { uri ->
-                        model.restoreBackup(ctx, uri, restoreName) { conflict ->
-                            conflictMessage = conflict
-                            // Backups never carry the photos flag; conflictFromBackup tells
-                            // resolveConflict which path to retry.
-                            conflictUri = uri
-                            conflictFromBackup = true
-                            conflictWithPhotos = false
-                            showConflictDialog = true
-                        }
-                    }
-                }) { Text("Restore") }
+                TextButton(
+                    onClick = ImportFolderAction(
+                        ctx, showFolderDialogState, folderUriState, folderNameState, conflictNameState,
+                        conflictUriState, conflictIsZipState, conflictIsFolderState, showConflictDialogState, model
+                    )::invoke,
+                    enabled = folderName.isNotBlank()
+                ) { Text("Import") }
             },
-            dismissButton = { TextButton(onClick = { showRestoreDialog = false }) { Text("Cancel") } },
-            title = { Text("Restore backup") },
-            text = { Text(restoreName) }
+            dismissButton = { TextButton(onClick = { showFolderDialog = false }) { Text("Cancel") } },
+            title = { Text("Import folder") },
+            text = { OutlinedTextField(value = folderName, onValueChange = { folderName = it }, label = { Text("Project name") }) }
         )
     }
-    // deleteTarget is never set on this screen, so this dialog only shows whatever value it
-    // currently holds.
+    if (showCreateDialog) {
+        AlertDialog(
+            onDismissRequest = { showCreateDialog = false },
+            confirmButton = {
+                TextButton(
+                    onClick = ProjectDialogAction(model, showCreateDialogState, newProjectNameState, 0)::invoke,
+                    enabled = newProjectName.isNotBlank()
+                ) { Text("Create") }
+            },
+            dismissButton = { TextButton(onClick = { showCreateDialog = false }) { Text("Cancel") } },
+            title = { Text("New project") },
+            text = { OutlinedTextField(value = newProjectName, onValueChange = { newProjectName = it }, label = { Text("Project name") }) }
+        )
+    }
+    // deleteTarget names the selected projects when the dialog opens.
     if (showDeleteDialog) {
         AlertDialog(
             onDismissRequest = { showDeleteDialog = false },
             confirmButton = {
-                TextButton(onClick = {
-                    model.deleteProject(deleteTarget)
-                    showDeleteDialog = false
-                }) { Text("Delete") }
+                TextButton(onClick = ProjectDialogAction(model, selection, showDeleteDialogState, 1)::invoke) { Text("Delete") }
             },
             dismissButton = { TextButton(onClick = { showDeleteDialog = false }) { Text("Cancel") } },
             title = { Text("Delete project") },
@@ -239,46 +312,218 @@ fun HomeScreen(
     if (showConflictDialog) {
         AlertDialog(
             onDismissRequest = { showConflictDialog = false },
+            // Replace imports over the existing project; Keep both imports beside it under the
+            // name with " Copy" added.
             confirmButton = {
-                TextButton(onClick = {
-                    showConflictDialog = false
-                    conflictUri?.let {
-                        // The last argument picks the outcome: true replaces the existing project,
-                        // false keeps both.
-                        model.resolveConflict(it, conflictFromBackup, conflictWithPhotos, true)
-                    }
-                    conflictMessage = ""
-                }) { Text("Replace") }
+                TextButton(onClick = ImportSubmitAction(
+                    0, showConflictDialogState, conflictUriState, conflictIsZipState, conflictNameState, conflictIsFolderState, model
+                )::invoke) { Text("Replace") }
             },
             dismissButton = {
-                TextButton(onClick = {
-                    showConflictDialog = false
-                    conflictUri?.let {
-                        // Dismissing by tapping outside only closes the dialog without resolving;
-                        // only these two buttons call resolveConflict.
-                        model.resolveConflict(it, conflictFromBackup, conflictWithPhotos, false)
-                    }
-                    conflictMessage = ""
-                }) { Text("Keep both") }
+                // Dismissing by tapping outside only closes the dialog without importing; only
+                // these two buttons import.
+                TextButton(onClick = ImportSubmitAction(
+                    1, showConflictDialogState, conflictUriState, conflictIsZipState, conflictNameState, conflictIsFolderState, model
+                )::invoke) { Text("Keep both") }
             },
             title = { Text("Project already exists") },
-            text = { Text(conflictMessage) }
+            text = { Text("A project named '${conflictNameState.value}' already exists.") }
         )
     }
-    // runAction receives whatever action the toolbar last chose; cancelling leaves pendingAction
-    // set, and ProjectList still receives it.
-    if (showActionDialog) {
-        AlertDialog(
-            onDismissRequest = { showActionDialog = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    model.runAction(pendingAction)
-                    showActionDialog = false
-                }) { Text("Confirm") }
+}
+
+/**
+ * The top bar: with no row selected, the large bar with the title, the search field while
+ * menuOpen is set, and the sort menu; with rows selected, the compact bar with their count, select
+ * all and delete.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun Toolbar(
+    query: String,
+    onQueryChange: (String) -> Unit,
+    menuOpen: MutableState<Boolean>,
+    model: HomeViewModel,
+    projects: List<Project>,
+    selection: MutableState<Set<Long>>,
+    onDeleteSelected: () -> Unit
+) {
+    // Only the bottom corners are rounded.
+    val topBarShape = RoundedCornerShape(bottomEnd = 32.dp, bottomStart = 32.dp)
+    if (selection.value.isNotEmpty()) {
+        TopAppBar(
+            title = { Text("${selection.value.size} selected") },
+            modifier = Modifier.clip(topBarShape),
+            navigationIcon = {
+                IconButton(onClick = { selection.value = emptySet() }) { Icon(Icons.Filled.Close, "Clear selection") }
             },
-            dismissButton = { TextButton(onClick = { showActionDialog = false }) { Text("Cancel") } },
-            title = { Text("Are you sure?") },
-            text = { Text(pendingAction.toString()) }
+            actions = {
+                IconButton(onClick = { selection.value = projects.map { it.id }.toSet() }) { Icon(Icons.Filled.SelectAll, "Select all") }
+                IconButton(onClick = onDeleteSelected) { Icon(Icons.Filled.Delete, "Delete") }
+            },
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = MaterialTheme.colorScheme.secondaryContainer,
+                titleContentColor = MaterialTheme.colorScheme.onSecondaryContainer,
+            ),
         )
+    } else {
+        LargeTopAppBar(
+            title = {
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween
+                ) {
+                    Column {
+                        Text("ID Studio", fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.headlineLarge)
+                        Spacer(Modifier.height(4.dp))
+                        if (menuOpen.value) {
+                            val focusRequester = remember { FocusRequester() }
+                            LaunchedEffect(menuOpen.value) { focusRequester.requestFocus() }
+                            TextField(
+                                value = query,
+                                onValueChange = onQueryChange,
+                                modifier = Modifier.fillMaxWidth(0.8f).focusRequester(focusRequester),
+                                placeholder = { Text("Search projects") },
+                                singleLine = true,
+                                colors = TextFieldDefaults.colors(
+                                    focusedContainerColor = Color.Transparent,
+                                    unfocusedContainerColor = Color.Transparent,
+                                    focusedIndicatorColor = Color.Transparent,
+                                    unfocusedIndicatorColor = Color.Transparent
+                                )
+                            )
+                        } else {
+                            Text(
+                                "Manage your ID card projects",
+                                color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.8f),
+                                style = MaterialTheme.typography.titleMedium
+                            )
+                        }
+                    }
+                    Row {
+                        // Closing the search also clears the query.
+                        if (menuOpen.value) {
+                            IconButton(onClick = SortMenuAction(model, menuOpen, 0)::invoke) { Icon(Icons.Filled.Close, "Close search") }
+                        } else {
+                            IconButton(onClick = { menuOpen.value = true }) { Icon(Icons.Filled.Search, "Search") }
+                        }
+                        Box {
+                            val sortMenuOpen = remember { mutableStateOf(false) }
+                            val sortOption by model.sortOption.collectAsState()
+                            IconButton(onClick = { sortMenuOpen.value = true }) { Icon(Icons.AutoMirrored.Filled.Sort, "Sort") }
+                            DropdownMenu(expanded = sortMenuOpen.value, onDismissRequest = { sortMenuOpen.value = false }) {
+                                // The SortMenuAction number picks the order; the current one is
+                                // checked.
+                                listOf(
+                                    Triple("Newest first", ProjectSortOrder.DATE_DESC, 1),
+                                    Triple("Oldest first", ProjectSortOrder.DATE_ASC, 4),
+                                    Triple("Name A-Z", ProjectSortOrder.ALPHA_ASC, 2),
+                                    Triple("Name Z-A", ProjectSortOrder.ALPHA_DESC, 3)
+                                ).forEach { (label, order, action) ->
+                                    DropdownMenuItem(
+                                        text = { Text(label) },
+                                        onClick = SortMenuAction(model, sortMenuOpen, action)::invoke,
+                                        trailingIcon = { if (sortOption == order) Icon(Icons.Filled.Check, contentDescription = null) }
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            },
+            modifier = Modifier.clip(topBarShape),
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = MaterialTheme.colorScheme.primaryContainer,
+                titleContentColor = MaterialTheme.colorScheme.onPrimaryContainer,
+            ),
+        )
+    }
+}
+
+/**
+ * The project rows under pull-to-refresh, with a spinner over them while loading. A tap opens a
+ * project, or toggles it while a selection is active; a long press selects it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProjectList(
+    ui: HomeUiState,
+    projects: List<Project>,
+    onItemClick: (Long) -> Unit,
+    onRefresh: () -> Unit,
+    query: String,
+    menuOpen: Boolean,
+    selection: MutableState<Set<Long>>
+) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+        PullToRefreshBox(isRefreshing = ui.isRefreshing, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
+            if (projects.isEmpty()) {
+                EmptyStateViews.EmptyStateView(
+                    Icons.Filled.FolderOpen,
+                    if (menuOpen) "No results found for '$query'" else "No projects yet.\nTap + to create or import a project"
+                )
+            } else {
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    contentPadding = PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(4.dp)
+                ) {
+                    items(projects, key = { it.id }) { project ->
+                        val selected = project.id in selection.value
+                        val toggle = {
+                            selection.value = if (selected) selection.value - project.id else selection.value + project.id
+                        }
+                        SpecterListItems.SpecterListItem(
+                            modifier = Modifier.animateItem(placementSpec = tween(durationMillis = 250)),
+                            title = project.displayName,
+                            subtitle = "Created: ${SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(Date(project.createdAt))}",
+                            backgroundColor = if (selected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surfaceVariant,
+                            leading = {
+                                Icon(
+                                    Icons.Filled.Folder,
+                                    contentDescription = null,
+                                    tint = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+                                )
+                            },
+                            onClick = { if (selection.value.isEmpty()) onItemClick(project.id) else toggle() },
+                            onLongClick = toggle
+                        )
+                    }
+                }
+            }
+        }
+        if (ui.isLoading) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        }
+    }
+}
+
+/**
+ * The + button; it opens the three ways of adding a project.
+ */
+@Composable
+fun HomeFab(onCreate: () -> Unit, onImportFile: () -> Unit, onImportFolder: () -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        if (expanded) {
+            listOf(
+                Triple("New project", Icons.Filled.CreateNewFolder, onCreate),
+                Triple("Import file", Icons.Filled.UploadFile, onImportFile),
+                Triple("Import folder", Icons.Filled.DriveFolderUpload, onImportFolder)
+            ).forEach { (label, icon, action) ->
+                ExtendedFloatingActionButton(
+                    text = { Text(label) },
+                    icon = { Icon(icon, contentDescription = null) },
+                    onClick = {
+                        expanded = false
+                        action()
+                    },
+                    containerColor = MaterialTheme.colorScheme.secondaryContainer
+                )
+            }
+        }
+        FloatingActionButton(onClick = { expanded = !expanded }) {
+            Icon(Icons.Filled.Add, "Expand Actions", Modifier.rotate(if (expanded) 45f else 0f))
+        }
     }
 }

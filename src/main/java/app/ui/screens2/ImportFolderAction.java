@@ -12,9 +12,8 @@ import java.io.File;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import functions.Function0;
-import text.StringsKt;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Imports a folder from a URI. */
 public final class ImportFolderAction implements Function0 {
@@ -62,7 +61,7 @@ public final class ImportFolderAction implements Function0 {
             // Same sanitising as the zip import: "My Card 2!" gives "my_card_2", the folder under
             // "ID Studio/" checked for a clash.
             String s = ((String)name.getValue()).toLowerCase(Locale.ROOT);
-            s = StringsKt.replace(s, " ", "_");
+            s = s.replace(" ", "_");
             Pattern pattern = Pattern.compile("[^a-z0-9_]");
             String folderName = pattern.matcher(s).replaceAll("");
             // On a clash nothing is imported; name and URI are stored and the flags raised so a

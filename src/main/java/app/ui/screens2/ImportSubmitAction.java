@@ -7,8 +7,8 @@ import androidx.compose.runtime.State;
 
 import com.braribex.idstudio.ui.home.HomeViewModel;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Submits a dialog-based import choice. */
 public final class ImportSubmitAction implements Function0 {
@@ -65,11 +65,10 @@ public final class ImportSubmitAction implements Function0 {
                 this.dialogOpen.setValue(Boolean.FALSE);
                 Uri uri = (Uri)this.uriState.getValue();
                 if(uri != null) {
-                    // In this mode zipFlagState holds the name string and nameState the zip flag.
-                    // "Badge" becomes "Badge Copy".
-                    String typeName = ((String)this.zipFlagState.getValue()) + " Copy";
+                    // The fields hold the same states as in mode 0. "Badge" becomes "Badge Copy".
+                    String typeName = ((String)this.nameState.getValue()) + " Copy";
                     HomeViewModel vm = this.viewModel;
-                    if(((Boolean)this.nameState.getValue()).booleanValue()) {
+                    if(((Boolean)this.zipFlagState.getValue()).booleanValue()) {
                         vm.importZip(uri, typeName);
                     }
                     if(((Boolean)this.folderFlagState.getValue()).booleanValue()) {

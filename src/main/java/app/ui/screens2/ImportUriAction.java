@@ -5,10 +5,6 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.room.x0_2;
-
-import io.IoUtils;
-
 import com.braribex.idstudio.ui.home.HomeViewModel;
 
 import java.io.File;
@@ -17,9 +13,10 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import functions.Function0;
-import text.StringsKt;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 
 /** Imports a zip or CSV from a URI. */
 public final class ImportUriAction implements Function0 {
@@ -89,7 +86,7 @@ public final class ImportUriAction implements Function0 {
                     // Folder name from the project name: lower-case, spaces to underscores, then
                     // all but a-z, 0-9 and _ removed. "My Card 2!" gives "my_card_2".
                     String s = ((String)state3.getValue()).toLowerCase(Locale.ROOT);
-                    s = StringsKt.replace(s, " ", "_");
+                    s = s.replace(" ", "_");
                     Pattern pattern_1 = Pattern.compile("[^a-z0-9_]");
                     String s_2 = pattern_1.matcher(s).replaceAll("");
                     // An existing folder with that name does not get overwritten; the name and URI
@@ -119,16 +116,16 @@ public final class ImportUriAction implements Function0 {
                         try {
                             // On failure each stream is closed with the original error attached,
                             // then rethrown; on success fos is closed before is.
-                            IoUtils.copy(is, fos);
+                            ByteStreamsKt.copyTo(is, fos, 8192);
                         }
                         catch(Throwable th) {
-                            x0_2.g(fos, th);
+                            CloseableKt.closeFinally(fos, th);
                             throw th;
                         }
                         fos.close();
                     }
                     catch(Throwable th) {
-                        x0_2.g(is, th);
+                        CloseableKt.closeFinally(is, th);
                         throw th;
                     }
                     is.close();

@@ -2,7 +2,7 @@ package app.ui.screens2;
 
 import com.braribex.idstudio.domain.model.Project;
 
-import c4.TimeConstants;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -32,10 +32,10 @@ public final class ProjectComparator implements Comparator {
                 lowerCase.getClass();
                 String lowerCase2 = ((Project) obj2).getDisplayName().toLowerCase(locale);
                 lowerCase2.getClass();
-                return TimeConstants.compareValues(lowerCase, lowerCase2);
+                return ComparisonsKt.compareValues(lowerCase, lowerCase2);
             case 1:
                 // Kind 1 swaps the arguments to sort newest creation time first.
-                return TimeConstants.compareValues(((Project) obj2).getCreatedAt(), ((Project) obj).getCreatedAt());
+                return ComparisonsKt.compareValues(((Project) obj2).getCreatedAt(), ((Project) obj).getCreatedAt());
             // Any other kind is the name order reversed by swapping arguments; names equal
             // ignoring case compare as 0 either way.
             default:
@@ -45,7 +45,7 @@ public final class ProjectComparator implements Comparator {
                 lowerCase3.getClass();
                 String lowerCase4 = ((Project) obj).getDisplayName().toLowerCase(locale2);
                 lowerCase4.getClass();
-                return TimeConstants.compareValues(lowerCase3, lowerCase4);
+                return ComparisonsKt.compareValues(lowerCase3, lowerCase4);
         }
     }
 }

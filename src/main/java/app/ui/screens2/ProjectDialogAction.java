@@ -6,10 +6,9 @@ import com.braribex.idstudio.ui.home.HomeViewModel;
 
 import java.util.Set;
 
-import functions.Function0;
-import lang.Unit;
-
-import collections.Collections2;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 
 /** Creates or deletes projects from the dialog. */
 public final class ProjectDialogAction implements Function0 {
@@ -50,7 +49,7 @@ public final class ProjectDialogAction implements Function0 {
                 // the selection is reset to empty after deleting.
                 Set stateValue = (Set)this.nameState.getValue();
                 this.viewModel.deleteProjects(stateValue);
-                this.nameState.setValue(Collections2.EMPTY_SET);
+                this.nameState.setValue(SetsKt.emptySet());
                 this.flagState.setValue(Boolean.FALSE);
                 break;
             }

@@ -6,6 +6,7 @@ package app.ui.screens2;
  */
 public enum ProjectSortOrder {
     DATE_DESC,
-    NAME_ASC,
-    NAME_DESC
+    DATE_ASC,
+    ALPHA_ASC,
+    ALPHA_DESC
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 
 import com.braribex.idstudio.ui.home.HomeViewModel;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Sort menu actions. */
 public final class SortMenuAction implements Function0 {
@@ -21,8 +21,8 @@ public final class SortMenuAction implements Function0 {
 
     @Override
     public Object invoke() {
-        // Action 0 clears the search query; 1, 2 and 3-or-more pick date-descending,
-        // name-ascending and name-descending sorting. Every path closes the menu.
+        // Action 0 clears the search query; 1, 2, 4 and 3-or-more pick date-descending,
+        // name-ascending, date-ascending and name-descending sorting. Every path closes the menu.
         switch (this.action) {
             case 0: {
                 this.menuOpen.setValue(Boolean.FALSE);
@@ -35,12 +35,17 @@ public final class SortMenuAction implements Function0 {
                 break;
             }
             case 2: {
-                this.viewModel.setSortOption(ProjectSortOrder.NAME_ASC);
+                this.viewModel.setSortOption(ProjectSortOrder.ALPHA_ASC);
+                this.menuOpen.setValue(Boolean.FALSE);
+                break;
+            }
+            case 4: {
+                this.viewModel.setSortOption(ProjectSortOrder.DATE_ASC);
                 this.menuOpen.setValue(Boolean.FALSE);
                 break;
             }
             default: {
-                this.viewModel.setSortOption(ProjectSortOrder.NAME_DESC);
+                this.viewModel.setSortOption(ProjectSortOrder.ALPHA_DESC);
                 this.menuOpen.setValue(Boolean.FALSE);
                 break;
             }

@@ -2,28 +2,25 @@ package app.ui.screens2;
 
 import androidx.compose.runtime.State;
 
-import com.google.android.gms.internal.auth.u0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import h7.Function0;
-import h7.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import t6.Unit;
-
-import t7.CoroutineScope;
-
-import u5.LoggedOutState;
+import session.LoggedOutState;
 
 import app.auth.ui.SignInUiState;
 
-import x6.Continuation;
-
-import z6.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body for a launched effect that fires the action once when the observed state matches;
  * kind selects which state type is checked.
  */
-public final class StateObserverEffect extends SuspendLambda implements Function2 {
+public final class StateObserverEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function0 $action;
     public final State $state;
@@ -55,11 +52,11 @@ public final class StateObserverEffect extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((StateObserverEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((StateObserverEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StateObserverEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((StateObserverEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StateObserverEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((StateObserverEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -67,28 +64,28 @@ public final class StateObserverEffect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                u0_2.k0(obj);
+                ResultKt.throwOnFailure(obj);
                 // Kind 0 reads the state as HomeUiState; a different type here throws
                 // ClassCastException.
-                if (((HomeUiState) this.$state.getValue()).isRevoked) {
+                if (((HomeUiState) this.$state.getValue()).isRevoked()) {
                     this.$action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                u0_2.k0(obj);
+                ResultKt.throwOnFailure(obj);
                 // Kind 1 uses instanceof, so any non logged-out value, including null, does
                 // nothing.
                 if (this.$state.getValue() instanceof LoggedOutState) {
                     this.$action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                u0_2.k0(obj);
+                ResultKt.throwOnFailure(obj);
                 // The default kind casts to SignInUiState and acts only once signed in.
-                if (((SignInUiState) this.$state.getValue()).isSignedIn) {
+                if (((SignInUiState) this.$state.getValue()).isSignedIn()) {
                     this.$action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

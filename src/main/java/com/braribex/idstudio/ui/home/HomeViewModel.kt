@@ -15,7 +15,9 @@ import app.sync.SyncProjectsUseCase
 import app.sync.SyncRepository
 import app.sync.UriImporter
 import app.ui.screens2.HomeUiState
+import app.ui.screens2.ImportTask
 import app.ui.screens2.ProjectSortOrder
+import app.ui.screens2.SyncTask
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
@@ -48,7 +50,7 @@ class HomeViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            revokeCheckUseCase()
+            revokeCheck()
         }
         startSyncLoop()
     }
@@ -57,7 +59,7 @@ class HomeViewModel @Inject constructor(
      * fields after the constructor has finished.
      */
     private var wasEverInBackground = false
-    private var isAppInForeground = true
+    var isAppInForeground = true
     fun setAppForeground(isForeground: Boolean) {
         if (!isForeground) {
             wasEverInBackground = true
@@ -68,14 +70,14 @@ class HomeViewModel @Inject constructor(
             _syncMessage.value = "Syncing..."
             viewModelScope.launch {
                 try {
-                    syncProjectsUseCase(isBackground = false)
+                    syncProjectsUseCase.syncProjects()
                 } catch (e: Exception) {}
-                revokeCheckUseCase()
+                revokeCheck()
             }
         }
         isAppInForeground = isForeground
     }
-    private val _syncMessage = MutableStateFlow<String?>(null)
+    val _syncMessage = MutableStateFlow<String?>(null)
     val syncMessage: StateFlow<String?> = _syncMessage
     fun clearSyncMessage() {
         _syncMessage.value = null
@@ -83,7 +85,22 @@ class HomeViewModel @Inject constructor(
 
     fun refreshInBackground() {
         viewModelScope.launch {
-            revokeCheckUseCase()
+            revokeCheck()
+        }
+    }
+
+    /**
+     * A key the server has revoked raises isRevoked, which sends the home screen away.
+     */
+    private suspend fun revokeCheck() {
+        revokeCheckUseCase.validate().onFailure { e ->
+            if (e.message?.contains("Revoked") == true) _uiState.update { it.copy(isRevoked = true) }
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            SyncTask(this@HomeViewModel, 4).run()
         }
     }
 
@@ -96,16 +113,16 @@ class HomeViewModel @Inject constructor(
                 if (isAppInForeground) {
                     // This call has no try/catch, so an exception here ends the loop for the rest
                     // of the ViewModel's life.
-                    syncProjectsUseCase(isBackground = true)
+                    syncProjectsUseCase.syncProjects()
                 }
-                revokeCheckUseCase()
+                revokeCheck()
             }
         }
     }
 
     fun syncProjects() {
         viewModelScope.launch {
-            syncProjectsUseCase(isBackground = false)
+            syncProjectsUseCase.syncProjects()
         }
     }
 
@@ -141,7 +158,7 @@ class HomeViewModel @Inject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    private val _uiState = MutableStateFlow(HomeUiState(emptyList(), true, false, null, false))
+    val _uiState = MutableStateFlow(HomeUiState(emptyList(), true, false, null, false))
     val uiState: StateFlow<HomeUiState> = _uiState
     val confirmDeleteFlow: StateFlow<Boolean> = settingsRepository.confirmDeleteFlow
 
@@ -157,25 +174,28 @@ class HomeViewModel @Inject constructor(
 
     fun deleteProjects(projectIds: Set<Long>) {
         viewModelScope.launch {
-            deleteProjectsUseCase(projectIds)
+            deleteProjectsUseCase.deleteProjects(projectIds.toList())
         }
     }
 
     fun importFolder(uri: Uri, projectName: String) {
         viewModelScope.launch {
-            importFolderUseCase(uri, projectName)
+            ImportTask(this@HomeViewModel, uri, projectName, 0).run()
         }
     }
 
     fun importProject(file: File, displayName: String, isXlsx: Boolean) {
         viewModelScope.launch {
-            importProjectUseCase(file, displayName, isXlsx)
+            _uiState.update { it.copy(isLoading = true, error = null) }
+            importProjectUseCase.convertAndImport(file, displayName, isXlsx)
+                .onSuccess { _uiState.update { it.copy(isLoading = false) } }
+                .onFailure { e -> _uiState.update { it.copy(isLoading = false, error = e.message ?: "Failed to import project") } }
         }
     }
 
     fun importZip(uri: Uri, projectName: String) {
         viewModelScope.launch {
-            importZipUseCase(uri, projectName)
+            ImportTask(this@HomeViewModel, uri, projectName, 1).run()
         }
     }
 }
