@@ -96,13 +96,13 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Compo
             }
 
             8 -> {
-                if ((valueState.value as ProjectSortOrder) == ProjectSortOrder.NAME_ASC) {
+                if ((valueState.value as ProjectSortOrder) == ProjectSortOrder.ALPHA_ASC) {
                     Icon(Icons.Filled.Check, contentDescription = null)
                 }
             }
 
             9 -> {
-                if ((valueState.value as ProjectSortOrder) == ProjectSortOrder.NAME_DESC) {
+                if ((valueState.value as ProjectSortOrder) == ProjectSortOrder.ALPHA_DESC) {
                     Icon(Icons.Filled.Check, contentDescription = null)
                 }
             }

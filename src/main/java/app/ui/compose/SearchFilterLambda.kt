@@ -66,11 +66,12 @@ class SearchFilterLambda(private val arity: Int) {
 
         // sort the filtered list
         return when (sortType) {
-            // Ascending uses comparator mode 1 and descending mode 0, so the two enum entries map
-            // to swapped indices.
-            ProjectSortOrder.NAME_ASC -> filtered.sortedWith(ProjectComparator(1))
-            ProjectSortOrder.NAME_DESC -> filtered.sortedWith(ProjectComparator(0))
-            ProjectSortOrder.DATE_DESC -> filtered.sortedWith(ProjectComparator(2))
+            // ProjectComparator kind 0 orders by name, 1 by creation time newest first, and any
+            // other kind by name descending.
+            ProjectSortOrder.ALPHA_ASC -> filtered.sortedWith(ProjectComparator(0))
+            ProjectSortOrder.ALPHA_DESC -> filtered.sortedWith(ProjectComparator(2))
+            ProjectSortOrder.DATE_DESC -> filtered.sortedWith(ProjectComparator(1))
+            ProjectSortOrder.DATE_ASC -> filtered.sortedWith(ProjectComparator(1)).reversed()
         }
     }
 

@@ -42,6 +42,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -512,14 +513,16 @@ fun HomeFab(onCreate: () -> Unit, onImportFile: () -> Unit, onImportFolder: () -
                 Triple("Import folder", Icons.Filled.DriveFolderUpload, onImportFolder)
             ).forEach { (label, icon, action) ->
                 ExtendedFloatingActionButton(
-                    text = { Text(label) },
-                    icon = { Icon(icon, contentDescription = null) },
                     onClick = {
                         expanded = false
                         action()
                     },
                     containerColor = MaterialTheme.colorScheme.secondaryContainer
-                )
+                ) {
+                    Icon(icon, contentDescription = null)
+                    Spacer(Modifier.width(8.dp))
+                    Text(label)
+                }
             }
         }
         FloatingActionButton(onClick = { expanded = !expanded }) {

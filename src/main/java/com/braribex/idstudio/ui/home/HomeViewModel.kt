@@ -52,6 +52,11 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             revokeCheck()
         }
+        // Ends the loading state the screen starts in, scanning the project folders first when
+        // nothing is stored yet.
+        viewModelScope.launch {
+            SyncTask(this@HomeViewModel, 0).run()
+        }
         startSyncLoop()
     }
     /**
