@@ -1,14 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 @file:OptIn(InternalCoroutinesApi::class)
 
 package androidx.room
 
-import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
-import backhandler.BackHandlerInstance
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.braribex.idstudio.auth.data.remote.GoogleAuthRequest
 import com.braribex.idstudio.auth.ui.SignInViewModel
@@ -21,7 +19,6 @@ import com.braribex.idstudio.ui.settings.SettingsViewModel
 import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
 import com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel
 import com.braribex.idstudio.ui.teacherlist.TeacherListViewModel
-import connection.ConnectionAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -33,26 +30,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.internal.ChannelFlowOperator
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import registration.UriRegistrationClient
-import repository.AccentSetting
-import repository.AccentSettingWriter
-import repository.ThemeSetting
-import repository.ThemeSettingWriter
-import repository.settingsDataStore
-import session.SaveSessionAction
-import session.sessionDataStore
+import app.project.repository.AccentColor
+import app.project.repository.AccentSettingWriter
+import app.project.repository.ThemeMode
+import app.project.repository.ThemeSettingWriter
+import app.project.repository.dataStore
 import app.auth.ui.KeyEntryUiState
-import usecase.PushEntriesBlock
-import usecase.PushEntriesUseCase
-import user.UserSession
+import app.sync.StudentBatchSync
+import app.sync.SyncRepository
+import model.AuthSession
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -123,15 +115,11 @@ class w0_2(
     }
 
     /**
-     * Cases that take their receiver from the call (0, 20 to 23 and 25) store the new value as
+     * Cases that take their receiver from the call (20 to 23 and 25) store the new value as
      * payload; every other case copies its existing inputs.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val self = when (caseId) {
-            0 -> w0_2(capture, completion, 0).also { it.payload = value }
-            1 -> w0_2(payload, capture, completion, 1)
-            2 -> w0_2(capture, completion, 2)
-            3 -> w0_2(payload, capture, completion, 3)
             4 -> w0_2(payload, capture, completion, 4)
             5 -> w0_2(payload, capture, completion, 5)
             6 -> w0_2(payload, capture, completion, 6)
@@ -141,7 +129,6 @@ class w0_2(
             10 -> w0_2(payload, capture, completion, 10)
             11 -> w0_2(payload, capture, completion, 11)
             12 -> w0_2(payload, capture, completion, 12)
-            13 -> w0_2(payload, capture, completion, 13)
             14 -> w0_2(payload, capture, completion, 14)
             15 -> w0_2(payload, capture, completion, 15)
             16 -> w0_2(capture, completion, 16)
@@ -187,42 +174,10 @@ class w0_2(
     }
 
     private suspend fun runCase(): Any? {
+        // The library's lambdas of this class (Room's transactions and invalidation tracker, the
+        // predictive back handler, ad attribution) are taken out: their libraries expose nothing
+        // of the kind.
         when (caseId) {
-            0 -> {
-                // A transaction body must run inside a context that carries the transaction
-                // element; it fails fast here rather than running outside any transaction.
-                if ((payload as CoroutineScope).coroutineContext[l1_2.i] == null) {
-                    error("Expected a TransactionElement in the CoroutineContext but none was found.")
-                }
-                val action = capture as suspend () -> Any?
-                return action()
-            }
-            1 -> {
-                val release = capture as () -> Unit
-                try {
-                    z1_2.b(payload as z1_2)
-                } finally {
-                    release()
-                }
-                return Unit
-            }
-            2 -> {
-                val instance = capture as BackHandlerInstance
-                if (!instance.isPredictiveBack) return Unit
-                // The completion flag proves that onBack consumed the progress flow to its end;
-                // returning without collecting it is treated as a usage error.
-                var completed = false
-                instance.onBack(instance.progressChannel.consumeAsFlow().onCompletion { completed = true })
-                if (!completed) {
-                    error("You must collect the progress flow")
-                }
-                return Unit
-            }
-            3 -> {
-                val uri = capture as Uri
-                (payload as UriRegistrationClient).manager.submit(uri)
-                return Unit
-            }
             4 -> {
                 val state = capture as State<Long?>
                 // With no highlighted id there is nothing to clear; otherwise the highlight is
@@ -270,27 +225,19 @@ class w0_2(
             }
             11 -> {
                 val repo = (payload as SettingsViewModel).settingsRepository
-                val theme = capture as ThemeSetting
-                repo.context.settingsDataStore.edit(
+                val theme = capture as ThemeMode
+                repo.context.dataStore.edit(
                     ThemeSettingWriter(repo, theme, null) as suspend (MutablePreferences) -> Unit
                 )
                 return Unit
             }
             12 -> {
                 val repo = (payload as SettingsViewModel).settingsRepository
-                val accent = capture as AccentSetting
-                repo.context.settingsDataStore.edit(
+                val accent = capture as AccentColor
+                repo.context.dataStore.edit(
                     AccentSettingWriter(repo, accent, null) as suspend (MutablePreferences) -> Unit
                 )
                 return Unit
-            }
-            13 -> {
-                val db = payload as t0_2
-                // A new transaction is started unless compatibility mode is on and a transaction
-                // is already open, in which case the existing one is joined.
-                val runsOwnTransaction = !db.inCompatibilityMode() || !db.inTransaction()
-                val action = ConnectionAction(runsOwnTransaction, db, null, capture as j0)
-                return db.useConnection(false, action as suspend (Any?) -> Any?)
             }
             14 -> {
                 val vm = payload as StudentDetailViewModel
@@ -390,17 +337,17 @@ class w0_2(
                 val first = vm._teachers.value.firstOrNull { ids.contains(it.id) }
                 val projectId = first?.projectId
                 if (projectId != null) {
-                    vm.deleteStudentsUseCase.invoke(projectId, ids)
+                    vm.deleteStudentsUseCase.removeStudents(projectId, ids)
                 }
                 return Unit
             }
             18 -> {
                 val state = payload as State<KeyEntryUiState>
-                // The key is forwarded only for the same school, 600 ms later, and the value read
-                // is the one current at that moment, not the one seen before the delay.
+                // Only a key for the same school moves on by itself, 600 ms later, and the flag
+                // passed on is the one current at that moment, not the one seen before the delay.
                 if (!state.value.isSameSchool) return Unit
                 delay(600L)
-                (capture as (Any?) -> Unit)(state.value.enteredKey)
+                (capture as (Any?) -> Unit)(state.value.isSameSchool)
                 return Unit
             }
             19 -> {
@@ -409,13 +356,11 @@ class w0_2(
                 vm._uiState.value = vm._uiState.value.copy(isLoading = true, error = null)
                 try {
                     val response = vm.api.authenticateWithGoogle(GoogleAuthRequest(token))
-                    val session = UserSession(
-                        response.email, response.name, response.email, response.photo_url, response.token
+                    val session = AuthSession(
+                        true, response.token, response.email, response.name, response.email, response.photo_url
                     )
-                    vm.sessionManager.context.sessionDataStore.edit(
-                        SaveSessionAction(session, null) as suspend (MutablePreferences) -> Unit
-                    )
-                    vm._uiState.value = vm._uiState.value.copy(isLoading = false)
+                    vm.sessionManager.signIn(session)
+                    vm._uiState.value = vm._uiState.value.copy(isLoading = false, isSignedIn = true)
                 } catch (e: Exception) {
                     // Any failure, including a failed session write, clears loading and shows the
                     // message prefixed with "Server Error: ".
@@ -430,7 +375,7 @@ class w0_2(
             24 -> return collectInto()
             25 -> return emitValue()
             else -> {
-                val useCase = capture as PushEntriesUseCase
+                val useCase = capture as SyncRepository
                 // The "sync_state" key is set back to "idle" in finally, so a failed or cancelled
                 // push never leaves it reading "pushing".
                 try {
@@ -439,12 +384,12 @@ class w0_2(
                     // sees the prepared state.
                     withContext(
                         Dispatchers.IO,
-                        u0_2(useCase.prepareUseCase, null) as suspend CoroutineScope.() -> Any?
+                        u0_2(5, null, null, useCase.prepareUseCase) as suspend CoroutineScope.() -> Any?
                     )
-                    val entries = useCase.entryRepository.getEntriesToPush()
-                    val user = useCase.sessionStore.currentUser.firstOrNull()
+                    val entries = useCase.projectRepository.loadDirtyStudents()
+                    val user = useCase.sessionStore.sessionState.firstOrNull()
                     coroutineScope(
-                        PushEntriesBlock(entries, user?.token, useCase, null) as suspend CoroutineScope.() -> Any?
+                        StudentBatchSync(entries, user?.token, useCase) as suspend CoroutineScope.() -> Any?
                     )
                 } finally {
                     FirebaseCrashlytics.getInstance().setCustomKey("sync_state", "idle")

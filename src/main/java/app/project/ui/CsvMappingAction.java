@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.braribex.idstudio.ui.project.ProjectViewModel;
 
-public final class CsvMappingAction implements h7.a_2 {
+public final class CsvMappingAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final ProjectViewModel viewModel;
 
@@ -26,11 +26,11 @@ public final class CsvMappingAction implements h7.a_2 {
      * before the menu closes.
      */
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         String str = this.fieldName;
         String str2 = this.columnName;
         this.viewModel.updateCsvMapping(str, str2);
         this.expanded.setValue(Boolean.FALSE);
-        return t6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,79 +1,18 @@
 package app.project.ui
 
-import android.net.Uri
 import android.util.Log
-import androidx.lifecycle.viewModelScope
 import com.braribex.idstudio.domain.model.Student
-import com.braribex.idstudio.ui.project.ProjectViewModel
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.sync.ConflictError
 import app.sync.FatalFailure
 import app.sync.RetryableFailure
-import app.sync.SyncGone
+import app.sync.Gone as SyncGone
 import app.sync.SyncRepository
-import sync.UploadResult
-import sync.UploadSuccess
-
-fun ProjectViewModel.importStudentFile(uri: Uri) {
-    viewModelScope.launch {
-        try {
-            // The type check uses only the file name's extension, lowercased so ".XLSX" passes as
-            // well.
-            val fileName = getFileName(uri).lowercase()
-            val isExcel = fileName.endsWith(".xlsx") || fileName.endsWith(".xls")
-            val isCsv = fileName.endsWith(".csv")
-            if (!isExcel && !isCsv) {
-                showExportError("Invalid file type. Please select a .csv or .xlsx file.")
-                return@launch
-            }
-
-            val data = withContext(Dispatchers.IO) {
-                ProjectDirs.read(this@importStudentFile, uri, isExcel)
-            }
-
-            // A null result and an empty list both count as an unreadable file.
-            if (data == null || data.isEmpty()) {
-                showExportError("File is empty or invalid format")
-            } else {
-                val pid = _projectId.value
-                // Without a project id no classes can match, so the mapping dialog is always
-                // shown.
-                val classList = if (pid != null) {
-                    projectRepository.getClassesByProjectId(pid).first()
-                } else emptyList()
-
-                // Class names match case-insensitively; a match skips the mapping dialog and
-                // stages the raw data with headers assumed.
-                val selectedClass = classList.find {
-                    it.className.equals(_uiState.value.selectedClassName, ignoreCase = true)
-                }
-
-                if (selectedClass != null) {
-                    _uiState.update {
-                        it.copy(
-                            rawImportedData = data,
-                            pendingImportUri = uri,
-                            hasHeaders = true
-                        )
-                    }
-                } else {
-                    prepareMappingDialog(data, uri)
-                }
-            }
-        } catch (e: Exception) {
-            // Any failure in reading, lookup or state update is reported as a read failure.
-            showExportError("Failed to read file: ${e.message}")
-        }
-    }
-}
+import app.sync.SyncState as UploadResult
+import app.sync.RetryWithoutDetail as UploadSuccess
 
 suspend fun collectIntoChannel(
     flows: Array<Flow<Any?>>,
@@ -124,7 +63,7 @@ suspend fun SyncRepository.syncStudent(student: Student, token: String?): Any {
             return Unit
         }
 
-        val uploadResult: UploadResult = uploader.upload(student)
+        val uploadResult: UploadResult = uploader.uploadStudent(student)
         return when (uploadResult) {
             is UploadSuccess -> {
                 Log.i(
@@ -169,6 +108,9 @@ suspend fun SyncRepository.syncStudent(student: Student, token: String?): Any {
                 "Telemetry",
                 "{\"event\":\"sync_attempt_finished\", \"status\":\"fatal_failure\", \"sync_id\":\"${student.syncId}\", \"error\":\"${uploadResult.message}\"}",
             )
+
+            // SyncState is not sealed (its subclasses are Java classes), so the compiler needs this.
+            else -> Unit
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -189,7 +131,7 @@ private suspend fun SyncRepository.deleteStudentPhoto(student: Student) {
     try {
         val project = projectDao.getProjectById(student.projectId).firstOrNull()
         if (project != null) {
-            photoStorage.deletePhoto(project.slug, photoFileName)
+            photoStorage.deleteFile(project.slug, photoFileName)
         }
     } catch (e: Exception) {
         e.printStackTrace()

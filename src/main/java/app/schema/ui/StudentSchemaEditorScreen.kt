@@ -58,19 +58,24 @@ fun StudentSchemaEditorScreen(
     // Keyed on projectId so the schema reloads only when the project changes, not on every
     // recomposition.
     LaunchedEffect(projectId) { viewModel.loadSchema(projectId) }
-    val fields by viewModel.schemaFields.collectAsState()
+    val fieldsState = viewModel.schemaFields.collectAsState()
     
     var showDialog by remember { mutableStateOf(false) }
     // Non-null means the dialog is in edit mode for this field.
-    var editingField by remember { mutableStateOf<TeacherField?>(null) }
-    var formName by remember { mutableStateOf("") }
-    var formType by remember { mutableStateOf("Text") }
-    var formOptions by remember { mutableStateOf("") }
+    val editingFieldState = remember { mutableStateOf<TeacherField?>(null) }
+    var editingField by editingFieldState
+    val formNameState = remember { mutableStateOf("") }
+    var formName by formNameState
+    val formTypeState = remember { mutableStateOf("Text") }
+    var formType by formTypeState
+    val formOptionsState = remember { mutableStateOf("") }
+    var formOptions by formOptionsState
     var typeExpanded by remember { mutableStateOf(false) }
     val fieldTypes = listOf("Text", "Number", "Phone", "Email", "Date", "Dropdown")
 
     val isSaving by viewModel.isSaving.collectAsState()
-    val isLocked by viewModel.isSchemaLocked.collectAsState()
+    val lockedState = viewModel.isSchemaLocked.collectAsState()
+    val isLocked by lockedState
 
     // Every way out of the dialog (save, cancel, dismiss) runs this, so the next open always
     // starts from a blank "Text" form in add mode.
@@ -98,8 +103,8 @@ fun StudentSchemaEditorScreen(
                             }
                         }
                     }
-                    // Options are shown only for "Dropdown", but formOptions keeps its text if the
-                    // type is switched away, and it is still passed on save.
+                    // Options are shown only for "Dropdown"; formOptions keeps its text if the
+                    // type is switched away, but only a dropdown saves options.
                     if (formType == "Dropdown") {
                         OutlinedTextField(value = formOptions, onValueChange = { formOptions = it }, label = { Text("Options (comma-separated)") }, singleLine = true)
                     }
@@ -108,8 +113,10 @@ fun StudentSchemaEditorScreen(
             confirmButton = {
                 Button(onClick = {
                     if (formName.isBlank()) return@Button
-                    if (editingField != null) viewModel.updateField(editingField!!.fieldName, formName, formType, formOptions)
-                    else viewModel.addField(formName, formType, formOptions)
+                    val options = if (formType == "Dropdown") formOptions.split(",").map { it.trim() }.filter { it.isNotEmpty() } else emptyList()
+                    val field = TeacherField(formName.trim(), formType, options)
+                    if (editingField != null) viewModel.updateField(editingField!!.name, field)
+                    else viewModel.addField(field)
                     resetFormState()
                 }) {
                     Text("Save")
@@ -139,38 +146,9 @@ fun StudentSchemaEditorScreen(
                 }
             )
         },
-        floatingActionButton = { if (!isLocked) ExtendedFloatingActionButton(onClick = { showDialog = true }, text = { Text("Add Field") }, icon = { Icon(Icons.Default.Add, null) }) }
-    ) { padding ->
-        LazyColumn(modifier = Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(fields) { field ->
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
-                        Column(modifier = Modifier.weight(1f)) {
-                            Text(field.fieldName, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                            Text("Type: ${field.fieldType}", style = MaterialTheme.typography.bodyMedium)
-                            // Options are listed only for dropdown fields that actually have some.
-                            if (field.fieldType == "Dropdown" && !field.dropdownOptions.isNullOrEmpty()) {
-                                Text("Options: ${field.dropdownOptions}", style = MaterialTheme.typography.bodySmall)
-                            }
-                        }
-                        // A locked schema hides edit and delete, and the add button is hidden too.
-                        if (!isLocked) {
-                            // Fills the form from the field before opening, since the dialog reads
-                            // only the form state; null options become an empty string.
-                            IconButton(onClick = { 
-                                editingField = field
-                                formName = field.fieldName
-                                formType = field.fieldType
-                                formOptions = field.dropdownOptions ?: ""
-                            }) { 
-                                Icon(Icons.Default.Edit, "Edit Field", tint = MaterialTheme.colorScheme.primary) 
-                            }
-                            // Deletes at once with no confirmation.
-                            IconButton(onClick = { viewModel.deleteField(field.fieldName) }) { Icon(Icons.Default.Delete, "Delete Field", tint = MaterialTheme.colorScheme.error) }
-                        }
-                    }
-                }
-            }
-        }
-    }
+        floatingActionButton = { if (!isLocked) ExtendedFloatingActionButton(onClick = { showDialog = true }, text = { Text("Add Field") }, icon = { Icon(Icons.Default.Add, null) }) },
+        // The field list with the lock card, shared with the teacher editor (kind 0); its Edit fills
+        // the form states above and opens the dialog in edit mode.
+        content = SchemaEditorList(lockedState, viewModel, projectId, fieldsState, formNameState, formTypeState, formOptionsState, editingFieldState, 0)
+    )
 }

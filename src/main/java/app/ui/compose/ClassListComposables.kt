@@ -57,20 +57,6 @@ object ClassListMenuItems {
 }
 
 /**
- * A FAB menu option: closes the menu and opens the option's dialog.
- */
-class ExpandToggleAction(
-    private val expanded: MutableState<Boolean>,
-    private val selected: MutableState<Boolean>,
-    private val kind: Int
-) : () -> Unit {
-    override fun invoke() {
-        expanded.value = false
-        selected.value = true
-    }
-}
-
-/**
  * A menu item that closes the menu and then runs its action.
  */
 class MenuAction(
@@ -82,6 +68,20 @@ class MenuAction(
         @Suppress("UNCHECKED_CAST")
         (menuExpanded as MutableState<Boolean>).value = false
         onAction()
+    }
+}
+
+/**
+ * A menu item (the teacher list's "Edit Schema") that closes the menu and then runs its action.
+ */
+class MenuItemClickAction(
+    private val onItemClick: Function0<*>,
+    private val menuExpanded: MutableState<Boolean>,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        menuExpanded.value = false
+        onItemClick()
     }
 }
 

@@ -36,7 +36,7 @@ class ViewModelActionJob(
                 } else {
                     viewModel._isLoading.value = true
                     try {
-                        viewModel.pullEntriesUseCase.invoke()
+                        viewModel.pullEntriesUseCase.runSync()
                     } finally {
                         viewModel._isLoading.value = false
                     }
@@ -44,7 +44,7 @@ class ViewModelActionJob(
             }
             2 -> {
                 val viewModel = receiver as ProjectViewModel
-                viewModel.deleteClassesUseCase.deleteClasses(id, payload as Set<Long>)
+                viewModel.deleteClassesUseCase.deleteClasses(id, payload as Set<String>)
             }
             else -> {
                 // Any other kind takes the view model from payload, not receiver.

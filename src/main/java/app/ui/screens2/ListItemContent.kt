@@ -90,7 +90,8 @@ class ListItemContent(
             1 -> {
                 val clazz = (items as ArrayList<ClassInfo>)[index]
                 val onClassClick = owner as (ClassInfo) -> Unit
-                val selectionState = selection as MutableState<Set<String>>
+                // The class whose menu a long press opens.
+                val selectionState = selection as MutableState<String?>
                 val modifier = with(scope) {
                     Modifier.animateItem(
                         placementSpec = tween(
@@ -106,7 +107,7 @@ class ListItemContent(
                     onClick = remember(onClassClick, clazz) { { onClassClick(clazz) } },
                     onLongClick = remember(
                         clazz
-                    ) { { selectionState.value += clazz.classId } }
+                    ) { ClickActionRouter(clazz, selectionState) as () -> Unit }
                 )
             }
 
@@ -123,9 +124,9 @@ class ListItemContent(
                     AccentColor.ORANGE -> Color(0xFFFF9800)
                     AccentColor.PINK -> Color(0xFFE91E63)
                     AccentColor.CYAN -> Color(0xFF00BCD4)
-                    AccentColor.GRAY -> Color(0xFF9E9E9E)
-                    // DYNAMIC takes its swatch from the current theme instead of a fixed value.
-                    AccentColor.DYNAMIC -> MaterialTheme.colorScheme.primary
+                    AccentColor.GREY -> Color(0xFF9E9E9E)
+                    // SYSTEM takes its swatch from the current theme instead of a fixed value.
+                    AccentColor.SYSTEM -> MaterialTheme.colorScheme.primary
                 }
                 // Exactly one chip shows as selected: the one equal to the active accent.
                 FilterChip(

@@ -4,23 +4,22 @@ import androidx.compose.runtime.State;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import session.LoggedOutState;
+import session.NoSessionState;
 
 import app.auth.ui.SignInUiState;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body for a launched effect that fires the action once when the observed state matches;
  * kind selects which state type is checked.
  */
-public final class StateObserverEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StateObserverEffect extends SuspendLambda implements Function2 {
     public final int kind;
     public final Function0 $action;
     public final State $state;
@@ -73,9 +72,9 @@ public final class StateObserverEffect extends SuspendLambda implements Function
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                // Kind 1 uses instanceof, so any non logged-out value, including null, does
-                // nothing.
-                if (this.$state.getValue() instanceof LoggedOutState) {
+                // Kind 1 acts once the key is withdrawn while the user stays signed in (settings'
+                // change key); any other value, including null, does nothing.
+                if (this.$state.getValue() instanceof NoSessionState) {
                     this.$action.invoke();
                 }
                 return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package androidx.compose.foundation.contextmenu
 
-import android.text.Spannable
-
 import androidx.compose.animation.core.b_2
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
@@ -12,8 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.modifiers.d_2
-import androidx.compose.foundation.text.selection.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FolderOpen
 import androidx.compose.material.icons.filled.Person
@@ -22,6 +18,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBarItem
@@ -37,9 +34,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.platform.extensions.a
 import androidx.compose.ui.unit.dp
 
 import com.braribex.idstudio.NavigationLambdas
@@ -58,7 +53,7 @@ import app.teacherlist.ScreenLambdas
 import app.ui.empty.EmptyStateViews
 import app.ui.empty.SpecterListItems
 import app.ui.compose.MenuItemClickAction
-import w1.e0
+import androidx.navigation.NavHostController
 
 /**
  * Several lambdas share one class: c chooses the branch, and i and r carry the two captured values
@@ -71,14 +66,6 @@ class i_2(
     val r: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
 
-    /**
-     * A two-argument instance always takes branch 1, with first stored as i and second as r.
-     */
-    constructor(
-        first: Function1<*, *>,
-        second: Function0<*>
-    ) : this(1, first, second)
-
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // A composable lambda compiles to a function of its scope, the Composer and the changed flags.
         @Suppress("UNCHECKED_CAST")
@@ -88,12 +75,12 @@ class i_2(
         // Each branch casts p1 to the scope its content expects (RowScope, LazyItemScope,
         // ColumnScope, AnimatedVisibilityScope), so an instance may only be passed where that
         // receiver is supplied.
+        // The library's lambdas of this class (cases 0, 1 and 6, of the context menu and the text
+        // spans) are taken out: their libraries expose nothing of the kind.
         when (c) {
-            0 -> return e(i as Function1<*, *>, r as ContextMenuColors, p1 as ColumnScope, p2 as Composer, p3 as Int)
-            1 -> return a(r as Function0<*>, i as Function1<*, *>, p1 as Modifier, p2 as Composer, p3 as Int)
             2 -> compose { p1 ->
                 val route = i as String?
-                val controller = r as e0
+                val controller = r as NavHostController
                 val scope = p1 as RowScope
                 // The bottom bar has only two items, so the home item also stays selected on
                 // "project/…" and "class/…" routes; without the prefixes no item would be
@@ -126,7 +113,7 @@ class i_2(
                 // the same state, and once the flag turns true the button leaves the composition.
                 if (!state.value) {
                     val onClick = androidx.compose.runtime.remember { StateSetterAction(state, 1) }
-                    IconButton(onClick = onClick, content = ComposeSingletons.actionButtonContent)
+                    IconButton(onClick = onClick as () -> Unit, content = ComposeSingletons.actionButtonContent)
                 }
                 // The sort menu's open flag is local to this call site and survives recomposition;
                 // it is reset when the row leaves the composition.
@@ -137,12 +124,12 @@ class i_2(
                 // The open button and the dismiss handler share one state object with different
                 // action codes (3 and 4), so both must keep pointing at sortMenuExpanded.
                 val onSort = androidx.compose.runtime.remember { StateSetterAction(sortMenuExpanded, 3) }
-                IconButton(onClick = onSort, content = ComposeSingletons.sortButtonContent)
+                IconButton(onClick = onSort as () -> Unit, content = ComposeSingletons.sortButtonContent)
                 val expanded = sortMenuExpanded.value
                 val onDismiss = androidx.compose.runtime.remember { StateSetterAction(sortMenuExpanded, 4) }
                 DropdownMenu(
                     expanded = expanded,
-                    onDismissRequest = onDismiss,
+                    onDismissRequest = onDismiss as () -> Unit,
                     content = a_2(model, sortMenuExpanded, sortOption, 4) as @Composable ColumnScope.() -> Unit
                 )
             }
@@ -162,16 +149,14 @@ class i_2(
                 // Keyed only on onNavigate; the card's content lambda is rebuilt on every
                 // recomposition, but the click handler is reused until the navigation callback
                 // changes.
-                val onClick = androidx.compose.runtime.remember(onNavigate) { d_2(onNavigate, 17) }
-                SpecterListItems.ActionCard(
+                val onClick = androidx.compose.runtime.remember(onNavigate) { { (onNavigate as (Any) -> Unit)("Teachers") } }
+                SpecterListItems.SpecterListItem(
                     modifier = modifier,
-                    headline = "Teachers",
-                    supporting = "Manage school teachers",
-                    icon = person,
-                    iconTint = secondary,
-                    textColor = onSecondary,
-                    containerColor = secondaryContainer,
-                    content = lambda,
+                    title = "Teachers",
+                    subtitle = "Manage school teachers",
+                    backgroundColor = secondaryContainer,
+                    leading = { Icon(person, contentDescription = null, tint = secondary) },
+                    trailing = lambda,
                     onClick = onClick
                 )
                 // 8 dp gap between the teachers card and the "Classes" heading.
@@ -188,15 +173,12 @@ class i_2(
                 val isSearchActive = i as MutableState<Boolean>
                 val searchQuery = r as androidx.compose.runtime.State<String?>
                 val scope = p1 as LazyItemScope
-                EmptyStateViews.EmptyState(
+                EmptyStateViews.EmptyStateView(
                     icon = Icons.Filled.FolderOpen,
                     message = if (isSearchActive.value) "No results found for '${searchQuery.value}'" else "No classes found in this project.",
                     modifier = with(scope) { Modifier.fillParentMaxSize() }
                 )
             }
-            // Unlike the composable branches, this one takes no Composer: p2 and p3 are plain Ints
-            // passed straight through with the Spannable and style.
-            6 -> return a(i as Spannable, r as Function4<*, *, *, *, *>, p1 as SpanStyle, p2 as Int, p3 as Int)
             7 -> compose { p1 ->
                 val model = i as SettingsViewModel
                 val callback = r as Function0<*>
@@ -215,11 +197,11 @@ class i_2(
                 // handler.
                 val onClick = androidx.compose.runtime.remember(model) { SettingsActionLambda(model, 1) }
                 Button(
-                    onClick = onClick,
+                    onClick = onClick as () -> Unit,
                     modifier = modifier,
                     shape = shape,
                     colors = colors,
-                    content = SettingsComposables.errorContainerButtonContent
+                    content = SettingsComposables.errorContainerButtonContent as @Composable RowScope.() -> Unit
                 )
                 androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
                 val errorModifier = Modifier.fillMaxWidth()
@@ -229,11 +211,11 @@ class i_2(
                 // either rebuilds it.
                 val onErrorClick = androidx.compose.runtime.remember(model, callback) { b_2(12, model, callback) }
                 Button(
-                    onClick = onErrorClick,
+                    onClick = onErrorClick as () -> Unit,
                     modifier = errorModifier,
                     shape = errorShape,
                     colors = errorColors,
-                    content = SettingsComposables.errorButtonContent
+                    content = SettingsComposables.errorButtonContent as @Composable RowScope.() -> Unit
                 )
                 androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
             }
@@ -241,14 +223,14 @@ class i_2(
                 val onItemClick = i as Function0<*>
                 val state = r as MutableState<Boolean>
                 val scope = p1 as androidx.compose.foundation.layout.ColumnScope
-                val itemText = ScreenLambdas.menuItemText
+                val itemText = (ScreenLambdas.kind7Content as @Composable () -> Unit)
                 // Keyed only on onItemClick although the action also captures state; a new state
                 // object for the same callback would keep using the old one.
                 val onClick = androidx.compose.runtime.remember(onItemClick) { MenuItemClickAction(onItemClick, state, 1) }
                 DropdownMenuItem(
                     text = itemText,
                     onClick = onClick,
-                    leadingIcon = ScreenLambdas.menuItemLeadingIcon
+                    leadingIcon = (ScreenLambdas.kind8Content as @Composable () -> Unit)
                 )
             }
             else -> compose { p1 ->
@@ -278,23 +260,22 @@ class i_2(
                             shape = shape,
                             color = surfaceVariant,
                             shadowElevation = 2.dp,
-                            content = ScreenLambdas.surfaceContent
+                            content = (ScreenLambdas.kind9Content as @Composable () -> Unit)
                         )
                         // Action code 1 of TabSelectAction receives both the visibility state and
                         // onSelect; keyed on onSelect only, like the other menu items.
                         val onClick = androidx.compose.runtime.remember(onSelect) { TabSelectAction(1, state, onSelect) }
                         SmallFloatingActionButton(
-                            onClick = onClick,
+                            onClick = { onClick.invoke() },
                             containerColor = theme.colorScheme.secondaryContainer,
                             elevation = FloatingActionButtonDefaults.elevation(2.dp),
-                            content = ScreenLambdas.fabContent
+                            content = (ScreenLambdas.kind1Content as @Composable () -> Unit)
                         )
                     }
                 }
             }
         }
-        // The composable branches fall through to here and return Unit; branches 0, 1 and 6 return
-        // their own result early.
+        // The composable branches fall through to here and return Unit.
         return Unit
     }
 }
