@@ -19,7 +19,7 @@ import app.auth.ui.SignInUiState;
  * Coroutine body for a launched effect that fires the action once when the observed state matches;
  * kind selects which state type is checked.
  */
-public final class StateObserverEffect extends SuspendLambda implements Function2 {
+public final class StateObserverEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function0 $action;
     public final State $state;
