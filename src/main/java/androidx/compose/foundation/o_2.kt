@@ -124,7 +124,7 @@ public class o_2(
                 builder.items(
                     count = entries.size,
                     key = null,
-                    contentType = IndexedItemAccessor(entries, 3),
+                    contentType = IndexedItemAccessor(entries, 3) as (Int) -> Any?,
                     itemContent = composableLambdaInstance(
                         802480018,
                         true,

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -26,6 +27,7 @@ class ComposableLambda2(private val index: Int) : @Composable () -> Unit {
    * Callers hold instances keyed by index, so renumbering or removing a branch changes what every
    * later caller shows; add new content under a new index instead.
    */
+  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   override fun invoke() {
     // Every index not listed below, including negatives and anything above 28, falls through to
