@@ -1,7 +1,9 @@
 package app.studentdetail
 
 import androidx.compose.animation.core.b_2
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -15,7 +17,13 @@ import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel
 @Composable
 fun StudentDetailTopBar(uiState: StudentDetailUiState, onBack: () -> Unit) {
     TopAppBar(
-        title = { Text(uiState.student?.studentName?.ifBlank { null } ?: "Student Details") },
+        title = {
+            Column {
+                Text(uiState.student?.studentName?.ifBlank { null } ?: "Student Details")
+                // The outcome of the last save or sync, such as "Saved locally ✓ (Not Pushed)"
+                uiState.statusMessage?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
+            }
+        },
         navigationIcon = remember(onBack) { IconButtonContent(3, onBack) } as @Composable () -> Unit
     )
 }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.coroutineScope
 import app.sync.ProjectCsvExporter
 import app.sync.SchoolSyncRepository
 import app.sync.StudentPhotoUpdater
+import app.sync.RetryWithoutDetail
 import app.sync.StudentUploader
 import app.sync.SyncRepository
 import util.TimeConstants
@@ -149,9 +150,9 @@ class StudentDetailViewModel @Inject constructor(
 
     fun syncWithServer(studentId: Long) {
         viewModelScope.launch {
-            val result = uploadEntryUseCase.uploadById(studentId)
+            val result = uploadEntryUseCase.uploadStudent(_uiState.value.student ?: return@launch)
 
-            if (result.success) {
+            if (result is RetryWithoutDetail) {
                 // loadStudent launches its own coroutine, so the status set next may be applied
                 // before the reload finishes; the reload leaves statusMessage alone.
                 loadStudent(studentId)
