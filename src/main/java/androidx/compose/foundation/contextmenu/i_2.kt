@@ -215,11 +215,11 @@ class i_2(
                 // handler.
                 val onClick = androidx.compose.runtime.remember(model) { SettingsActionLambda(model, 1) }
                 Button(
-                    onClick = onClick,
+                    onClick = onClick as () -> Unit,
                     modifier = modifier,
                     shape = shape,
                     colors = colors,
-                    content = SettingsComposables.errorContainerButtonContent
+                    content = SettingsComposables.errorContainerButtonContent as @Composable RowScope.() -> Unit
                 )
                 androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
                 val errorModifier = Modifier.fillMaxWidth()
@@ -229,11 +229,11 @@ class i_2(
                 // either rebuilds it.
                 val onErrorClick = androidx.compose.runtime.remember(model, callback) { b_2(12, model, callback) }
                 Button(
-                    onClick = onErrorClick,
+                    onClick = onErrorClick as () -> Unit,
                     modifier = errorModifier,
                     shape = errorShape,
                     colors = errorColors,
-                    content = SettingsComposables.errorButtonContent
+                    content = SettingsComposables.errorButtonContent as @Composable RowScope.() -> Unit
                 )
                 androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
             }
@@ -241,14 +241,14 @@ class i_2(
                 val onItemClick = i as Function0<*>
                 val state = r as MutableState<Boolean>
                 val scope = p1 as androidx.compose.foundation.layout.ColumnScope
-                val itemText = ScreenLambdas.menuItemText
+                val itemText = (ScreenLambdas.kind7Content as @Composable () -> Unit)
                 // Keyed only on onItemClick although the action also captures state; a new state
                 // object for the same callback would keep using the old one.
                 val onClick = androidx.compose.runtime.remember(onItemClick) { MenuItemClickAction(onItemClick, state, 1) }
                 DropdownMenuItem(
                     text = itemText,
                     onClick = onClick,
-                    leadingIcon = ScreenLambdas.menuItemLeadingIcon
+                    leadingIcon = (ScreenLambdas.kind8Content as @Composable () -> Unit)
                 )
             }
             else -> compose { p1 ->
@@ -278,16 +278,16 @@ class i_2(
                             shape = shape,
                             color = surfaceVariant,
                             shadowElevation = 2.dp,
-                            content = ScreenLambdas.surfaceContent
+                            content = (ScreenLambdas.kind9Content as @Composable () -> Unit)
                         )
                         // Action code 1 of TabSelectAction receives both the visibility state and
                         // onSelect; keyed on onSelect only, like the other menu items.
                         val onClick = androidx.compose.runtime.remember(onSelect) { TabSelectAction(1, state, onSelect) }
                         SmallFloatingActionButton(
-                            onClick = onClick,
+                            onClick = { onClick.invoke() },
                             containerColor = theme.colorScheme.secondaryContainer,
                             elevation = FloatingActionButtonDefaults.elevation(2.dp),
-                            content = ScreenLambdas.fabContent
+                            content = (ScreenLambdas.kind1Content as @Composable () -> Unit)
                         )
                     }
                 }
