@@ -88,7 +88,7 @@ private fun findRoot(view: View): RootForTest? {
 
 private fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
 
-private fun Activity.nodes(): List<SemanticsNode> =
+fun Activity.nodes(): List<SemanticsNode> =
     (findRoot(window.decorView) ?: error("no Compose root under the decor view")).semanticsOwner.rootSemanticsNode.flatten()
 
 fun Activity.texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
