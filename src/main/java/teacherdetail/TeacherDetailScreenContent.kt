@@ -41,7 +41,6 @@ import com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.carousel.a_2
 import app.studentdetail.DetailFieldItem
 
@@ -84,7 +83,7 @@ class TeacherDetailScreenContent(
                 ) {
                     item { PhotoCard() }
                     item(content = a_2(student, uiState, viewModel, 8) as @Composable LazyItemScope.() -> Unit)
-                    items(count = uiState.value.teacherSchema.size, itemContent = DetailFieldItem(student, uiState, viewModel))
+                    items(count = uiState.value.teacherSchema.size) { index -> DetailFieldItem(student, uiState, viewModel)(this, index) }
                 }
             }
             // Drawn after the content inside the same Box, so the saving spinner sits on top of

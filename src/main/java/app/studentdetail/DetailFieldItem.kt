@@ -82,7 +82,7 @@ class DetailFieldItem private constructor(
                 onValueChange = g_2(1, vm, isPassword, key),
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
-                label = ComposableLambda3(key, 5),
+                label = { ComposableLambda3(key, 5)() },
                 prefix = if (isPassword) FieldLambdas.trailingIcon else null,
                 visualTransformation = if (isPassword) b0(19) else VisualTransformation.None,
                 keyboardOptions = KeyboardOptions(
@@ -130,7 +130,7 @@ class DetailFieldItem private constructor(
                     value = value,
                     onValueChange = g_2(2, vm, isNumericField, rowKey),
                     modifier = Modifier.fillMaxWidth(),
-                    label = TeacherFieldLabel(columnDef, 0),
+                    label = { TeacherFieldLabel(columnDef, 0)() },
                     prefix = if (isNumericField) TeacherDetailButtons.phoneIcon else null,
                     visualTransformation = if (isNumericField) {
                         b0(19)

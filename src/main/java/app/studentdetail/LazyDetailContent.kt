@@ -33,7 +33,7 @@ class LazyDetailContent(
         lazyListScope.items(
             count = valuesState.value.size,
             key = e_2(valuesState, 18) as (Int) -> Any,
-            itemContent = DetailFieldItem(valuesState, viewModel, focusedIndexState)
+            itemContent = { index -> DetailFieldItem(valuesState, viewModel, focusedIndexState)(this, index) }
         )
     }
 }

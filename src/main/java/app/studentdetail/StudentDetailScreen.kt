@@ -75,10 +75,12 @@ fun StudentDetailScreen(
             topBar = { StudentDetailTopBar(uiState, onBack) },
             snackbarHost = { SnackbarHost(snackbarHostState) },
             floatingActionButton = { StudentDetailFab(uiStateHolder, viewModel) },
-            content = PullRefreshContent(viewModel, studentId, uiStateHolder, { event ->
+            content = { padding ->
+                PullRefreshContent(viewModel, studentId, uiStateHolder, { event ->
                 // Deleting the photo stays on this screen; any other item action goes to the caller.
                 if (event == DetailEvent.ConfirmDeletePhoto) viewModel.deletePhoto() else onItemAction(event)
-            }, photoLauncher, showCameraState)
+            }, photoLauncher, showCameraState)(padding)
+            }
         )
     }
 }

@@ -217,7 +217,7 @@ class ScreenContentLambda2 {
                 with(scope as ExposedDropdownMenuBoxScope) {
                     OutlinedTextField(
                         value = fieldValue,
-                        onValueChange = remember { UtilityFunction(2) },
+                        onValueChange = remember { UtilityFunction(2) } as (String) -> Unit,
                         modifier = Modifier.menuAnchor().fillMaxWidth(),
                         readOnly = true,
                         label = { TeacherFieldLabel(field, 1)() },

@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -195,9 +196,10 @@ class a_2(
         return Unit
     }
 
-    // Invokes a composable body with the composer and change flags passed to this lambda.
+    // Invokes a composable body with the composer and change flags passed to this lambda (the
+    // compiler hands the body over as a ComposableLambda).
     private fun <S> runContent(scope: S, composer: Composer, changed: Int, content: @Composable S.() -> Unit) {
-        (content as (S, Composer, Int) -> Unit).invoke(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer, changed)
     }
 
     @Composable
