@@ -6,15 +6,24 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import auth.AuthSessionStore
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import model.AccessInfo
 import model.AuthSession
@@ -43,6 +52,9 @@ import java.util.Base64
  *   Activity.click(label)                             clicks the node whose text or content description is label
  *   Activity.longClick(label)                         long-clicks it the same way
  *   Activity.type(text, field = 0)                    replaces the text of the field-th text field on screen
+ *   Activity.drag(label, dy)                          presses the node labelled label and moves it dy pixels down
+ *   Activity.toggle(n = 0)                            clicks the n-th switch on screen
+ * Dialogs and menus are windows of their own: the nodes of the topmost window come first.
  *   Activity.screenshot(name): File                   PNG under target/screenshots (needs @GraphicsMode(NATIVE))
  */
 
@@ -76,6 +88,9 @@ fun launchApp(route: String? = null): Activity {
     if (route != null) intent = Intent(Intent.ACTION_VIEW, Uri.parse("android-app://androidx.navigation/$route")).setComponent(intent.component)
     @Suppress("UNCHECKED_CAST")
     val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+    // Like Compose's test rule, infinite animations don't run: a menu's popup polls its position on every frame.
+    @OptIn(InternalComposeUiApi::class)
+    WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
     return Robolectric.buildActivity(activityClass, intent).setup().get().also { advance() }
 }
 
@@ -100,8 +115,15 @@ private fun findRoot(view: View): RootForTest? {
 
 private fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
 
-private fun Activity.nodes(): List<SemanticsNode> =
-    (findRoot(window.decorView) ?: error("no Compose root under the decor view")).semanticsOwner.rootSemanticsNode.flatten()
+private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+}
+
+private fun Activity.roots(): List<RootForTest> =
+    WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.map { global.getRootView(it) } }
+        .reversed().mapNotNull { findRoot(it) }.ifEmpty { error("no Compose root under the decor view") }
+
+private fun Activity.nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.rootSemanticsNode.flatten() }
 
 fun Activity.texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
@@ -131,6 +153,30 @@ fun Activity.type(text: String, field: Int = 0) {
     val node = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(field)
         ?: error("no text field $field among ${texts()}")
     node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    advance()
+}
+
+fun Activity.toggle(n: Int = 0) {
+    val node = nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.getOrNull(n)
+        ?: error("no switch $n among ${texts()}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    advance()
+}
+
+fun Activity.drag(label: String, dy: Float) {
+    val (root, node) = roots().firstNotNullOfOrNull { root ->
+        root.semanticsOwner.rootSemanticsNode.flatten().firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
+        }?.let { root to it }
+    } ?: error("nothing labelled '$label' among ${texts()} ${descriptions()}")
+    val view = root as View
+    val start = node.boundsInRoot.center
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, start.x, y, 0))
+    send(MotionEvent.ACTION_DOWN, start.y)
+    for (step in 1..10) { send(MotionEvent.ACTION_MOVE, start.y + dy * step / 10); advance(32) }
+    send(MotionEvent.ACTION_UP, start.y + dy)
     advance()
 }
 
