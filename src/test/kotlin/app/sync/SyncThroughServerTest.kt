@@ -62,6 +62,7 @@ class SyncThroughServerTest {
         val exporter = ProjectCsvExporter(projects, studentDao, StudentCsvImporter())
         val uploader = StudentUploader(api, sessionStore, projectDao, studentDao, storage)
         val pull = SchoolSyncRepository(api, sessionStore, projectDao, studentDao, classDao, storage, exporter, client)
+        val push = SyncRepository(projects, uploader, sessionStore, api, projectDao, studentDao, storage, ApiClient(projectDao, studentDao, storage))
         val projectId = runBlocking {
             val source = File(cacheDir, "$name.csv").apply { writeText(csv) }
             projects.importProject(source, null, false, "Green School", "green_school")
@@ -70,10 +71,6 @@ class SyncThroughServerTest {
         fun rows() = runBlocking { studentDao.getAllStudentsByProjectIdIncludingDeleted(projectId) }
         fun row(name: String) = rows().single { it.studentName == name }
         fun classCounts() = runBlocking { classDao.getClassesByProjectId(projectId).first().associate { it.className to it.studentCount } }
-
-        fun push(vararg names: String) = runBlocking {
-            for (name in names) assertTrue(uploader.uploadStudent(ProjectRepository.toStudent(row(name))) is RetryWithoutDetail)
-        }
 
         /** A field edit as the detail screens save it: the value, its edit time, the row dirty. */
         fun edit(name: String, field: String, value: String, at: Long) = runBlocking {
@@ -111,7 +108,8 @@ class SyncThroughServerTest {
         picked.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val photo = StudentPhotoUpdater(a, a.storage, a.projects, a.studentDao, a.exporter)
             .updatePhoto(added, Uri.fromFile(picked), a.projectId).getOrThrow()
-        a.push("Asha")
+        a.push.syncAll()
+        assertEquals("UPLOADED", a.row("Asha").uploadState)
 
         assertTrue(b.pull.runSync().isSuccess)
         val pulled = b.row("Asha")
@@ -124,18 +122,18 @@ class SyncThroughServerTest {
     fun fieldsEditedOnBothDevicesKeepTheNewerValueEach() = runBlocking<Unit> {
         val a = Device("a", "CLASS,STUDENT_NAME,FATHER_NAME\n5A,Asha,Ravi\n")
         val b = Device("b", empty)
-        a.push("Asha")
+        a.push.syncAll()
         b.pull.runSync()
         val now = System.currentTimeMillis()
         a.edit("Asha", "STUDENT_NAME", "Asha K", now)
-        a.push("Asha")
+        a.push.syncAll()
         // b's name edit is older than a's, its father edit is the newest.
         b.edit("Asha", "STUDENT_NAME", "Asha B", now - 60_000)
         b.edit("Asha", "FATHER_NAME", "Ravi Kumar", now + 60_000)
 
         b.pull.runSync()
         assertEquals(Triple("Asha K", "Ravi Kumar", "DIRTY"), b.row("Asha K").let { Triple(it.studentName, it.fatherName, it.uploadState) })
-        b.push("Asha K")
+        b.push.syncAll()
         a.pull.runSync()
         assertEquals("Asha K" to "Ravi Kumar", a.rows().single().let { it.studentName to it.fatherName })
     }
@@ -144,7 +142,7 @@ class SyncThroughServerTest {
     fun deletionsAndRenamesReachTheOtherDevice() = runBlocking {
         val a = Device("a", "CLASS,STUDENT_NAME\n5A,Asha\n5A,Bala\n6B,Chitra\n")
         val b = Device("b", empty)
-        a.push("Asha", "Bala", "Chitra")
+        a.push.syncAll()
         b.pull.runSync()
         assertEquals(mapOf("5A" to 2, "6B" to 1), b.classCounts())
 
@@ -164,5 +162,23 @@ class SyncThroughServerTest {
         RemoteProjectCleaner(a.projects, api, sessionStore).deleteProjects(listOf(a.projectId))
         b.pull.runSync()
         assertEquals(emptyList<StudentEntity>(), b.rows())
+    }
+
+    @Test
+    fun pushDeletesWhatWasDeletedOfflineAndDropsRowsTheServerCallsGone() = runBlocking {
+        val a = Device("a", "CLASS,STUDENT_NAME\n5A,Asha\n5A,Bala\n6B,Chitra\n")
+        val b = Device("b", empty)
+        a.push.syncAll()
+        b.pull.runSync()
+        ProjectCleanupRepository(a.studentDao, a.classDao, a.projectDao, sessionStore, api, a.exporter, a.storage)
+            .removeStudents(a.projectId, setOf(a.row("Bala").id))
+        // b edits the row a deleted, and deletes another while offline.
+        b.edit("Bala", "STUDENT_NAME", "Bala K", System.currentTimeMillis())
+        b.studentDao.markStudentsAsDeleted(listOf(b.row("Chitra").id))
+
+        b.push.syncAll()
+        assertEquals(listOf("Asha"), b.rows().map(StudentEntity::studentName))
+        a.pull.runSync()
+        assertEquals(listOf("Asha"), a.rows().map(StudentEntity::studentName))
     }
 }
