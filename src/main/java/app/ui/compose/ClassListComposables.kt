@@ -57,20 +57,6 @@ object ClassListMenuItems {
 }
 
 /**
- * A FAB menu option: closes the menu and opens the option's dialog.
- */
-class ExpandToggleAction(
-    private val expanded: MutableState<Boolean>,
-    private val selected: MutableState<Boolean>,
-    private val kind: Int
-) : () -> Unit {
-    override fun invoke() {
-        expanded.value = false
-        selected.value = true
-    }
-}
-
-/**
  * A menu item that closes the menu and then runs its action.
  */
 class MenuAction(

@@ -1,8 +1,10 @@
 package com.braribex.idstudio.testing
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import auth.AuthSessionStore
 import kotlinx.coroutines.runBlocking
 import model.AccessInfo
@@ -32,11 +35,14 @@ import java.util.Base64
  *                                                     idstudio.update.url point at it (stop() it in @After)
  *   signIn(server, email, schoolName): AuthSession    begins behind the licence check: a session token from the
  *                                                     server's sign-in and a granted key, saved in AuthSessionStore
- *   launchApp(): Activity                             the manifest's launcher activity, set up (created..resumed)
+ *   launchApp(route = null): Activity                 the manifest's launcher activity, set up (created..resumed);
+ *                                                     with a route, opened on it by the route's deep link
  *   advance(ms = 1500)                                drives the main looper in 16 ms frames
  *   currentScreen(): String?                          the route the app last reported as its screen name
  *   Activity.texts() / Activity.descriptions()        texts / content descriptions on the Compose semantics tree
  *   Activity.click(label)                             clicks the node whose text or content description is label
+ *   Activity.longClick(label)                         long-clicks it the same way
+ *   Activity.type(text, field = 0)                    replaces the text of the field-th text field on screen
  *   Activity.screenshot(name): File                   PNG under target/screenshots (needs @GraphicsMode(NATIVE))
  */
 
@@ -64,9 +70,10 @@ fun signIn(server: IdStudioServer, email: String = "teacher@school.test", school
     return session
 }
 
-fun launchApp(): Activity {
+fun launchApp(route: String? = null): Activity {
     val context = RuntimeEnvironment.getApplication()
-    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    if (route != null) intent = Intent(Intent.ACTION_VIEW, Uri.parse("android-app://androidx.navigation/$route")).setComponent(intent.component)
     @Suppress("UNCHECKED_CAST")
     val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(activityClass, intent).setup().get().also { advance() }
@@ -107,6 +114,23 @@ fun Activity.click(label: String) {
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
     } ?: error("nothing clickable labelled '$label' among ${texts()} ${descriptions()}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
+    advance()
+}
+
+fun Activity.longClick(label: String) {
+    val node = nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnLongClick) != null &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+    } ?: error("nothing long-clickable labelled '$label' among ${texts()} ${descriptions()}")
+    node.config[SemanticsActions.OnLongClick].action!!.invoke()
+    advance()
+}
+
+fun Activity.type(text: String, field: Int = 0) {
+    val node = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(field)
+        ?: error("no text field $field among ${texts()}")
+    node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     advance()
 }
 
