@@ -1,11 +1,9 @@
 package app.sync
 
+import androidx.room.s
 import app.project.repository.ProjectFileStorage
 import app.project.repository.ProjectRepository
-import com.github.doyaaaaaken.kotlincsv.dsl.csvWriter
-import csv.CsvWriteBlock
-import java.io.File
-import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -19,27 +17,16 @@ class ClassFetcher @Inject constructor(
      * Any exception, including one thrown by the import itself, is returned as a failed Result
      * instead of being thrown.
      */
-    suspend fun fetchProjectClasses(projectId: String): Result<Long> = try {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchProjectClasses(projectId: String) = try {
         withContext(Dispatchers.IO) {
-            // The body of androidx.room.s case 13: the empty project is imported from a temporary
-            // CSV that holds only the header row, into the folder named as the imports name it.
-            val folderName = projectId.lowercase(Locale.ROOT)
-                .replace(" ", "_")
-                .replace(Regex("[^a-z0-9_]"), "")
-            if (folderName.isBlank()) {
-                Result.failure(Exception("Project name is invalid"))
-            } else {
-                // temp file prefixes need at least three characters
-                val tempFile = File.createTempFile(folderName.padEnd(3, '_'), ".csv")
-                csvWriter().open(tempFile, write = CsvWriteBlock(15))
-                val projectRowId = projectRepository.importProject(tempFile, null, false, projectId, folderName)
-                tempFile.delete()
-                Result.success(projectRowId)
-            }
+
+            (s(projectId, this@ClassFetcher, null, 13) as suspend CoroutineScope.() -> Result<Long>)(this)
         }
     } catch (e: Exception) {
         Result.failure(e)
     }
 
+    // The empty project's creation (androidx.room.s case 13), as the view models call it.
     suspend operator fun invoke(projectName: String): Result<Long> = fetchProjectClasses(projectName)
 }

@@ -8,12 +8,12 @@ import java.util.List;
  * Turns a list position into the callback's result. Kinds 0 to 3 cast the callback to
  * NavigationActionLambda, and any other kind casts it to UtilityFunction.
  */
-public final class IndexedItemMapper implements functions.Function1 {
+public final class IndexedItemMapper implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
-    public final functions.Function1 transform;
+    public final kotlin.jvm.functions.Function1 transform;
 
-    public IndexedItemMapper(int kind, functions.Function1 transform, List items) {
+    public IndexedItemMapper(int kind, kotlin.jvm.functions.Function1 transform, List items) {
         this.kind = kind;
         this.transform = transform;
         this.items = items;

@@ -47,7 +47,7 @@ class ListItemContent(
             0 -> {
                 val project = (items as List<Project>)[index]
                 val onProjectClick = owner as (Project) -> Unit
-                val selectionState = selection as MutableState<Set<String>>
+                val selectionState = selection as MutableState<Set<Long>>
                 // Selection is tracked by project id, so two items sharing an id highlight and
                 // toggle together.
                 val selected = selectionState.value.contains(project.id)
