@@ -135,7 +135,7 @@ class i_2(
             }
             4 -> compose { p1 ->
                 val onNavigate = i as Function1<*, *>
-                val info = r as ClassInfo
+                val info = r as ClassInfo?
                 val scope = p1 as LazyItemScope
                 // Placement changes animate over 250 ms with no delay; animateItem needs the
                 // LazyItemScope receiver, so this item must stay inside a lazy list.
