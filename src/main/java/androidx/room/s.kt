@@ -28,7 +28,6 @@ import auth.RevokedKeyException
 import session.ActiveSessionState
 import session.LoadingSessionState
 import updater.UpdateStatus
-import work.ContextTask
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
@@ -181,7 +180,6 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
             // read as the CoroutineScope.
             6 -> s(x as CompletableDeferred<Any?>, y as suspend CoroutineScope.() -> Any?, cont).also { it.r = value }
             7 -> s(r, x, y, cont, 7)
-            9 -> s(r, x, y, cont, 9)
             10 -> s(y, cont, 10)
             11 -> s(r, x, y, cont, 11)
             12 -> s(x, y, cont, 12).also { it.r = value }
@@ -209,7 +207,8 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val body: suspend () -> Any? = body@{
                     // The library's lambdas of this class (Room's invalidation tracker and
                     // transactions, ad attribution, a flag read) are taken out: their libraries
-                    // expose nothing of the kind.
+                    // expose nothing of the kind. Case 9 (a work.ContextTask run on the IO
+                    // dispatcher) is taken out too: nothing constructs it and its class is absent.
                     when (c) {
                         3 -> {
                             try {
@@ -264,20 +263,6 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     )
                                 }
                             }
-                            Unit
-                        }
-                        9 -> {
-                            withContext(
-                                Dispatchers.IO,
-                                ContextTask(
-                                    r as String,
-                                    x as Context,
-                                    y as MutableState<Any?>,
-                                    null,
-                                    3,
-                                    false,
-                                ) as suspend CoroutineScope.() -> Any?,
-                            )
                             Unit
                         }
                         10 -> {
@@ -442,8 +427,7 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> return result.getOrThrow()
             else -> {
-                coil.a_2.w("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
     }

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for a settings row. kind 0 draws a switch bound to enabledState, and any other
@@ -88,7 +89,7 @@ public final class SettingsSwitchButtonLambda implements Function2 {
                     ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-1823145013, true, new ScreenContentLambda(enabled, 1), composer2, 54);
                     // Enabled is the inverse of the state, so the button cannot be pressed while
                     // the state is true.
-                    ButtonKt.Button(action, null, !((Boolean) enabled.getValue()).booleanValue(), null, null, null, null, null, null, composableLambdaRememberComposableLambda, composer2, 805306368, 506);
+                    ButtonKt.Button(action, null, !((Boolean) enabled.getValue()).booleanValue(), null, null, null, null, null, null, (Function3) composableLambdaRememberComposableLambda, composer2, 805306368, 506);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                         break;
