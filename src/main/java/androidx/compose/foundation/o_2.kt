@@ -2,7 +2,6 @@ package androidx.compose.foundation
 
 import android.content.Context
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureContext
@@ -11,7 +10,6 @@ import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuild
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionStateKt
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -118,18 +116,18 @@ public class o_2(
                 val pmManager = second as ArrayList<CharSequence>
                 val viewModel = third as ProjectViewModel
                 val builder = arg as LazyListScope
-                val entries = pmState.value.csvHeaders.orEmpty()
+                val entries = pmState.value.entries
                 // key is null, so items are keyed by position and their state follows the index
                 // when entries are inserted or removed.
                 builder.items(
                     count = entries.size,
                     key = null,
-                    contentType = IndexedItemAccessor(entries, 3) as (Int) -> Any?,
+                    contentType = IndexedItemAccessor(entries, 3),
                     itemContent = composableLambdaInstance(
                         802480018,
                         true,
                         ProjectItemLambda(entries, pmState, pmManager, viewModel),
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
+                    ),
                 )
                 return Unit
             }

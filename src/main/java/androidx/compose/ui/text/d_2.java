@@ -24,9 +24,6 @@ import androidx.compose.ui.text.style.LineHeightStyle;
 import androidx.compose.ui.text.style.TextMotion;
 import androidx.compose.ui.unit.Dp;
 
-import app.ui.compose.ClassListComposables;
-import app.ui.compose.ClassListMenuItems;
-
 import h7.Function2;
 import t6.Unit;
 
@@ -98,7 +95,7 @@ public final class d_2 implements Function2 {
                     }
                     // Only this icon forces white; the icon cases below pass 0L, which leaves the
                     // colour to the default.
-                    app.camera.CameraScreenKt.CloseCameraIcon(composer, 0);
+                    IconKt.Icon_ww6aTOc_2(CloseKt.getClose(Icons.Filled.INSTANCE), "Close Camera", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -114,7 +111,7 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(828920493, iIntValue1, -1, "com.example.idstudio.ui.camera.ComposableSingletons$CameraScreenKt.lambda$828920493.<anonymous> (CameraScreen.kt:186)");
                     }
-                    app.camera.CameraScreenKt.TakePhotoIcon(composer2, 0);
+                    IconKt.Icon_ww6aTOc_2(PhotoCameraKt.getPhotoCamera(Icons.Filled.INSTANCE), "Take Photo", null, 0L, composer2, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -192,7 +189,7 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(28542764, iIntValue6, -1, "com.example.idstudio.ui.classlist.ComposableSingletons$ClassListScreenKt.lambda$28542764.<anonymous> (ClassListScreen.kt:419)");
                     }
-                    ((kotlin.jvm.functions.Function2) ClassListMenuItems.INSTANCE.getFifthText()).invoke(composer7, 0);
+                    TextKt.Text_Nvy7gAk("Name (Z-A)", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -207,8 +204,9 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-388487280, iIntValue7, -1, "com.example.idstudio.ui.classlist.ComposableSingletons$ClassListScreenKt.lambda$-388487280.<anonymous> (ClassListScreen.kt:224)");
                     }
-                    // The "Add Teacher" label, padded 16 by 8 dp in labelLarge type.
-                    ((kotlin.jvm.functions.Function2) ClassListComposables.INSTANCE.getFirstOptionLabel()).invoke(composer8, 0);
+                    // Unlike the plain Text cases, this passes a modifier and a style, so the
+                    // defaults mask is 131068 and the changed flags are 54.
+                    TextKt.Text_Nvy7gAk("Add Teacher", PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(16), Dp.constructor_impl(8)), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer8, MaterialTheme.$stable).getLabelLarge(), composer8, 54, 0, 131068);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -223,7 +221,7 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-219592328, iIntValue8, -1, "com.example.idstudio.ui.classlist.ComposableSingletons$ClassListScreenKt.lambda$-219592328.<anonymous> (ClassListScreen.kt:234)");
                     }
-                    ((kotlin.jvm.functions.Function2) ClassListComposables.INSTANCE.getFirstOptionIcon()).invoke(composer9, 0);
+                    IconKt.Icon_ww6aTOc_2(PersonKt.getPerson(Icons.Filled.INSTANCE), "Add Teacher", null, 0L, composer9, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -240,7 +238,7 @@ public final class d_2 implements Function2 {
                     }
                     // Same layout as the Add Teacher label: 16dp horizontal and 8dp vertical
                     // padding in labelLarge type.
-                    ((kotlin.jvm.functions.Function2) ClassListComposables.INSTANCE.getSecondOptionLabel()).invoke(composer10, 0);
+                    TextKt.Text_Nvy7gAk("Add Student", PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(16), Dp.constructor_impl(8)), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer10, MaterialTheme.$stable).getLabelLarge(), composer10, 54, 0, 131068);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -257,7 +255,7 @@ public final class d_2 implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-604261183, iIntValue10, -1, "com.example.idstudio.ui.classlist.ComposableSingletons$ClassListScreenKt.lambda$-604261183.<anonymous> (ClassListScreen.kt:282)");
                     }
-                    ((kotlin.jvm.functions.Function2) ClassListComposables.INSTANCE.getSecondOptionIcon()).invoke(composer11, 0);
+                    IconKt.Icon_ww6aTOc_2(PersonKt.getPerson(Icons.Filled.INSTANCE), "Add Student", null, 0L, composer11, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
