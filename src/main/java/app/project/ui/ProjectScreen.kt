@@ -46,6 +46,7 @@ import app.ui.screens2.ListItemContent
 import app.ui.screens2.TeacherListContent
 import com.braribex.idstudio.domain.model.ClassInfo
 import com.braribex.idstudio.ui.project.ProjectViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The project (school) screen: its classes with their student counts (Teachers and Staff first),
@@ -91,7 +92,7 @@ fun ProjectScreen(
     val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), UriCallback(viewModel, 2) as (Uri?) -> Unit)
     val exportPicker = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/zip"), UriCallback(viewModel, 1) as (Uri?) -> Unit)
 
-    LaunchedEffect(projectId) { viewModel.loadProject(projectId) }
+    LaunchedEffect(projectId, block = ViewModelLoader(viewModel, projectId, null, 0) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel) { viewModel.revokeEvent.collect { onRevoked() } }
     // Once the export's zip is ready the user picks where it is saved.
     LaunchedEffect(uiState.value.exportFile) { ProjectActionsCoroutine(2, uiState, exportPicker, project).execute() }

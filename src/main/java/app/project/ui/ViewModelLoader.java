@@ -1,8 +1,8 @@
 package app.project.ui;
 
-import androidx.lifecycle.f1;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.auth.u0_2;
+import kotlin.ResultKt;
 import com.braribex.idstudio.ui.project.ProjectViewModel;
 import com.braribex.idstudio.ui.schema.StudentSchemaViewModel;
 import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel;
@@ -13,15 +13,15 @@ import com.braribex.idstudio.ui.teacherlist.TeacherListViewModel;
  * One suspend lambda class serving five view models; variant picks the type and the loader method,
  * and id is passed through unchanged.
  */
-public final class ViewModelLoader extends z6.i_2 implements h7.e_2 {
+public final class ViewModelLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int variant;
 
     public final long id;
 
-    public final f1 viewModel;
+    public final ViewModel viewModel;
 
-    public ViewModelLoader(f1 viewModel, long id, x6.c_2 continuation, int variant) {
+    public ViewModelLoader(ViewModel viewModel, long id, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.viewModel = viewModel;
@@ -29,7 +29,7 @@ public final class ViewModelLoader extends z6.i_2 implements h7.e_2 {
     }
 
     @Override
-    public final x6.c_2 create(Object value, x6.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each copy keeps the same variant and id; the cast fails early if viewModel does not
         // match the variant's type.
         switch (this.variant) {
@@ -49,34 +49,34 @@ public final class ViewModelLoader extends z6.i_2 implements h7.e_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        t7.a0 coroutineScope = (t7.a0) scopeArg;
-        x6.c_2 continuation = (x6.c_2) continuationArg;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // All branches behave the same: build a fresh instance and run it to completion, since no
         // loader call suspends.
         switch (this.variant) {
             case 0:
                 ViewModelLoader viewModelLoader = (ViewModelLoader) create(coroutineScope, continuation);
-                t6.x_2 unit = t6.x_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 viewModelLoader.invokeSuspend(unit);
                 return unit;
             case 1:
                 ViewModelLoader viewModelLoader2 = (ViewModelLoader) create(coroutineScope, continuation);
-                t6.x_2 unit2 = t6.x_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 viewModelLoader2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 ViewModelLoader viewModelLoader3 = (ViewModelLoader) create(coroutineScope, continuation);
-                t6.x_2 unit3 = t6.x_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 viewModelLoader3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 ViewModelLoader viewModelLoader4 = (ViewModelLoader) create(coroutineScope, continuation);
-                t6.x_2 unit4 = t6.x_2.a;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 viewModelLoader4.invokeSuspend(unit4);
                 return unit4;
             default:
                 ViewModelLoader viewModelLoader5 = (ViewModelLoader) create(coroutineScope, continuation);
-                t6.x_2 unit5 = t6.x_2.a;
+                kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                 viewModelLoader5.invokeSuspend(unit5);
                 return unit5;
         }
@@ -84,30 +84,30 @@ public final class ViewModelLoader extends z6.i_2 implements h7.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t6.x_2 unit = t6.x_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int variant = this.variant;
-        f1 viewModel = this.viewModel;
+        ViewModel viewModel = this.viewModel;
         long id = this.id;
         switch (variant) {
             case 0:
                 // Rethrows a failure carried in result before the load starts.
-                u0_2.k0(result);
+                ResultKt.throwOnFailure(result);
                 ((ProjectViewModel) viewModel).loadProject(id);
                 return unit;
             case 1:
-                u0_2.k0(result);
+                ResultKt.throwOnFailure(result);
                 ((StudentSchemaViewModel) viewModel).loadSchema(id);
                 return unit;
             case 2:
-                u0_2.k0(result);
+                ResultKt.throwOnFailure(result);
                 ((TeacherSchemaViewModel) viewModel).loadSchema(id);
                 return unit;
             case 3:
-                u0_2.k0(result);
+                ResultKt.throwOnFailure(result);
                 ((StudentDetailViewModel) viewModel).loadStudent(id);
                 return unit;
             default:
-                u0_2.k0(result);
+                ResultKt.throwOnFailure(result);
                 ((TeacherListViewModel) viewModel).loadTeachers(id);
                 return unit;
         }

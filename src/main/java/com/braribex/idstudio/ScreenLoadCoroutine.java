@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import model.AccessInfo;
 
 // One class serving three coroutine bodies, selected by caseIndex.
-public final class ScreenLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 = screen name string, 1 = KeyEntryViewModel, 2 = AuthSessionStore; argument must have the
      * matching type or the casts below fail.
