@@ -24,13 +24,13 @@ class ClassCardContent(val classInfo: ClassInfo?, val variant: Int) : @Composabl
             0 -> Surface(
                 shape = RoundedCornerShape(16.dp),
                 color = MaterialTheme.colorScheme.tertiaryContainer,
-                content = ClassCardContent(classInfo, 2)
+                content = { ClassCardContent(classInfo, 2)() }
             )
             // Same badge as variant 0 but nested inside the class card; its content is variant 3.
             1 -> Surface(
                 shape = RoundedCornerShape(16.dp),
                 color = MaterialTheme.colorScheme.tertiaryContainer,
-                content = ClassCardContent(classInfo, 3)
+                content = { ClassCardContent(classInfo, 3)() }
             )
             // classInfo may be null here and then shows a count of 0; the label reads "Teachers"
             // even though the number comes from getStudentCount.

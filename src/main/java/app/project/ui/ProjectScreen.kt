@@ -232,7 +232,7 @@ fun ProjectScreen(
         AlertDialog(
             onDismissRequest = { pendingDeleteName.value = null },
             title = { Text("Delete Class") },
-            text = TextContentLambda(className, 2),
+            text = { TextContentLambda(className, 2)() },
             confirmButton = m_2(viewModel, className, pendingDeleteName, 10) as @Composable () -> Unit,
             dismissButton = { TextButton(onClick = { pendingDeleteName.value = null }) { Text("Cancel") } }
         )
