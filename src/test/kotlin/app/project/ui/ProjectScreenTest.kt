@@ -1,0 +1,215 @@
+package app.project.ui
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import app.project.repository.PreferencesRepository
+import app.project.repository.ProjectFileStorage
+import app.project.repository.ProjectRepository
+import com.braribex.idstudio.di.DatabaseModule
+import com.braribex.idstudio.testing.advance
+import com.braribex.idstudio.testing.click
+import com.braribex.idstudio.testing.launchApp
+import com.braribex.idstudio.testing.longClick
+import com.braribex.idstudio.testing.signIn
+import com.braribex.idstudio.testing.startServer
+import com.braribex.idstudio.testing.texts
+import com.braribex.idstudio.testing.type
+import java.io.File
+import java.util.zip.ZipFile
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.IdStudioServer
+import studentcsv.StudentCsvImporter
+
+@RunWith(RobolectricTestRunner::class)
+class ProjectScreenTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var server: IdStudioServer
+    private var projectId = 0L
+
+    /** Picked files: content://picked/<name> is <name> under the test's folder, with its display name. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(folder, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Before
+    fun start() {
+        server = startServer()
+        signIn(server)
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
+        folder = File(context.cacheDir, "picked").apply { mkdirs() }
+        projectId = repository {
+            val csv = File.createTempFile("school", ".csv").apply {
+                writeText("CLASS,STUDENT_NAME,PHOTO\n5A,Asha,asha.png\n5A,Ravi,\n6B,Meena,\nTeachers,Mr Rao,\n")
+            }
+            it.importProject(csv, null, false, "Test School", "test-school")
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> repository(block: suspend (ProjectRepository) -> T): T = runBlocking {
+        val db = DatabaseModule.provideAppDatabase(context)
+        try {
+            block(ProjectRepository(DatabaseModule.provideProjectDao(db), DatabaseModule.provideClassDao(db), DatabaseModule.provideStudentDao(db), StudentCsvImporter(), ProjectFileStorage(context)))
+        } finally {
+            db.close()
+        }
+    }
+
+    private fun classes(): Map<String, Int> = repository { it.getClassesByProjectId(projectId).first().associate { c -> c.className to c.studentCount } }
+
+    // Work done on the app's own threads: waits for it.
+    private fun <T> eventually(read: () -> T, until: (T) -> Boolean): T {
+        repeat(100) {
+            val value = read()
+            if (until(value)) return value
+            Thread.sleep(50)
+            advance(100)
+        }
+        return read()
+    }
+
+    // A snackbar message is cleared as soon as it shows: watches the frames for it.
+    private fun Activity.shows(text: String): Boolean {
+        repeat(200) {
+            if (texts().any { text in it }) return true
+            Thread.sleep(10)
+            advance(16)
+        }
+        return false
+    }
+
+    // Answers the picker the screen opened with content://picked/<name>.
+    private fun Activity.pick(name: String) {
+        val request = shadowOf(this).nextStartedActivityForResult
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/$name")))
+        advance()
+    }
+
+    @Test
+    fun classesShowWithCountsSearchAndSortAndTheProjectIsKeptAsLastOpened() {
+        val activity = launchApp("project/$projectId")
+        val texts = activity.texts()
+        assertTrue(texts.toString(), listOf("Teachers", "1 Teachers", "5A", "2 Students", "6B", "1 Students").all { it in texts })
+        assertEquals(projectId, runBlocking { PreferencesRepository(context).lastProjectIdFlow.first() })
+
+        activity.click("Sort")
+        activity.click("Name (Z-A)")
+        activity.texts().let { assertTrue(it.toString(), it.indexOf("6B") < it.indexOf("5A")) }
+
+        activity.click("Search")
+        activity.type("6")
+        activity.texts().let { assertTrue(it.toString(), "6B" in it && "5A" !in it) }
+    }
+
+    @Test
+    fun classIsCreatedRenamedAndDeletedAndReservedOrTakenNamesAreRefused() {
+        val activity = launchApp("project/$projectId")
+        activity.click("Toggle FAB")
+        activity.click("New Class")
+        activity.type("7C")
+        activity.click("Create")
+        assertTrue(activity.texts().toString(), "7C" in eventually({ activity.texts() }) { "7C" in it })
+
+        activity.longClick("7C")
+        activity.click("Rename Class")
+        activity.type("8D")
+        activity.click("Rename")
+        assertEquals(null, eventually({ classes() }) { "8D" in it }["7C"])
+
+        for (taken in listOf("Teachers", "5A")) {
+            activity.longClick("8D")
+            activity.click("Rename Class")
+            activity.type(taken)
+            activity.click("Rename")
+            assertTrue(taken, activity.shows("'$taken'") || activity.texts().any { "exists" in it || "reserved" in it })
+            assertTrue(classes().containsKey("8D"))
+        }
+
+        activity.longClick("8D")
+        activity.click("Delete Class")
+        activity.click("Delete")
+        assertFalse(eventually({ classes() }) { "8D" !in it }.containsKey("8D"))
+    }
+
+    private fun Activity.importInto(className: String, file: String) {
+        click("Toggle FAB")
+        click("Import Class")
+        type(className)
+        click("Choose File")
+        pick(file)
+        // HOUSE is no field of the class: it becomes one.
+        click("Ignore")
+        click("Create New Field")
+        click("Import")
+    }
+
+    @Test
+    fun csvAndXlsxImportIntoAClassWithAColumnThatBecomesAField() {
+        File(folder, "9E.csv").writeText("NAME,FATHER,HOUSE\nKiran,Mohan,Red\nLata,Suresh,Blue\n")
+        File(folder, "9F.xlsx").outputStream().use { out ->
+            XSSFWorkbook().apply {
+                createSheet().apply {
+                    listOf(listOf("NAME", "FATHER", "HOUSE"), listOf("Nila", "Arun", "Green")).forEachIndexed { r, cells ->
+                        createRow(r).apply { cells.forEachIndexed { c, v -> createCell(c).setCellValue(v) } }
+                    }
+                }
+                write(out)
+            }
+        }
+        val activity = launchApp("project/$projectId")
+        activity.importInto("9E", "9E.csv")
+        assertEquals(2, eventually({ classes() }) { it["9E"] == 2 }["9E"])
+        activity.importInto("9F", "9F.xlsx")
+        assertEquals(1, eventually({ classes() }) { it["9F"] == 1 }["9F"])
+
+        val students = repository { it.getStudentsByClass(projectId, "9E").first() + it.getStudentsByClass(projectId, "9F").first() }
+        assertEquals(setOf("Kiran", "Lata", "Nila"), students.map { it.studentName }.toSet())
+        assertTrue(repository { it.observeProject(projectId).first()!!.studentSchema }.any { it.name.equals("HOUSE", ignoreCase = true) })
+    }
+
+    @Test
+    fun exportWritesAZipOfTheCsvAndThePhotosToThePickedFile() {
+        File(context.filesDir, "ID Studio/test-school/asha.png").writeBytes(byteArrayOf(1, 2, 3))
+        val activity = launchApp("project/$projectId")
+        activity.click("Export Project")
+        eventually({ shadowOf(activity).peekNextStartedActivityForResult() }) { it != null }
+        activity.pick("export.zip")
+        val zip = eventually({ File(folder, "export.zip") }) { it.length() > 0 }
+        val names = ZipFile(zip).use { it.entries().toList().map { e -> e.name } }
+        assertTrue(names.toString(), "asha.png" in names && names.any { it.endsWith(".csv") })
+    }
+
+    companion object {
+        lateinit var folder: File
+    }
+}
