@@ -100,21 +100,14 @@ class a_2(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Every case except 0 returns Unit after rendering; only case 0 returns a value, the result of
-     * CarouselItemScopeImpl.a given the shape, density, path, size and layout direction.
+     * Every case returns Unit after rendering.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Any caseIndex outside 0 to 8 falls to the else branch, so an unexpected index renders
         // the user info card rather than failing.
         when (caseIndex) {
-            0 -> return CarouselItemScopeImpl.a(
-                captured0 as CarouselItemScopeImpl,
-                captured1 as Shape,
-                captured2 as Density,
-                p1 as Path,
-                p2 as Size,
-                p3 as LayoutDirection
-            )
+            // Case 0 (the carousel item's mask path, CarouselItemScopeImpl.a) is material3's own
+            // lambda over a class internal to the library, which no public member exposes: left out.
             // For this case p1 is the ColumnScope, p2 the Composer and p3 the change flags; the
             // three captures are the student, the column list and an optional photo directory.
             1 -> {
@@ -270,17 +263,17 @@ class a_2(
         // fresh handlers. The integer passed to ClearFieldHandler selects which of the three
         // entries was chosen.
         DropdownMenuItem(
-            text = ComposableLambdas.lambda07,
+            text = ComposableLambdas.lambda07 as @Composable () -> Unit,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 1) } as () -> Unit,
             trailingIcon = rememberComposableLambda(1122122171, true, ScreenContentLambda(uiState, 7)) as @Composable () -> Unit
         )
         DropdownMenuItem(
-            text = ComposableLambdas.lambda08,
+            text = ComposableLambdas.lambda08 as @Composable () -> Unit,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 2) } as () -> Unit,
             trailingIcon = rememberComposableLambda(-934933134, true, ScreenContentLambda(uiState, 8)) as @Composable () -> Unit
         )
         DropdownMenuItem(
-            text = ComposableLambdas.lambda09,
+            text = ComposableLambdas.lambda09 as @Composable () -> Unit,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 3) } as () -> Unit,
             trailingIcon = rememberComposableLambda(1517284915, true, ScreenContentLambda(uiState, 9)) as @Composable () -> Unit
         )
