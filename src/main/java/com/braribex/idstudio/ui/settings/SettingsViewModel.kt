@@ -2,6 +2,8 @@ package com.braribex.idstudio.ui.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.w0_2
+import kotlinx.coroutines.CoroutineScope
 import auth.AuthSessionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -18,6 +20,7 @@ import session.SessionState
 import updater.UpdateCheckState
 import updater.UpdateRepository
 
+@Suppress("UNCHECKED_CAST")
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     val settingsRepository: PreferencesRepository,
@@ -98,7 +101,7 @@ class SettingsViewModel @Inject constructor(
         theme: ThemeMode
     ) {
         viewModelScope.launch {
-            settingsRepository.setTheme(theme)
+            (w0_2(this@SettingsViewModel, theme, null, 11) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
@@ -106,7 +109,7 @@ class SettingsViewModel @Inject constructor(
         preset: AccentColor
     ) {
         viewModelScope.launch {
-            settingsRepository.setThemePreset(preset)
+            (w0_2(this@SettingsViewModel, preset, null, 12) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
