@@ -25,14 +25,14 @@ import androidx.compose.runtime.retain.RetainedValueHolder;
 import androidx.compose.runtime.retain.RetainedValuesStore;
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl;
 
-import model.AccessInfo;
+import auth.AccessInfo;
 
 import com.braribex.idstudio.auth.ui.KeyEntryViewModel;
 import com.braribex.idstudio.ui.settings.SettingsViewModel;
 import com.braribex.idstudio.ui.studentdetail.StudentDetailViewModel;
 import com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel;
 
-import app.studentdetail.StudentDetailUiState;
+import studentdetail.StudentDetailUiState;
 
 import t.u0_2;
 
@@ -93,7 +93,7 @@ public final class b_2 implements h7.a_2 {
                 return x_2.a;
             case 12: {
                 SettingsViewModel viewModel = (SettingsViewModel) this.i;
-                kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) this.r;
+                h7.a_2 onLogout = (h7.a_2) this.r;
                 viewModel.logout();
                 onLogout.invoke();
                 return x_2.a;
@@ -103,7 +103,7 @@ public final class b_2 implements h7.a_2 {
                 AccessInfo accessInfo = (AccessInfo) this.r;
                 // The result is cast without a check, so a null or other service type throws here.
                 Object systemService = context.getSystemService("clipboard");
-                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Access Key", accessInfo.getKey()));
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Access Key", accessInfo.key));
                 Toast.makeText(context, "Key copied to clipboard", Toast.LENGTH_SHORT).show();
                 return x_2.a;
             }
@@ -114,7 +114,7 @@ public final class b_2 implements h7.a_2 {
                 StudentDetailViewModel viewModel = (StudentDetailViewModel) this.i;
                 // Skips the save while one is still marked in progress, so repeated taps start no
                 // second save.
-                if (!((StudentDetailUiState) ((State) this.r).getValue()).isSaving()) {
+                if (!((StudentDetailUiState) ((State) this.r).getValue()).isSaving) {
                     viewModel.saveChanges();
                 }
                 return x_2.a;
@@ -122,7 +122,7 @@ public final class b_2 implements h7.a_2 {
             case 16: {
                 TeacherDetailViewModel viewModel = (TeacherDetailViewModel) this.i;
                 // Same guard as the student case: no save while isSaving is true.
-                if (!((TeacherDetailUiState) ((State) this.r).getValue()).isSaving()) {
+                if (!((TeacherDetailUiState) ((State) this.r).getValue()).isSaving) {
                     viewModel.saveChanges();
                 }
                 return x_2.a;
@@ -131,7 +131,7 @@ public final class b_2 implements h7.a_2 {
             // onLogout.
             default: {
                 KeyEntryViewModel viewModel = (KeyEntryViewModel) this.i;
-                kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) this.r;
+                h7.a_2 onLogout = (h7.a_2) this.r;
                 viewModel.logout();
                 onLogout.invoke();
                 return x_2.a;

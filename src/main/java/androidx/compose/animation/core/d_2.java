@@ -53,7 +53,7 @@ public final class d_2 implements h7.e_2 {
             default:
                 // Sets bit 1 on i so the changed flags passed to the recomposed title carry that
                 // bit.
-                SettingsScreenKt.SettingsSectionTitle((String) this.r, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                SettingsScreenKt.settingsSectionTitle((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), (String) this.r);
                 return x_2.a;
         }
     }

@@ -175,7 +175,7 @@ public final class g_2 implements functions.Function1 {
                 PreviewView previewView = (PreviewView) this.i;
                 MutableState mutableState2 = (MutableState) this.r;
                 // Offset packs x in the high and y in the low 32 bits.
-                long packedOffset = ((Offset) obj).getPackedValue();
+                long packedOffset = ((Offset) obj).unbox_impl();
                 MeteringPointFactory meteringPointFactory = previewView.getMeteringPointFactory();
                 // The high 32 bits hold the raw float bits of x; the cast keeps only those after
                 // the shift.
@@ -219,7 +219,7 @@ public final class g_2 implements functions.Function1 {
                 // One list row per AccentColor constant, in declaration order; the same array is
                 // shared by the key lambda and the row content.
                 AccentColor[] values = AccentColor.values();
-                lazyListScope.items(values.length, (kotlin.jvm.functions.Function1) null, new ArrayItemLambda(values, 2), ComposableLambdaKt.composableLambdaInstance(-1781742563, true, new ArrayItemContent(values, settingsViewModel, state, 2)));
+                lazyListScope.items(values.length, (functions.Function1) null, new ArrayItemLambda(values, 2), ComposableLambdaKt.composableLambdaInstance(-1781742563, true, new ArrayItemContent(values, settingsViewModel, state, 2)));
                 return Unit.INSTANCE;
             case 28:
                 StudentDetailViewModel studentDetailViewModel = (StudentDetailViewModel) this.i;

@@ -17,14 +17,14 @@ import androidx.compose.runtime.retain.RetainedValuesStore;
 import androidx.compose.ui.Modifier;
 
 import app.auth.ui.SignInScreenKt;
-import app.auth.ui.SplashScreenKt;
+import app.auth.ui.SplashScreen;
 
 import com.braribex.idstudio.auth.ui.SignInViewModel;
 import com.braribex.idstudio.auth.ui.SplashViewModel;
 
 import lang.Unit;
 
-import app.update.ui.UpdateScreensKt;
+import update.UpdateScreens;
 
 // Recompose lambda holding two captured values and the changed flags; c selects the body.
 public final class n_2 implements functions.Function2 {
@@ -87,13 +87,13 @@ public final class n_2 implements functions.Function2 {
             case 10:
                 // Cases 10 to 12 set bit 0 of the stored flags and pass them through
                 // updateChangedFlags before calling the screen.
-                UpdateScreensKt.ForceUpdateScreen((String) this.r, (String) this.x, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                UpdateScreens.update((String) this.r, (String) this.x, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
                 return Unit.INSTANCE;
             case 11:
-                SignInScreenKt.SignInScreen((SignInViewModel) this.r, (kotlin.jvm.functions.Function0) this.x, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), 0);
+                SignInScreenKt.SignInScreen((SignInViewModel) this.r, (functions.Function0) this.x, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
                 return Unit.INSTANCE;
             default:
-                SplashScreenKt.SplashScreen((SplashViewModel) this.r, (kotlin.jvm.functions.Function1) this.x, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), 0);
+                SplashScreen.showSplashScreen((SplashViewModel) this.r, (functions.Function1) this.x, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -22,6 +22,9 @@ import app.ui.base.CompositionLocals;
 
 import collections.ArrayUtils;
 
+import com.braribex.idstudio.ui.schema.StudentSchemaViewModel;
+import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel;
+
 import config.EmptyArgs;
 import config.SavedStateHolder;
 
@@ -113,11 +116,9 @@ public final class q_2 implements functions.Function0 {
             case 23:
                 return 65536 + IntLimits.DEFAULT.clamp(2147418112);
             case 24:
-                // Default onComplete of StudentSchemaViewModel.saveSchema: does nothing.
-                return Unit.INSTANCE;
+                return StudentSchemaViewModel.defaultOnComplete();
             case 25:
-                // Default onComplete of TeacherSchemaViewModel.saveSchema.
-                return Unit.INSTANCE;
+                return TeacherSchemaViewModel.defaultOnComplete();
             case 26: {
                 // Descriptor for the kotlin.Unit object.
                 EntryKind kind = EntryKind.OBJECT;
