@@ -263,17 +263,17 @@ class a_2(
         // fresh handlers. The integer passed to ClearFieldHandler selects which of the three
         // entries was chosen.
         DropdownMenuItem(
-            text = ComposableLambdas.lambda07 as @Composable () -> Unit,
+            text = ComposableLambdas.lambda07,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 1) } as () -> Unit,
             trailingIcon = rememberComposableLambda(1122122171, true, ScreenContentLambda(uiState, 7)) as @Composable () -> Unit
         )
         DropdownMenuItem(
-            text = ComposableLambdas.lambda08 as @Composable () -> Unit,
+            text = ComposableLambdas.lambda08,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 2) } as () -> Unit,
             trailingIcon = rememberComposableLambda(-934933134, true, ScreenContentLambda(uiState, 8)) as @Composable () -> Unit
         )
         DropdownMenuItem(
-            text = ComposableLambdas.lambda09 as @Composable () -> Unit,
+            text = ComposableLambdas.lambda09,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 3) } as () -> Unit,
             trailingIcon = rememberComposableLambda(1517284915, true, ScreenContentLambda(uiState, 9)) as @Composable () -> Unit
         )
