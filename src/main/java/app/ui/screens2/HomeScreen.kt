@@ -81,6 +81,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.contextmenu.m_2
 import app.ui.empty.EmptyStateViews
 import app.ui.empty.SpecterListItems
 import com.braribex.idstudio.domain.model.Project
@@ -369,69 +370,9 @@ fun Toolbar(
         )
     } else {
         LargeTopAppBar(
-            title = {
-                Row(
-                    modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
-                    horizontalArrangement = Arrangement.SpaceBetween
-                ) {
-                    Column {
-                        Text("ID Studio", fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.headlineLarge)
-                        Spacer(Modifier.height(4.dp))
-                        if (menuOpen.value) {
-                            val focusRequester = remember { FocusRequester() }
-                            LaunchedEffect(menuOpen.value) { focusRequester.requestFocus() }
-                            TextField(
-                                value = query,
-                                onValueChange = onQueryChange,
-                                modifier = Modifier.fillMaxWidth(0.8f).focusRequester(focusRequester),
-                                placeholder = { Text("Search projects") },
-                                singleLine = true,
-                                colors = TextFieldDefaults.colors(
-                                    focusedContainerColor = Color.Transparent,
-                                    unfocusedContainerColor = Color.Transparent,
-                                    focusedIndicatorColor = Color.Transparent,
-                                    unfocusedIndicatorColor = Color.Transparent
-                                )
-                            )
-                        } else {
-                            Text(
-                                "Manage your ID card projects",
-                                color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.8f),
-                                style = MaterialTheme.typography.titleMedium
-                            )
-                        }
-                    }
-                    Row {
-                        // Closing the search also clears the query.
-                        if (menuOpen.value) {
-                            IconButton(onClick = SortMenuAction(model, menuOpen, 0)::invoke) { Icon(Icons.Filled.Close, "Close search") }
-                        } else {
-                            IconButton(onClick = { menuOpen.value = true }) { Icon(Icons.Filled.Search, "Search") }
-                        }
-                        Box {
-                            val sortMenuOpen = remember { mutableStateOf(false) }
-                            val sortOption by model.sortOption.collectAsState()
-                            IconButton(onClick = { sortMenuOpen.value = true }) { Icon(Icons.AutoMirrored.Filled.Sort, "Sort") }
-                            DropdownMenu(expanded = sortMenuOpen.value, onDismissRequest = { sortMenuOpen.value = false }) {
-                                // The SortMenuAction number picks the order; the current one is
-                                // checked.
-                                listOf(
-                                    Triple("Newest first", ProjectSortOrder.DATE_DESC, 1),
-                                    Triple("Oldest first", ProjectSortOrder.DATE_ASC, 4),
-                                    Triple("Name A-Z", ProjectSortOrder.ALPHA_ASC, 2),
-                                    Triple("Name Z-A", ProjectSortOrder.ALPHA_DESC, 3)
-                                ).forEach { (label, order, action) ->
-                                    DropdownMenuItem(
-                                        text = { Text(label) },
-                                        onClick = SortMenuAction(model, sortMenuOpen, action)::invoke,
-                                        trailingIcon = { if (sortOption == order) Icon(Icons.Filled.Check, contentDescription = null) }
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-            },
+            // The home header (title, search field, search and sort buttons) is the merged composable
+            // m_2's variant 6.
+            title = { (m_2(model, menuOpen, model.searchQuery.collectAsState(), 6) as @Composable () -> Unit)() },
             modifier = Modifier.clip(topBarShape),
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primaryContainer,
