@@ -28,6 +28,8 @@ import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.carousel.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -70,7 +72,7 @@ class i_2(
         // A composable lambda compiles to a function of its scope, the Composer and the changed flags.
         @Suppress("UNCHECKED_CAST")
         fun compose(content: @Composable (Any?) -> Unit) =
-            (content as (Any?, Composer, Int) -> Unit)(p1, p2 as Composer, p3 as Int)
+            (content as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
 
         // Each branch casts p1 to the scope its content expects (RowScope, LazyItemScope,
         // ColumnScope, AnimatedVisibilityScope), so an instance may only be passed where that
@@ -156,7 +158,7 @@ class i_2(
                     subtitle = "Manage school teachers",
                     backgroundColor = secondaryContainer,
                     leading = { Icon(person, contentDescription = null, tint = secondary) },
-                    trailing = lambda,
+                    trailing = { lambda() },
                     onClick = onClick
                 )
                 // 8 dp gap between the teachers card and the "Classes" heading.
@@ -201,7 +203,7 @@ class i_2(
                     modifier = modifier,
                     shape = shape,
                     colors = colors,
-                    content = SettingsComposables.errorContainerButtonContent as @Composable RowScope.() -> Unit
+                    content = { SettingsComposables.errorContainerButtonContent.invoke(this, currentComposer, 0) }
                 )
                 androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
                 val errorModifier = Modifier.fillMaxWidth()
@@ -215,7 +217,7 @@ class i_2(
                     modifier = errorModifier,
                     shape = errorShape,
                     colors = errorColors,
-                    content = SettingsComposables.errorButtonContent as @Composable RowScope.() -> Unit
+                    content = { SettingsComposables.errorButtonContent.invoke(this, currentComposer, 0) }
                 )
                 androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp))
             }
