@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.screens2.ListItemContent
 
 /**
@@ -22,7 +23,7 @@ class ArrayItemContent(
         val content: @Composable (LazyItemScope, Int) -> Unit = { itemScope, itemIndex ->
             ListItemContent(values, owner, state, kind).invoke(itemScope, itemIndex)
         }
-        (content as (Any?, Any?, Composer, Int) -> Unit)(scope, index, composer as Composer, changed as Int)
+        (content as ComposableLambda).invoke(scope, index, composer as Composer, changed as Int)
         return Unit
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.animation.core.g_2
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.camera.CameraScreen
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
@@ -26,7 +27,7 @@ fun StudentDetailScreen(
     onBack: () -> Unit,
     onRefresh: () -> Unit,
     onItemAction: (Any) -> Unit,
-    viewModel: StudentDetailViewModel = viewModel()
+    viewModel: StudentDetailViewModel = hiltViewModel()
 ) {
     // Initial load
     LaunchedEffect(studentId) {
