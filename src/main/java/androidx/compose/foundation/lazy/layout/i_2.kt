@@ -17,9 +17,11 @@ class i_2(
     private val third: Any?,
     private val fourth: Any?,
     private val kind: Int,
-) : @Composable (Any?) -> Unit {
+) {
+    // A plain operator invoke, not a composable function supertype: such a class gets no
+    // Function3.invoke(Object, Object, Object) bridge from the Compose compiler.
     @Composable
-    override fun invoke(scope: Any?) {
+    operator fun invoke(scope: Any?) {
         when (kind) {
             5 -> {
                 val field = first as TeacherField
