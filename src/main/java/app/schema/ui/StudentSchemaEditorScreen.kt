@@ -1,5 +1,6 @@
 package app.schema.ui
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -53,7 +54,7 @@ import com.braribex.idstudio.ui.schema.StudentSchemaViewModel
 fun StudentSchemaEditorScreen(
     projectId: Long,
     onBack: () -> Unit,
-    viewModel: StudentSchemaViewModel = viewModel()
+    viewModel: StudentSchemaViewModel = hiltViewModel()
 ) {
     // Keyed on projectId so the schema reloads only when the project changes, not on every
     // recomposition.

@@ -1,5 +1,6 @@
 package app.schema.ui
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
@@ -34,7 +35,7 @@ import com.braribex.idstudio.ui.schema.TeacherSchemaViewModel
 fun TeacherSchemaEditorScreen(
     schemaId: Long,
     onBack: () -> Unit,
-    model: TeacherSchemaViewModel = viewModel()
+    model: TeacherSchemaViewModel = hiltViewModel()
 ) {
     // Despite the name, this holds the current field list collected from the view model and feeds
     // the editor list.

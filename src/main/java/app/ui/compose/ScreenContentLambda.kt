@@ -21,6 +21,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,7 +37,7 @@ import classlist.ClassSortOrder
 import teacherdetail.TeacherDetailUiState
 
 // Small composable slots shared by several screens; caseIndex selects which one is drawn.
-class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Composable () -> Unit {
+class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : Function2<Any?, Any?, Any?> {
 
     private val savingLabel = "Saving..."
 
@@ -44,8 +45,15 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : @Compo
      * The unchecked casts in every branch throw ClassCastException if valueState holds another
      * type than the one caseIndex expects, so each index must be paired with a matching state.
      */
+    // Called as a compiled composable (a menu's slot, a cast to a composable function type): runs the body below.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, value: Any?): Any? {
+        val body: @Composable () -> Unit = { this@ScreenContentLambda() }
+        return (body as (Composer, Int) -> Unit)(composer as Composer, value as Int)
+    }
+
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Indexes 0 to 21 each map to one slot; any other value falls through to the error row,
         // which casts the state to KeyEntryUiState.
         when (caseIndex) {

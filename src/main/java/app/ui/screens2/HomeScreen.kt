@@ -1,5 +1,6 @@
 package app.ui.screens2
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.widget.Toast
@@ -94,7 +95,7 @@ fun HomeScreen(
     onItemClick: (Long) -> Unit,
     onSettingsClick: () -> Unit = {},
     onNavigate: () -> Unit,
-    model: HomeViewModel = viewModel()
+    model: HomeViewModel = hiltViewModel()
 ) {
     val ctx = LocalContext.current
     val projects by model.projects.collectAsState()
