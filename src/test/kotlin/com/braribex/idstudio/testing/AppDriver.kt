@@ -123,7 +123,8 @@ private fun Activity.roots(): List<RootForTest> =
     WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.map { global.getRootView(it) } }
         .reversed().mapNotNull { findRoot(it) }.ifEmpty { error("no Compose root under the decor view") }
 
-fun Activity.nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.rootSemanticsNode.flatten() }
+// Each root is measured and laid out first: a lazy list composes its rows only in a layout pass.
+fun Activity.nodes(): List<SemanticsNode> = roots().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.flatten() }
 
 fun Activity.texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
