@@ -146,12 +146,12 @@ class ProjectScreenTest {
         activity.click("Rename")
         assertEquals(null, eventually({ classes() }) { "8D" in it }["7C"])
 
-        for (taken in listOf("Teachers", "5A")) {
+        for ((taken, refusal) in listOf("Teachers" to "reserved system name", "5A" to "A class named '5A' already exists.")) {
             activity.longClick("8D")
             activity.click("Rename Class")
             activity.type(taken)
-            activity.click("Rename")
-            assertTrue(taken, activity.shows("'$taken'") || activity.texts().any { "exists" in it || "reserved" in it })
+            activity.click("Rename", then = 0)
+            assertTrue(refusal, activity.shows(refusal))
             assertTrue(classes().containsKey("8D"))
         }
 

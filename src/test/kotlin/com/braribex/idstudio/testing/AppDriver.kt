@@ -49,7 +49,8 @@ import java.util.Base64
  *   advance(ms = 1500)                                drives the main looper in 16 ms frames
  *   currentScreen(): String?                          the route the app last reported as its screen name
  *   Activity.texts() / Activity.descriptions()        texts / content descriptions on the Compose semantics tree
- *   Activity.click(label)                             clicks the node whose text or content description is label
+ *   Activity.click(label, then = 1500)                clicks the node whose text or content description is label,
+ *                                                     then drives the looper for `then` ms
  *   Activity.longClick(label)                         long-clicks it the same way
  *   Activity.type(text, field = 0)                    replaces the text of the field-th text field on screen
  *   Activity.drag(label, dy)                          presses the node labelled label and moves it dy pixels down
@@ -129,14 +130,14 @@ fun Activity.texts(): List<String> = nodes().flatMap { node -> node.config.getOr
 
 fun Activity.descriptions(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
-fun Activity.click(label: String) {
+fun Activity.click(label: String, then: Long = 1500) {
     val node = nodes().firstOrNull { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null &&
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
     } ?: error("nothing clickable labelled '$label' among ${texts()} ${descriptions()}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
-    advance()
+    advance(then)
 }
 
 fun Activity.longClick(label: String) {
