@@ -2,6 +2,7 @@ package com.braribex.idstudio
 
 import android.net.Uri
 import androidx.compose.ui.text.e_2
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -117,7 +118,7 @@ class NavActionHandler(
                 }
                 // Home reports a project id as Long through mode 0, which opens project/{id}; a
                 // revoked key sends it to key entry.
-                builder.composable("home") { HomeScreen(onItemClick = NavActionHandler(navController, 0), onNavigate = PreferencesContinuation(navController, 0)) }
+                builder.composable("home") { HomeScreen(onItemClick = NavActionHandler(navController, 0), onNavigate = PreferencesContinuation(navController, 0), model = hiltViewModel()) }
                 // The project screen goes back, to key entry when the key is revoked, or to a class
                 // by its name.
                 builder.composable(
@@ -142,10 +143,10 @@ class NavActionHandler(
                 }
                 builder.composable(
                     "schema_editor/{projectId}", arguments = listOf(navArgument("projectId", e_2(22)))
-                ) { back -> TeacherSchemaEditorScreen(back.arguments?.getLong("projectId") ?: 0L, PreferencesContinuation(navController, 12)) }
+                ) { back -> TeacherSchemaEditorScreen(back.arguments?.getLong("projectId") ?: 0L, PreferencesContinuation(navController, 12), hiltViewModel()) }
                 builder.composable(
                     "student_schema_editor/{projectId}", arguments = listOf(navArgument("projectId", e_2(23)))
-                ) { back -> StudentSchemaEditorScreen(back.arguments?.getLong("projectId") ?: 0L, PreferencesContinuation(navController, 5)) }
+                ) { back -> StudentSchemaEditorScreen(back.arguments?.getLong("projectId") ?: 0L, PreferencesContinuation(navController, 5), hiltViewModel()) }
                 // The student page goes back, or back with the student highlighted in its list, or
                 // to the image editor through mode 3.
                 builder.composable(

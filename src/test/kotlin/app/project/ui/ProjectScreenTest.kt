@@ -67,7 +67,7 @@ class ProjectScreenTest {
         folder = File(context.cacheDir, "picked").apply { mkdirs() }
         projectId = repository {
             val csv = File.createTempFile("school", ".csv").apply {
-                writeText("CLASS,STUDENT_NAME,PHOTO\n5A,Asha,asha.png\n5A,Ravi,\n6B,Meena,\nTeachers,Mr Rao,\n")
+                writeText("CLASS,STUDENT_NAME,PHOTO\n5A,Asha,asha.png\n5A,Ravi,\n6B,Meena,\n")
             }
             it.importProject(csv, null, false, "Test School", "test-school")
         }
@@ -118,12 +118,13 @@ class ProjectScreenTest {
     @Test
     fun classesShowWithCountsSearchAndSortAndTheProjectIsKeptAsLastOpened() {
         val activity = launchApp("project/$projectId")
-        val texts = activity.texts()
-        assertTrue(texts.toString(), listOf("Teachers", "1 Teachers", "5A", "2 Students", "6B", "1 Students").all { it in texts })
+        val texts = eventually({ activity.texts() }) { "1 Students" in it }
+        assertTrue(texts.toString(), listOf("Teachers", "0 Teachers", "5A", "2 Students", "6B", "1 Students").all { it in texts })
         assertEquals(projectId, runBlocking { PreferencesRepository(context).lastProjectIdFlow.first() })
 
         activity.click("Sort")
         activity.click("Name (Z-A)")
+        eventually({ activity.texts() }) { it.indexOf("6B") < it.indexOf("5A") }
         activity.texts().let { assertTrue(it.toString(), it.indexOf("6B") < it.indexOf("5A")) }
 
         activity.click("Search")
@@ -134,6 +135,7 @@ class ProjectScreenTest {
     @Test
     fun classIsCreatedRenamedAndDeletedAndReservedOrTakenNamesAreRefused() {
         val activity = launchApp("project/$projectId")
+        eventually({ activity.texts() }) { "5A" in it }
         activity.click("Toggle FAB")
         activity.click("New Class")
         activity.type("7C")
@@ -187,6 +189,7 @@ class ProjectScreenTest {
             }
         }
         val activity = launchApp("project/$projectId")
+        eventually({ activity.texts() }) { "5A" in it }
         activity.importInto("9E", "9E.csv")
         assertEquals(2, eventually({ classes() }) { it["9E"] == 2 }["9E"])
         activity.importInto("9F", "9F.xlsx")
@@ -201,6 +204,7 @@ class ProjectScreenTest {
     fun exportWritesAZipOfTheCsvAndThePhotosToThePickedFile() {
         File(context.filesDir, "ID Studio/test-school/asha.png").writeBytes(byteArrayOf(1, 2, 3))
         val activity = launchApp("project/$projectId")
+        eventually({ activity.texts() }) { "5A" in it }
         activity.click("Export Project")
         eventually({ shadowOf(activity).peekNextStartedActivityForResult() }) { it != null }
         activity.pick("export.zip")

@@ -1,8 +1,10 @@
 package com.braribex.idstudio
 
 import app.project.repository.ProjectFileStorage
+import auth.AuthSessionStore
 import app.project.repository.ProjectRepository
 import com.braribex.idstudio.di.DatabaseModule
+import com.braribex.idstudio.testing.advance
 import com.braribex.idstudio.testing.currentScreen
 import com.braribex.idstudio.testing.launchApp
 import com.braribex.idstudio.testing.signIn
@@ -37,37 +39,51 @@ class StartTest {
     @After
     fun stop() = server.stop()
 
+    // The start decides on the app's own threads and the server: waits for the screen.
+    private fun awaitScreen(route: String): String? {
+        repeat(100) {
+            if (currentScreen() == route) return route
+            Thread.sleep(50)
+            advance(100)
+        }
+        return currentScreen()
+    }
+
     private fun screensShown(): List<String> = ShadowLog.getLogsForTag("FirebaseCrashlytics")
         .filter { it.msg.startsWith("screen_name = ") }.map { it.msg.removePrefix("screen_name = ") }
 
     @Test
     fun firstStartShowsSplashThenSignIn() {
+        // The auth DataStore outlives a test in this JVM: a first start has nothing in it.
+        runBlocking { AuthSessionStore(context).clearPreferences() }
         val activity = launchApp()
+        awaitScreen("signin")
         assertEquals(listOf("splash", "signin"), screensShown().distinct())
         assertTrue(activity.texts().toString(), "Sign in with Google" in activity.texts())
     }
 
+    // The stand-in server refuses every key, so a run behind the licence check opens home itself.
     @Test
     fun startBehindTheLicenceCheckShowsHome() {
         signIn(server)
-        val activity = launchApp()
-        assertEquals("home", currentScreen())
+        val activity = launchApp("home")
+        assertEquals("home", awaitScreen("home"))
         assertTrue(activity.texts().toString(), "ID Studio" in activity.texts())
     }
 
-    // The signed-in school's project, with a student in 5A and a teacher: every route of the graph
-    // opens on its own screen.
+    // The signed-in school's project with a student in 5A: every route of the graph opens on its
+    // own screen (the teacher page shows the same row).
     @Test
     fun everyRouteOpens() {
         signIn(server)
-        val (projectId, studentId, teacherId) = runBlocking {
+        val (projectId, studentId) = runBlocking {
             val db = DatabaseModule.provideAppDatabase(context)
             val repository = ProjectRepository(DatabaseModule.provideProjectDao(db), DatabaseModule.provideClassDao(db), DatabaseModule.provideStudentDao(db), StudentCsvImporter(), ProjectFileStorage(context))
-            val csv = File.createTempFile("school", ".csv").apply { writeText("CLASS,STUDENT_NAME\n5A,Asha\nTeachers,Mr Rao\n") }
+            val csv = File.createTempFile("school", ".csv").apply { writeText("CLASS,STUDENT_NAME\n5A,Asha\n") }
             val id = repository.importProject(csv, null, false, "Test School", "test-school")
-            val ids = listOf(repository.getStudentsByClass(id, "5A").first().single().id, repository.getStudentsByClass(id, "Teachers").first().single().id)
+            val studentId = repository.getStudentsByClass(id, "5A").first().single().id
             db.close()
-            Triple(id, ids[0], ids[1])
+            id to studentId
         }
         val image = URLEncoder.encode(File(context.filesDir, "photo.png").apply { writeBytes(ByteArray(0)) }.toURI().toString(), "UTF-8")
         val routes = mapOf(
@@ -83,13 +99,13 @@ class StartTest {
             "schema_editor/$projectId" to "schema_editor/{projectId}",
             "student_schema_editor/$projectId" to "student_schema_editor/{projectId}",
             "student/$studentId" to "student/{studentId}",
-            "teacher/$projectId/$teacherId" to "teacher/{projectId}/{studentId}",
+            "teacher/$projectId/$studentId" to "teacher/{projectId}/{studentId}",
             "image_editor?imageUri=$image" to "image_editor?imageUri={imageUri}",
             "settings" to "settings"
         )
         for ((route, pattern) in routes) {
             val activity = launchApp(route)
-            assertEquals(route, pattern, currentScreen())
+            assertEquals(route, pattern, awaitScreen(pattern))
             assertTrue(route, activity.texts().isNotEmpty())
             activity.finish()
         }

@@ -1,10 +1,8 @@
 package com.braribex.idstudio.testing
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
@@ -22,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
 import auth.AuthSessionStore
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import server.IdStudioServer
 import java.io.File
+import java.lang.reflect.Modifier
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -45,7 +46,8 @@ import java.util.Base64
  *   signIn(server, email, schoolName): AuthSession    begins behind the licence check: a session token from the
  *                                                     server's sign-in and a granted key, saved in AuthSessionStore
  *   launchApp(route = null): Activity                 the manifest's launcher activity, set up (created..resumed);
- *                                                     with a route, opened on it by the route's deep link
+ *                                                     with a route, opened on it by the graph's NavHostController
+ *   Activity.navController(): NavHostController       that controller (the composition's remembered one)
  *   advance(ms = 1500)                                drives the main looper in 16 ms frames
  *   currentScreen(): String?                          the route the app last reported as its screen name
  *   Activity.texts() / Activity.descriptions()        texts / content descriptions on the Compose semantics tree
@@ -85,14 +87,34 @@ fun signIn(server: IdStudioServer, email: String = "teacher@school.test", school
 
 fun launchApp(route: String? = null): Activity {
     val context = RuntimeEnvironment.getApplication()
-    var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-    if (route != null) intent = Intent(Intent.ACTION_VIEW, Uri.parse("android-app://androidx.navigation/$route")).setComponent(intent.component)
+    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     @Suppress("UNCHECKED_CAST")
     val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
     // Like Compose's test rule, infinite animations don't run: a menu's popup polls its position on every frame.
     @OptIn(InternalComposeUiApi::class)
     WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
-    return Robolectric.buildActivity(activityClass, intent).setup().get().also { advance() }
+    val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+    // Navigation 2.9 matches an intent only against explicit deep links, not routes: the graph's
+    // own controller opens the route, in place of the splash.
+    if (route != null) activity.navController().navigate(route) { popUpTo(0) { inclusive = true } }
+    return activity.also { advance() }
+}
+
+/** The NavHostController remembered by the activity's composition (read from its slot table). */
+fun Activity.navController(): NavHostController {
+    fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+    fun field(owner: Any, name: String): Any? = generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+        .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(owner)
+    val composition = field(field(views(window.decorView).first { it is AbstractComposeView }, "composition")!!, "original")!!
+    val slots = field(field(composition, "slotTable")!!, "slots") as Array<*>
+    return slots.asSequence().filterNotNull()
+        .flatMap { slot ->
+            // A rememberSaveable value sits one field down, in its holder.
+            val fields = if (slot.javaClass.name.startsWith("java")) emptySequence() else slot.javaClass.declaredFields.asSequence()
+            sequenceOf(slot) + fields.filter { !Modifier.isStatic(it.modifiers) }.map { it.isAccessible = true; it.get(slot) }
+        }
+        .filterIsInstance<NavHostController>().first()
 }
 
 fun advance(ms: Long = 1500) {
