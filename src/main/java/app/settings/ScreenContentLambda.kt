@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -62,7 +63,7 @@ class ScreenContentLambda(val valueState: State<*>, val caseIndex: Int) : Functi
                 }
             }
         }
-        (content as (Any?, Composer, Int) -> Unit)(scope, composer as Composer, changed as Int)
+        (content as ComposableLambda)(scope, composer as Composer, changed as Int)
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.Context
 import androidx.compose.animation.core.b_2
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +64,7 @@ class SettingsAccessCard(
                 TextButton(onClick = onCopy, content = SettingsComposables.copyKeyButtonContent as @Composable RowScope.() -> Unit)
             }
         }
-        (content as (Any?, Composer, Int) -> Unit)(scope, composer as Composer, changed as Int)
+        (content as ComposableLambda)(scope, composer as Composer, changed as Int)
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -36,7 +37,7 @@ class SettingsItemContent(
     // The lazy list calls this as the item's compiled content (scope, Composer, changed flags).
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val content: @Composable (Any?) -> Unit = { invoke(it as LazyItemScope) }
-        (content as (Any?, Composer, Int) -> Unit)(scope, composer as Composer, changed as Int)
+        (content as ComposableLambda)(scope, composer as Composer, changed as Int)
         return Unit
     }
 

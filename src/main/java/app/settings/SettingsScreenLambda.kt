@@ -2,6 +2,7 @@
 
 package app.settings
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.core.b_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -49,7 +50,7 @@ class SettingsScreenLambda(
     // Runs a composable body with the composer and change flags passed to this lambda.
     @Suppress("UNCHECKED_CAST")
     private fun render(scope: Any?, composer: Composer, changed: Int, content: @Composable (Any?) -> Unit) {
-        (content as (Any?, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as ComposableLambda)(scope, composer, changed)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package app.project.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -58,7 +59,7 @@ class ComposableLambdas(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
         }
-        (content as (Any?, Composer, Int) -> Unit)(scope, composer as Composer, changed as Int)
+        (content as ComposableLambda)(scope, composer as Composer, changed as Int)
         return Unit
     }
 }

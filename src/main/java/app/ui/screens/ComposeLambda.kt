@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.contextmenu.i_2
@@ -142,7 +143,7 @@ class ComposeLambda(
                 }
                 // Runs the composable body with the composer and change flags passed in
                 @Suppress("UNCHECKED_CAST")
-                (content as (ColumnScope, Composer, Int) -> Unit)(
+                (content as ComposableLambda)(
                     targetException as ColumnScope,
                     value as Composer,
                     continuation as Int
@@ -160,7 +161,7 @@ class ComposeLambda(
                     )
                 }
                 @Suppress("UNCHECKED_CAST")
-                (content as (RowScope, Composer, Int) -> Unit)(
+                (content as ComposableLambda)(
                     targetException as RowScope,
                     value as Composer,
                     continuation as Int
@@ -187,7 +188,7 @@ class ComposeLambda(
                     )
                 }
                 @Suppress("UNCHECKED_CAST")
-                (content as (RowScope, Composer, Int) -> Unit)(
+                (content as ComposableLambda)(
                     targetException as RowScope,
                     value as Composer,
                     continuation as Int

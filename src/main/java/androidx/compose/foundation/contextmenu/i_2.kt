@@ -1,5 +1,6 @@
 package androidx.compose.foundation.contextmenu
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.core.b_2
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
@@ -70,7 +71,7 @@ class i_2(
         // A composable lambda compiles to a function of its scope, the Composer and the changed flags.
         @Suppress("UNCHECKED_CAST")
         fun compose(content: @Composable (Any?) -> Unit) =
-            (content as (Any?, Composer, Int) -> Unit)(p1, p2 as Composer, p3 as Int)
+            (content as ComposableLambda)(p1, p2 as Composer, p3 as Int)
 
         // Each branch casts p1 to the scope its content expects (RowScope, LazyItemScope,
         // ColumnScope, AnimatedVisibilityScope), so an instance may only be passed where that
