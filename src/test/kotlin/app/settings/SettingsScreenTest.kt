@@ -1,0 +1,101 @@
+package app.settings
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.WindowCompat
+import com.braribex.idstudio.testing.advance
+import com.braribex.idstudio.testing.click
+import com.braribex.idstudio.testing.currentScreen
+import com.braribex.idstudio.testing.launchApp
+import com.braribex.idstudio.testing.nodes
+import com.braribex.idstudio.testing.signIn
+import com.braribex.idstudio.testing.startServer
+import com.braribex.idstudio.testing.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.IdStudioServer
+
+// Issue 13: the settings screen, from the start behind the licence check (a tall screen shows the whole list).
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class SettingsScreenTest {
+    private lateinit var server: IdStudioServer
+
+    @Before
+    fun start() {
+        server = startServer()
+        signIn(server, schoolName = "Test School")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            advance(100)
+            Thread.sleep(50)
+        }
+        assertTrue(what, condition())
+    }
+
+    // The theme sets the system bars' icons: dark icons on a light theme.
+    private fun Activity.lightBars() = WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars
+
+    private fun Activity.selected(label: String) = nodes().any { node ->
+        node.config.getOrNull(SemanticsProperties.Selected) == true &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }
+
+    @Test
+    fun themeAndAccentApplyAtOnceAndSurviveRestart() {
+        val activity = launchApp("settings")
+        activity.click("Dark")
+        assertFalse(activity.lightBars())
+        activity.click("RED")
+        assertTrue(activity.selected("Dark") && activity.selected("RED"))
+        activity.finish()
+        val again = launchApp("settings")
+        assertTrue(again.texts().toString(), again.selected("Dark") && again.selected("RED"))
+        assertFalse(again.lightBars())
+        again.click("Light")
+        assertTrue(again.lightBars())
+        again.click("System")
+        assertTrue(again.selected("System"))
+    }
+
+    @Test
+    fun copyKeyPutsTheKeyOnTheClipboard() {
+        val activity = launchApp("settings")
+        assertTrue(activity.texts().toString(), "TEST-KEY" in activity.texts() && "School: Test School" in activity.texts())
+        activity.click("Copy Key")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("TEST-KEY", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun changeKeyOpensKeyEntry() {
+        val activity = launchApp("settings")
+        activity.click("Change Access Key")
+        waitFor("${currentScreen()}") { currentScreen() == "key_entry" }
+    }
+
+    @Test
+    fun logOutReturnsToSignIn() {
+        val activity = launchApp("settings")
+        assertTrue(activity.texts().toString(), "teacher@school.test" in activity.texts())
+        activity.click("Log Out")
+        waitFor("${currentScreen()}") { currentScreen() == "signin" }
+    }
+}
