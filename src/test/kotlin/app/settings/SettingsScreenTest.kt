@@ -1,5 +1,9 @@
 package app.settings
 
+import app.project.repository.dataStore
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import auth.AuthSessionStore
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -34,6 +38,11 @@ class SettingsScreenTest {
 
     @Before
     fun start() {
+        // The DataStores outlive a test (one instance a process): each test starts signed out with default settings.
+        runBlocking {
+            AuthSessionStore(RuntimeEnvironment.getApplication()).clearPreferences()
+            RuntimeEnvironment.getApplication().dataStore.edit { it.clear() }
+        }
         server = startServer()
         signIn(server, schoolName = "Test School")
     }
@@ -50,6 +59,15 @@ class SettingsScreenTest {
         assertTrue(what, condition())
     }
 
+    // From the start behind the check: home, then the bottom bar's Settings.
+    private fun openSettings(): Activity {
+        val activity = launchApp()
+        waitFor("home: ${currentScreen()}") { currentScreen() == "home" }
+        activity.click("Settings")
+        waitFor("settings: ${currentScreen()}") { currentScreen() == "settings" }
+        return activity
+    }
+
     // The theme sets the system bars' icons: dark icons on a light theme.
     private fun Activity.lightBars() = WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars
 
@@ -60,13 +78,13 @@ class SettingsScreenTest {
 
     @Test
     fun themeAndAccentApplyAtOnceAndSurviveRestart() {
-        val activity = launchApp("settings")
+        val activity = openSettings()
         activity.click("Dark")
         assertFalse(activity.lightBars())
         activity.click("RED")
         assertTrue(activity.selected("Dark") && activity.selected("RED"))
         activity.finish()
-        val again = launchApp("settings")
+        val again = openSettings()
         assertTrue(again.texts().toString(), again.selected("Dark") && again.selected("RED"))
         assertFalse(again.lightBars())
         again.click("Light")
@@ -77,7 +95,7 @@ class SettingsScreenTest {
 
     @Test
     fun copyKeyPutsTheKeyOnTheClipboard() {
-        val activity = launchApp("settings")
+        val activity = openSettings()
         assertTrue(activity.texts().toString(), "TEST-KEY" in activity.texts() && "School: Test School" in activity.texts())
         activity.click("Copy Key")
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -86,14 +104,14 @@ class SettingsScreenTest {
 
     @Test
     fun changeKeyOpensKeyEntry() {
-        val activity = launchApp("settings")
+        val activity = openSettings()
         activity.click("Change Access Key")
         waitFor("${currentScreen()}") { currentScreen() == "key_entry" }
     }
 
     @Test
     fun logOutReturnsToSignIn() {
-        val activity = launchApp("settings")
+        val activity = openSettings()
         assertTrue(activity.texts().toString(), "teacher@school.test" in activity.texts())
         activity.click("Log Out")
         waitFor("${currentScreen()}") { currentScreen() == "signin" }

@@ -67,13 +67,13 @@ fun KeyEntryScreen(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer),
-            ) { (ScreenContentLambda(uiState, 22) as @Composable () -> Unit)() }
+            ) { ScreenContentLambda(uiState, 22)() }
         }
         if (state.isSyncing) {
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-            ) { (ScreenContentLambda(uiState, 21) as @Composable () -> Unit)() }
+            ) { ScreenContentLambda(uiState, 21)() }
         }
         if (state.isValid) {
             Text("Access granted for ${state.schoolName ?: ""}", style = MaterialTheme.typography.titleMedium)

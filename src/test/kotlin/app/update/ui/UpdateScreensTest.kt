@@ -1,5 +1,8 @@
 package app.update.ui
 
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
+import auth.AuthSessionStore
 import com.braribex.idstudio.testing.advance
 import com.braribex.idstudio.testing.click
 import com.braribex.idstudio.testing.currentScreen
@@ -29,6 +32,10 @@ class UpdateScreensTest {
 
     @Before
     fun start() {
+        // The DataStores outlive a test (one instance a process): each test starts signed out with default settings.
+        runBlocking {
+            AuthSessionStore(RuntimeEnvironment.getApplication()).clearPreferences()
+        }
         server = startServer(folder)
     }
 
@@ -89,7 +96,9 @@ class UpdateScreensTest {
     fun settingsCheckReportsEachResult() {
         signIn(server)
         offer(25, false)
-        val activity = launchApp("settings")
+        val activity = launchApp()
+        waitFor({ "${currentScreen()}" }) { currentScreen() == "home" }
+        activity.click("Settings")
         activity.click("Check for Updates")
         waitFor({ "${ShadowToast.getTextOfLatestToast()}" }) { ShadowToast.getTextOfLatestToast() == "App is up to date" }
         offer(26, false)

@@ -1,12 +1,15 @@
 package com.braribex.idstudio.auth.ui
 
+import android.app.Activity
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import auth.AuthSessionStore
 import com.braribex.idstudio.testing.advance
 import com.braribex.idstudio.testing.click
 import com.braribex.idstudio.testing.currentScreen
 import com.braribex.idstudio.testing.launchApp
-import com.braribex.idstudio.testing.signIn
+import com.braribex.idstudio.testing.nodes
 import com.braribex.idstudio.testing.startServer
 import com.braribex.idstudio.testing.texts
 import com.braribex.idstudio.testing.type
@@ -31,6 +34,10 @@ class SignInAndKeyEntryTest {
 
     @Before
     fun start() {
+        // The DataStores outlive a test (one instance a process): each test starts signed out with default settings.
+        runBlocking {
+            AuthSessionStore(RuntimeEnvironment.getApplication()).clearPreferences()
+        }
         server = startServer()
     }
 
@@ -47,24 +54,32 @@ class SignInAndKeyEntryTest {
         assertTrue(what, condition())
     }
 
-    // Google's account comes from the Credential Manager provider; api/auth/google turns its ID token into the session.
-    @Test
-    fun googleSignInSavesTheSessionAndOpensKeyEntry() {
+    // From the start: splash, sign-in, then Google's account from the Credential Manager provider (the stand-in),
+    // whose ID token api/auth/google turns into the saved session; key entry opens.
+    private fun signInThroughGoogle(): Activity {
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val activity = launchApp()
         waitFor("sign-in shown: ${currentScreen()} ${activity.texts()}") { currentScreen() == "signin" }
         activity.click("Sign in with Google")
-        waitFor("key entry after sign-in") { currentScreen() == "key_entry" }
+        waitFor("key entry after sign-in: ${currentScreen()}") { currentScreen() == "key_entry" }
+        return activity
+    }
+
+    @Test
+    fun googleSignInSavesTheSessionAndOpensKeyEntry() {
+        val activity = signInThroughGoogle()
         waitFor(activity.texts().toString()) { "Signed in as test.account@example.com" in activity.texts() }
+        val session = runBlocking { AuthSessionStore(RuntimeEnvironment.getApplication()).sessionState.first { it != null } }
+        assertEquals("test.account@example.com", session!!.userEmail)
     }
 
     // The stub server refuses every key; the screen shows the refusal and stays.
     @Test
     fun typedKeyIsRefused() {
-        signIn(server)
-        val activity = launchApp("key_entry")
+        val activity = signInThroughGoogle()
         activity.type("abcd-1234")
-        assertTrue(activity.texts().toString(), "ABCD-1234" in activity.texts())
+        val field = activity.nodes().single { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        assertEquals("ABCD-1234", field.config[SemanticsProperties.EditableText].text)
         activity.click("Validate Key")
         waitFor(activity.texts().toString()) { "Invalid or revoked access key." in activity.texts() }
         assertEquals("key_entry", currentScreen())
@@ -72,8 +87,7 @@ class SignInAndKeyEntryTest {
 
     @Test
     fun emptyKeyIsRefusedBeforeAsking() {
-        signIn(server)
-        val activity = launchApp("key_entry")
+        val activity = signInThroughGoogle()
         activity.type("   ")
         activity.click("Validate Key")
         assertTrue(activity.texts().toString(), "Please enter an access key" in activity.texts())
@@ -81,10 +95,9 @@ class SignInAndKeyEntryTest {
 
     @Test
     fun signOutOnKeyEntryGoesBackToSignIn() {
-        signIn(server)
-        val activity = launchApp("key_entry")
+        val activity = signInThroughGoogle()
         activity.click("Sign out")
-        waitFor("sign-in after signing out") { currentScreen() == "signin" }
+        waitFor("sign-in after signing out: ${currentScreen()}") { currentScreen() == "signin" }
         val store = AuthSessionStore(RuntimeEnvironment.getApplication())
         assertFalse(runBlocking { store.isSignedIn.first() })
     }
