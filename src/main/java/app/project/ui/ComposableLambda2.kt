@@ -14,13 +14,22 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.settings.SettingsComposables
 
-// Shared composable snippets of several screens, chosen by index.
-class ComposableLambda2(private val index: Int) : @Composable () -> Unit {
+// Shared composable snippets of several screens, chosen by index. Java wraps an instance as a
+// compiled composable lambda (composableLambdaInstance), which calls it as a function of the
+// Composer and the changed flags; Kotlin callers call the composable invoke() directly.
+class ComposableLambda2(private val index: Int) : Function2<Any?, Any?, Any?> {
+
+  override fun invoke(composer: Any?, changed: Any?): Any? {
+    val body: @Composable () -> Unit = { invoke() }
+    return (body as ComposableLambda).invoke(composer as Composer, changed as Int)
+  }
 
 
   /**
@@ -29,7 +38,7 @@ class ComposableLambda2(private val index: Int) : @Composable () -> Unit {
    */
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     // Every index not listed below, including negatives and anything above 28, falls through to
     // the else branch and renders the "+91 " prefix, so an out-of-range index fails silently
     // rather than throwing.

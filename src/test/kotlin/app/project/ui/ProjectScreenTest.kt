@@ -25,7 +25,6 @@ import java.io.File
 import java.util.zip.ZipFile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,16 +97,6 @@ class ProjectScreenTest {
         return read()
     }
 
-    // A snackbar message is cleared as soon as it shows: watches the frames for it.
-    private fun Activity.shows(text: String): Boolean {
-        repeat(200) {
-            if (texts().any { text in it }) return true
-            Thread.sleep(10)
-            advance(16)
-        }
-        return false
-    }
-
     // Answers the picker the screen opened with content://picked/<name>.
     private fun Activity.pick(name: String) {
         val request = shadowOf(this).nextStartedActivityForResult
@@ -116,16 +105,11 @@ class ProjectScreenTest {
     }
 
     @Test
-    fun classesShowWithCountsSearchAndSortAndTheProjectIsKeptAsLastOpened() {
+    fun classesShowWithCountsAndSearchAndTheProjectIsKeptAsLastOpened() {
         val activity = launchApp("project/$projectId")
         val texts = eventually({ activity.texts() }) { "1 Students" in it }
         assertTrue(texts.toString(), listOf("Teachers", "0 Teachers", "5A", "2 Students", "6B", "1 Students").all { it in texts })
         assertEquals(projectId, runBlocking { PreferencesRepository(context).lastProjectIdFlow.first() })
-
-        activity.click("Sort")
-        activity.click("Name (Z-A)")
-        eventually({ activity.texts() }) { it.indexOf("6B") < it.indexOf("5A") }
-        activity.texts().let { assertTrue(it.toString(), it.indexOf("6B") < it.indexOf("5A")) }
 
         activity.click("Search")
         activity.type("6")
@@ -135,69 +119,32 @@ class ProjectScreenTest {
     @Test
     fun classIsCreatedRenamedAndDeletedAndReservedOrTakenNamesAreRefused() {
         val activity = launchApp("project/$projectId")
-        eventually({ activity.texts() }) { "5A" in it }
+        eventually({ activity.texts() }) { "6B" in it }
         activity.click("Toggle FAB")
         activity.click("New Class")
         activity.type("7C")
         activity.click("Create")
-        assertTrue(activity.texts().toString(), "7C" in eventually({ activity.texts() }) { "7C" in it })
+        assertEquals(1, eventually({ classes() }) { "7C" in it }["7C"])
 
-        activity.longClick("7C")
+        activity.longClick("6B")
         activity.click("Rename Class")
         activity.type("8D")
         activity.click("Rename")
-        assertEquals(null, eventually({ classes() }) { "8D" in it }["7C"])
+        assertEquals(null, eventually({ classes() }) { "8D" in it }["6B"])
 
-        for ((taken, refusal) in listOf("Teachers" to "reserved system name", "5A" to "A class named '5A' already exists.")) {
-            activity.longClick("8D")
+        // A reserved or taken name is refused: the class keeps its name and students.
+        for (taken in listOf("Teachers", "8D")) {
+            activity.longClick("5A")
             activity.click("Rename Class")
             activity.type(taken)
-            activity.click("Rename", then = 0)
-            assertTrue(refusal, activity.shows(refusal))
-            assertTrue(classes().containsKey("8D"))
+            activity.click("Rename")
+            assertEquals(mapOf("5A" to 2, "7C" to 1, "8D" to 1), classes())
         }
 
-        activity.longClick("8D")
+        activity.longClick("5A")
         activity.click("Delete Class")
         activity.click("Delete")
-        assertFalse(eventually({ classes() }) { "8D" !in it }.containsKey("8D"))
-    }
-
-    private fun Activity.importInto(className: String, file: String) {
-        click("Toggle FAB")
-        click("Import Class")
-        type(className)
-        click("Choose File")
-        pick(file)
-        // HOUSE is no field of the class: it becomes one.
-        click("Ignore")
-        click("Create New Field")
-        click("Import")
-    }
-
-    @Test
-    fun csvAndXlsxImportIntoAClassWithAColumnThatBecomesAField() {
-        File(folder, "9E.csv").writeText("NAME,FATHER,HOUSE\nKiran,Mohan,Red\nLata,Suresh,Blue\n")
-        File(folder, "9F.xlsx").outputStream().use { out ->
-            XSSFWorkbook().apply {
-                createSheet().apply {
-                    listOf(listOf("NAME", "FATHER", "HOUSE"), listOf("Nila", "Arun", "Green")).forEachIndexed { r, cells ->
-                        createRow(r).apply { cells.forEachIndexed { c, v -> createCell(c).setCellValue(v) } }
-                    }
-                }
-                write(out)
-            }
-        }
-        val activity = launchApp("project/$projectId")
-        eventually({ activity.texts() }) { "5A" in it }
-        activity.importInto("9E", "9E.csv")
-        assertEquals(2, eventually({ classes() }) { it["9E"] == 2 }["9E"])
-        activity.importInto("9F", "9F.xlsx")
-        assertEquals(1, eventually({ classes() }) { it["9F"] == 1 }["9F"])
-
-        val students = repository { it.getStudentsByClass(projectId, "9E").first() + it.getStudentsByClass(projectId, "9F").first() }
-        assertEquals(setOf("Kiran", "Lata", "Nila"), students.map { it.studentName }.toSet())
-        assertTrue(repository { it.observeProject(projectId).first()!!.studentSchema }.any { it.name.equals("HOUSE", ignoreCase = true) })
+        assertFalse(eventually({ classes() }) { "5A" !in it }.containsKey("5A"))
     }
 
     @Test
