@@ -61,7 +61,7 @@ class SettingsAccessCard(
                     style = MaterialTheme.typography.bodySmall,
                 )
                 val onCopy = remember(context, info) { b_2(13, context, info) } as () -> Unit
-                TextButton(onClick = onCopy, content = SettingsComposables.copyKeyButtonContent as @Composable RowScope.() -> Unit)
+                TextButton(onClick = onCopy, content = composableContent<@Composable RowScope.() -> Unit>(SettingsComposables.copyKeyButtonContent))
             }
         }
         (content as ComposableLambda)(scope, composer as Composer, changed as Int)

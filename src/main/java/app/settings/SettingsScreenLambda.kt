@@ -205,11 +205,11 @@ class SettingsScreenLambda(
                                     },
                             ),
                         content =
-                            rememberComposableLambda(
+                            composableContent<@Composable ColumnScope.() -> Unit>(rememberComposableLambda(
                                 -2124593456,
                                 true,
                                 SettingsAccessCard(isActive, info, dateFormat, context, viewModel),
-                            ) as @Composable ColumnScope.() -> Unit,
+                            )),
                     )
                     // Must pair with the startReplaceGroup above on every path through this
                     // branch.
@@ -223,7 +223,7 @@ class SettingsScreenLambda(
                             CardDefaults.cardColors(
                                 containerColor = MaterialTheme.colorScheme.surfaceVariant,
                             ),
-                        content = SettingsComposables.noAccessCardContent as @Composable ColumnScope.() -> Unit,
+                        content = composableContent<@Composable ColumnScope.() -> Unit>(SettingsComposables.noAccessCardContent),
                     )
                     composer.endReplaceGroup()
                 }

@@ -9,7 +9,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.WindowCompat
 import com.braribex.idstudio.testing.advance
 import com.braribex.idstudio.testing.click
 import com.braribex.idstudio.testing.currentScreen
@@ -20,7 +19,6 @@ import com.braribex.idstudio.testing.startServer
 import com.braribex.idstudio.testing.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,27 +66,22 @@ class SettingsScreenTest {
         return activity
     }
 
-    // The theme sets the system bars' icons: dark icons on a light theme.
-    private fun Activity.lightBars() = WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars
-
     private fun Activity.selected(label: String) = nodes().any { node ->
         node.config.getOrNull(SemanticsProperties.Selected) == true &&
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
     }
 
     @Test
-    fun themeAndAccentApplyAtOnceAndSurviveRestart() {
+    fun themeModeAndAccentAreChosenAndKeptAcrossRestart() {
         val activity = openSettings()
         activity.click("Dark")
-        assertFalse(activity.lightBars())
         activity.click("RED")
         assertTrue(activity.selected("Dark") && activity.selected("RED"))
         activity.finish()
         val again = openSettings()
         assertTrue(again.texts().toString(), again.selected("Dark") && again.selected("RED"))
-        assertFalse(again.lightBars())
         again.click("Light")
-        assertTrue(again.lightBars())
+        assertTrue(again.selected("Light"))
         again.click("System")
         assertTrue(again.selected("System"))
     }

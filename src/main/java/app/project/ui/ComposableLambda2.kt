@@ -14,13 +14,22 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.settings.SettingsComposables
 
 // Shared composable snippets of several screens, chosen by index.
-class ComposableLambda2(private val index: Int) : @Composable () -> Unit {
+class ComposableLambda2(private val index: Int) : Function2<Composer, Int, Unit> {
+
+  // Java's singletons (SettingsComposables) hand an instance to composableLambdaInstance, which calls
+  // it with the Composer and the changed flags.
+  override fun invoke(composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { invoke() }
+    (content as ComposableLambda).invoke(composer, changed)
+  }
 
 
   /**
@@ -29,7 +38,8 @@ class ComposableLambda2(private val index: Int) : @Composable () -> Unit {
    */
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable
-  override fun invoke() {
+  @JvmName("content")
+  operator fun invoke() {
     // Every index not listed below, including negatives and anything above 28, falls through to
     // the else branch and renders the "+91 " prefix, so an out-of-range index fails silently
     // rather than throwing.

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.project.ui.StateSetterAction
 import app.settings.ExternalLinkLambda
 import app.settings.SettingsComposables
+import app.settings.composableContent
 import app.teacherlist.ScreenLambdas
 import com.braribex.idstudio.R
 import kotlinx.coroutines.sync.Mutex
@@ -126,7 +127,7 @@ class ComposeLambda(
                                     )
                                 } as () -> Unit,
                                 modifier = Modifier.weight(1f),
-                                content = SettingsComposables.primaryButtonContent as @Composable RowScope.() -> Unit
+                                content = composableContent<@Composable RowScope.() -> Unit>(SettingsComposables.primaryButtonContent)
                             )
                             Button(
                                 onClick = remember(actualTargetException) {
@@ -136,7 +137,7 @@ class ComposeLambda(
                                     )
                                 } as () -> Unit,
                                 modifier = Modifier.weight(1f),
-                                content = SettingsComposables.secondaryButtonContent as @Composable RowScope.() -> Unit
+                                content = composableContent<@Composable RowScope.() -> Unit>(SettingsComposables.secondaryButtonContent)
                             )
                         }
                     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.settings.ScreenContentLambda
 import app.settings.SettingsComposables
+import app.settings.composableContent
 import app.settings.SettingsItemContent
 import app.settings.SettingsScreenLambda
 import com.braribex.idstudio.ui.settings.SettingsViewModel
@@ -70,35 +71,31 @@ class ScreenBuilderLambda : Function1<Any?, Any?> {
                 // Settings items are emitted in a fixed order, which sets their position on
                 // screen.
                 scope.item(
-                    content = composableLambdaInstance(-221939124, true, ScreenContentLambda(settingsState, 2))
-                        as @Composable LazyItemScope.() -> Unit,
+                    content = composableContent<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-221939124, true, ScreenContentLambda(settingsState, 2))),
                 )
                 scope.item(
-                    content = composableLambdaInstance(859142339, true, SettingsScreenLambda(uriState!!, model))
-                        as @Composable LazyItemScope.() -> Unit,
+                    content = composableContent<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(859142339, true, SettingsScreenLambda(uriState!!, model))),
                 )
                 scope.item(
-                    content = composableLambdaInstance(
+                    content = composableContent<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(
                         301158276,
                         true,
                         androidx.compose.material3.carousel.a_2(firstState, model, secondState, 5),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    )),
                 )
                 scope.item(
-                    content = composableLambdaInstance(-256825787, true, SettingsItemContent(model, 0))
-                        as @Composable LazyItemScope.() -> Unit,
+                    content = composableContent<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-256825787, true, SettingsItemContent(model, 0))),
                 )
                 scope.item(
-                    content = composableLambdaInstance(-814809850, true, SettingsItemContent(model, 1))
-                        as @Composable LazyItemScope.() -> Unit,
+                    content = composableContent<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-814809850, true, SettingsItemContent(model, 1))),
                 )
-                scope.item(content = SettingsComposables.itemContent as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableContent<@Composable LazyItemScope.() -> Unit>(SettingsComposables.itemContent))
                 scope.item(
-                    content = composableLambdaInstance(
+                    content = composableContent<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(
                         -1930777976,
                         true,
                         androidx.compose.foundation.contextmenu.i_2(7, model, onAction),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    )),
                 )
             }
 

@@ -342,8 +342,8 @@ class a_2(
         // which settings body SettingsScreenLambda draws.
         SingleChoiceSegmentedButtonRow(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            content = rememberComposableLambda(586586905, true, SettingsScreenLambda(viewModel, uiState, 1))
-                    as @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit
+            content = app.settings.composableContent<@Composable SingleChoiceSegmentedButtonRowScope.() -> Unit>(
+                rememberComposableLambda(586586905, true, SettingsScreenLambda(viewModel, uiState, 1)))
         )
         Spacer(Modifier.height(16.dp))
         Text(
