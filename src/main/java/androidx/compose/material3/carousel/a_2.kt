@@ -265,17 +265,17 @@ class a_2(
         DropdownMenuItem(
             text = ComposableLambdas.lambda07,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 1) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(1122122171, true, ScreenContentLambda(uiState, 7)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 7)() }
         )
         DropdownMenuItem(
             text = ComposableLambdas.lambda08,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 2) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(-934933134, true, ScreenContentLambda(uiState, 8)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 8)() }
         )
         DropdownMenuItem(
             text = ComposableLambdas.lambda09,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 3) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(1517284915, true, ScreenContentLambda(uiState, 9)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 9)() }
         )
     }
 
@@ -321,12 +321,12 @@ class a_2(
         DropdownMenuItem(
             text = ComposeSingletons.menuItemText1,
             onClick = remember(viewModel) { ProjectDialogAction(viewModel, menuState, 1) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(150447021, true, ScreenContentLambda(uiState, 13)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 13)() }
         )
         DropdownMenuItem(
             text = ComposeSingletons.menuItemText2,
             onClick = remember(viewModel) { ProjectDialogAction(viewModel, menuState, 2) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(-1461079914, true, ScreenContentLambda(uiState, 14)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 14)() }
         )
     }
 
