@@ -21,14 +21,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.settings.SettingsComposables
 
-// Shared composable snippets of several screens, chosen by index. Java wraps an instance as a
-// compiled composable lambda (composableLambdaInstance), which calls it as a function of the
-// Composer and the changed flags; Kotlin callers call the composable invoke() directly.
-class ComposableLambda2(private val index: Int) : Function2<Any?, Any?, Any?> {
+// Shared composable snippets of several screens, chosen by index.
+class ComposableLambda2(private val index: Int) : Function2<Composer, Int, Unit> {
 
-  override fun invoke(composer: Any?, changed: Any?): Any? {
-    val body: @Composable () -> Unit = { invoke() }
-    return (body as ComposableLambda).invoke(composer as Composer, changed as Int)
+  // Java's singletons (SettingsComposables) hand an instance to composableLambdaInstance, which calls
+  // it with the Composer and the changed flags.
+  override fun invoke(composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { invoke() }
+    (content as ComposableLambda).invoke(composer, changed)
   }
 
 
@@ -38,6 +38,7 @@ class ComposableLambda2(private val index: Int) : Function2<Any?, Any?, Any?> {
    */
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable
+  @JvmName("content")
   operator fun invoke() {
     // Every index not listed below, including negatives and anything above 28, falls through to
     // the else branch and renders the "+91 " prefix, so an out-of-range index fails silently
