@@ -100,9 +100,8 @@ class StartTest {
             "student_schema_editor/$projectId" to "student_schema_editor/{projectId}",
             "student/$studentId" to "student/{studentId}",
             "teacher/$projectId/$studentId" to "teacher/{projectId}/{studentId}",
-            "image_editor?imageUri=$image" to "image_editor?imageUri={imageUri}"
-            // "settings" waits on its list builder (SettingsListBuilder.kt:73 casts a composable
-            // lambda to a 3-argument function type and throws at run time)
+            "image_editor?imageUri=$image" to "image_editor?imageUri={imageUri}",
+            "settings" to "settings"
         )
         for ((route, pattern) in routes) {
             val activity = launchApp(route)
