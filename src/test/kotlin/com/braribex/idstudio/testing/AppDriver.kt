@@ -97,7 +97,14 @@ fun launchApp(route: String? = null): Activity {
     // Navigation 2.9 matches an intent only against explicit deep links, not routes: the graph's
     // own controller opens the route, in place of the splash.
     if (route != null) activity.navController().navigate(route) { popUpTo(0) { inclusive = true } }
-    return activity.also { advance() }
+    advance()
+    // The splash's update check is a real call to the stub server: let real time pass until it moves on.
+    val deadline = System.currentTimeMillis() + 15_000
+    while (route == null && currentScreen().let { it == null || it == "splash" } && System.currentTimeMillis() < deadline) {
+        Thread.sleep(20)
+        advance(100)
+    }
+    return activity
 }
 
 /** The NavHostController remembered by the activity's composition (read from its slot table). */
