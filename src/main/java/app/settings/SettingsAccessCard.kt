@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.Context
 import androidx.compose.animation.core.b_2
 import androidx.compose.foundation.layout.Arrangement
@@ -60,10 +61,10 @@ class SettingsAccessCard(
                     style = MaterialTheme.typography.bodySmall,
                 )
                 val onCopy = remember(context, info) { b_2(13, context, info) } as () -> Unit
-                TextButton(onClick = onCopy, content = SettingsComposables.copyKeyButtonContent as @Composable RowScope.() -> Unit)
+                TextButton(onClick = onCopy, content = composableContent<@Composable RowScope.() -> Unit>(SettingsComposables.copyKeyButtonContent))
             }
         }
-        (content as (Any?, Composer, Int) -> Unit)(scope, composer as Composer, changed as Int)
+        (content as ComposableLambda)(scope, composer as Composer, changed as Int)
         return Unit
     }
 }

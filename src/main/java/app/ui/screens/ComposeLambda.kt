@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.runtime.internal.ComposableLambda
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.contextmenu.i_2
@@ -34,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.project.ui.StateSetterAction
 import app.settings.ExternalLinkLambda
 import app.settings.SettingsComposables
+import app.settings.composableContent
 import app.teacherlist.ScreenLambdas
 import com.braribex.idstudio.R
 import kotlinx.coroutines.sync.Mutex
@@ -125,7 +127,7 @@ class ComposeLambda(
                                     )
                                 } as () -> Unit,
                                 modifier = Modifier.weight(1f),
-                                content = SettingsComposables.primaryButtonContent as @Composable RowScope.() -> Unit
+                                content = composableContent<@Composable RowScope.() -> Unit>(SettingsComposables.primaryButtonContent)
                             )
                             Button(
                                 onClick = remember(actualTargetException) {
@@ -135,14 +137,14 @@ class ComposeLambda(
                                     )
                                 } as () -> Unit,
                                 modifier = Modifier.weight(1f),
-                                content = SettingsComposables.secondaryButtonContent as @Composable RowScope.() -> Unit
+                                content = composableContent<@Composable RowScope.() -> Unit>(SettingsComposables.secondaryButtonContent)
                             )
                         }
                     }
                 }
                 // Runs the composable body with the composer and change flags passed in
                 @Suppress("UNCHECKED_CAST")
-                (content as (ColumnScope, Composer, Int) -> Unit)(
+                (content as ComposableLambda)(
                     targetException as ColumnScope,
                     value as Composer,
                     continuation as Int
@@ -160,7 +162,7 @@ class ComposeLambda(
                     )
                 }
                 @Suppress("UNCHECKED_CAST")
-                (content as (RowScope, Composer, Int) -> Unit)(
+                (content as ComposableLambda)(
                     targetException as RowScope,
                     value as Composer,
                     continuation as Int
@@ -187,7 +189,7 @@ class ComposeLambda(
                     )
                 }
                 @Suppress("UNCHECKED_CAST")
-                (content as (RowScope, Composer, Int) -> Unit)(
+                (content as ComposableLambda)(
                     targetException as RowScope,
                     value as Composer,
                     continuation as Int

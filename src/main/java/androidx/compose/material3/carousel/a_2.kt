@@ -265,17 +265,17 @@ class a_2(
         DropdownMenuItem(
             text = ComposableLambdas.lambda07,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 1) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(1122122171, true, ScreenContentLambda(uiState, 7)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 7)() }
         )
         DropdownMenuItem(
             text = ComposableLambdas.lambda08,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 2) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(-934933134, true, ScreenContentLambda(uiState, 8)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 8)() }
         )
         DropdownMenuItem(
             text = ComposableLambdas.lambda09,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 3) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(1517284915, true, ScreenContentLambda(uiState, 9)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 9)() }
         )
     }
 
@@ -321,12 +321,12 @@ class a_2(
         DropdownMenuItem(
             text = ComposeSingletons.menuItemText1,
             onClick = remember(viewModel) { ProjectDialogAction(viewModel, menuState, 1) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(150447021, true, ScreenContentLambda(uiState, 13)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 13)() }
         )
         DropdownMenuItem(
             text = ComposeSingletons.menuItemText2,
             onClick = remember(viewModel) { ProjectDialogAction(viewModel, menuState, 2) } as () -> Unit,
-            trailingIcon = rememberComposableLambda(-1461079914, true, ScreenContentLambda(uiState, 14)) as @Composable () -> Unit
+            trailingIcon = { ScreenContentLambda(uiState, 14)() }
         )
     }
 
@@ -342,8 +342,8 @@ class a_2(
         // which settings body SettingsScreenLambda draws.
         SingleChoiceSegmentedButtonRow(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            content = rememberComposableLambda(586586905, true, SettingsScreenLambda(viewModel, uiState, 1))
-                    as @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit
+            content = app.settings.composableContent<@Composable SingleChoiceSegmentedButtonRowScope.() -> Unit>(
+                rememberComposableLambda(586586905, true, SettingsScreenLambda(viewModel, uiState, 1)))
         )
         Spacer(Modifier.height(16.dp))
         Text(
