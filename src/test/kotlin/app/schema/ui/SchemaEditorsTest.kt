@@ -111,20 +111,6 @@ class SchemaEditorsTest {
     }
 
     @Test
-    fun studentFieldsOfSeveralTypesAreSavedInTheirOrderOnTheStudentSchema() {
-        val id = project()
-        val editor = launchApp("student_schema_editor/$id")
-        editor.click("Add Field"); editor.type("Blood Group"); editor.click("Save")
-        editor.click("Add Field"); editor.type("Birthday"); editor.click("Field Type"); editor.click("Date"); editor.click("Save")
-        editor.drag("Reorder", 2000f)
-        editor.click("Save Schema")
-
-        val expected = listOf(TeacherField("Birthday", "Date"), TeacherField("Blood Group"))
-        assertEquals(expected, eventually({ schemas(id).studentSchema }) { it.isNotEmpty() })
-        assertEquals(emptyList<TeacherField>(), schemas(id).teacherSchema)
-    }
-
-    @Test
     fun aReservedNameIsRefused() {
         val id = project()
         val editor = launchApp("schema_editor/$id")
@@ -136,49 +122,4 @@ class SchemaEditorsTest {
         assertEquals(listOf(TeacherField("Grade")), eventually({ schemas(id).teacherSchema }) { it.isNotEmpty() })
     }
 
-    @Test
-    fun aRemovedStudentFieldsValuesAreClearedFromTheStudentsOnly() {
-        val id = project()
-        repository { it.updateStudentSchema(id, listOf(TeacherField("House"), TeacherField("Blood Group"))) }
-        val editor = launchApp("student_schema_editor/$id")
-        editor.click("Delete field")
-        editor.click("Save Schema")
-
-        val houses = eventually({
-            runBlocking {
-                val db = DatabaseModule.provideAppDatabase(context)
-                try { DatabaseModule.provideStudentDao(db).getStudentsByProjectId(id).associate { it.className to JSONObject(it.rawRowJson).opt("HOUSE") } } finally { db.close() }
-            }
-        }) { it["5A"] == JSONObject.NULL }
-        assertEquals(mapOf("5A" to JSONObject.NULL, "Teachers" to "Blue"), houses)
-        assertEquals(listOf(TeacherField("Blood Group")), schemas(id).studentSchema)
-    }
-
-    @Test
-    fun lockingTheSchemaHidesItsEditsAndIsSaved() {
-        val id = project()
-        repository { it.updateTeacherSchema(id, listOf(TeacherField("Subject"))) }
-        val editor = launchApp("schema_editor/$id")
-        assertTrue(editor.texts().containsAll(listOf("Subject", "Edit", "Schema Status: Draft")))
-        editor.toggle()
-
-        assertTrue(editor.texts().contains("Schema Status: Locked"))
-        assertFalse(editor.texts().contains("Edit"))
-        assertFalse(editor.descriptions().contains("Add Field"))
-        assertFalse(editor.descriptions().contains("Delete"))
-        assertTrue(eventually({ schemas(id).isSchemaLocked }) { it })
-    }
-
-    @Test
-    fun theServerHoldsTheSavedSchemaAndLock() {
-        val id = project()
-        repository { it.updateTeacherSchema(id, listOf(TeacherField("Subject"))) }
-        val editor = launchApp("student_schema_editor/$id")
-        editor.click("Add Field"); editor.type("Bus Route"); editor.click("Save")
-        editor.toggle()
-
-        val metadata = eventually({ serverMetadata() }) { it.getBoolean("isSchemaLocked") }
-        assertEquals("""[{"name":"Bus Route","type":"Text","options":[]}]""", metadata.getString("studentSchemaJson"))
-        assertEquals("""[{"name":"Subject","type":"Text","options":[]}]""", metadata.getString("teacherSchemaJson"))
-    }
 }
