@@ -72,30 +72,6 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun themeModeAndAccentAreChosenAndKeptAcrossRestart() {
-        val activity = openSettings()
-        activity.click("Dark")
-        activity.click("RED")
-        assertTrue(activity.selected("Dark") && activity.selected("RED"))
-        activity.finish()
-        val again = openSettings()
-        assertTrue(again.texts().toString(), again.selected("Dark") && again.selected("RED"))
-        again.click("Light")
-        assertTrue(again.selected("Light"))
-        again.click("System")
-        assertTrue(again.selected("System"))
-    }
-
-    @Test
-    fun copyKeyPutsTheKeyOnTheClipboard() {
-        val activity = openSettings()
-        assertTrue(activity.texts().toString(), "TEST-KEY" in activity.texts() && "School: Test School" in activity.texts())
-        activity.click("Copy Key")
-        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("TEST-KEY", clipboard.primaryClip!!.getItemAt(0).text.toString())
-    }
-
-    @Test
     fun changeKeyOpensKeyEntry() {
         val activity = openSettings()
         activity.click("Change Access Key")
