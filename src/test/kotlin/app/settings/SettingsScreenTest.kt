@@ -72,6 +72,15 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun copyKeyPutsTheKeyOnTheClipboard() {
+        val activity = openSettings()
+        assertTrue(activity.texts().toString(), "TEST-KEY" in activity.texts() && "School: Test School" in activity.texts())
+        activity.click("Copy Key")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("TEST-KEY", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun changeKeyOpensKeyEntry() {
         val activity = openSettings()
         activity.click("Change Access Key")

@@ -3,8 +3,10 @@ package com.braribex.idstudio.testing
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import android.view.WindowManagerGlobal
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
@@ -24,6 +27,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import auth.AuthSessionStore
 import kotlinx.coroutines.awaitCancellation
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import model.AccessInfo
 import model.AuthSession
@@ -93,6 +97,7 @@ fun launchApp(route: String? = null): Activity {
     // Like Compose's test rule, infinite animations don't run: a menu's popup polls its position on every frame.
     @OptIn(InternalComposeUiApi::class)
     WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
+    resumeUiDispatcher()
     val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
     // Navigation 2.9 matches an intent only against explicit deep links, not routes: the graph's
     // own controller opens the route, in place of the splash.
@@ -105,6 +110,16 @@ fun launchApp(route: String? = null): Activity {
         advance(100)
     }
     return activity
+}
+
+// Robolectric empties the main looper's queue after each test. A dispatch of Compose's process-wide
+// AndroidUiDispatcher.Main pending then is lost, and the dispatcher, thinking it is still scheduled, would hold
+// every later task (GlobalSnapshotManager's apply notifications with them: no recomposition). Its own callback is
+// run once more, as the lost message would have.
+private fun resumeUiDispatcher() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main)
+    Handler(Looper.getMainLooper()).post { (callback as Choreographer.FrameCallback).doFrame(System.nanoTime()) }
 }
 
 /** The NavHostController remembered by the activity's composition (read from its slot table). */

@@ -66,6 +66,15 @@ class SignInAndKeyEntryTest {
     }
 
     @Test
+    fun googleSignInSavesTheSessionAndOpensKeyEntry() {
+        val activity = signInThroughGoogle()
+        waitFor(activity.texts().toString()) { "Signed in as test.account@example.com" in activity.texts() }
+        val session = runBlocking { AuthSessionStore(RuntimeEnvironment.getApplication()).sessionState.first { it != null } }
+        assertEquals("test.account@example.com", session!!.userEmail)
+    }
+
+    // The stub server refuses every key; the screen shows the refusal and stays.
+    @Test
     fun typedKeyIsRefused() {
         val activity = signInThroughGoogle()
         activity.type("abcd-1234")
@@ -84,4 +93,12 @@ class SignInAndKeyEntryTest {
         assertTrue(activity.texts().toString(), "Please enter an access key" in activity.texts())
     }
 
+    @Test
+    fun signOutOnKeyEntryGoesBackToSignIn() {
+        val activity = signInThroughGoogle()
+        activity.click("Sign out")
+        waitFor("sign-in after signing out: ${currentScreen()}") { currentScreen() == "signin" }
+        val store = AuthSessionStore(RuntimeEnvironment.getApplication())
+        assertFalse(runBlocking { store.isSignedIn.first() })
+    }
 }
