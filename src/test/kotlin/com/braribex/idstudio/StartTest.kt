@@ -62,13 +62,28 @@ class StartTest {
         assertTrue(activity.texts().toString(), "Sign in with Google" in activity.texts())
     }
 
-    // The stand-in server refuses every key, so a run behind the licence check opens home itself.
+    // The stand-in server refuses every key, so a run behind the licence check opens home itself. Home's
+    // revocation watch asks the server again after a minute; a refusal that isn't a 403/404 keeps the login.
     @Test
     fun startBehindTheLicenceCheckShowsHome() {
         signIn(server)
         val activity = launchApp("home")
         assertEquals("home", awaitScreen("home"))
         assertTrue(activity.texts().toString(), "ID Studio" in activity.texts())
+        advance(61_000)
+        repeat(20) { Thread.sleep(50); advance(100) }
+        assertEquals("home", currentScreen())
+        assertTrue(runBlocking { AuthSessionStore(context).isSignedIn.first() })
+    }
+
+    // With a saved session and key, the splash checks the key with the server; its refusal (valid false, not a
+    // revoked or expired key) keeps the session as coded, and home opens.
+    @Test
+    fun savedSessionIsCheckedAtTheStartThenHomeOpens() {
+        signIn(server)
+        launchApp()
+        assertEquals("home", awaitScreen("home"))
+        assertEquals(listOf("splash", "home"), screensShown().distinct())
     }
 
     // The signed-in school's project with a student in 5A: every route of the graph opens on its
