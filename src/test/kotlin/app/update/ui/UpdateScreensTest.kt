@@ -10,9 +10,14 @@ import com.braribex.idstudio.testing.launchApp
 import com.braribex.idstudio.testing.signIn
 import com.braribex.idstudio.testing.startServer
 import com.braribex.idstudio.testing.texts
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.braribex.idstudio.update.worker.UpdateCheckWorker
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -108,5 +113,17 @@ class UpdateScreensTest {
         offer(26, true)
         activity.click("Check for Updates")
         waitFor({ activity.texts().toString() }) { "Update Required" in activity.texts() }
+    }
+
+    // The background check: WorkManager, configured by the app with its Hilt worker factory, builds
+    // UpdateCheckWorker with its UpdateRepository and runs it to success (a silent check doesn't retry).
+    @Test
+    fun updateWorkerRunsThroughTheAppsWorkManager() {
+        offer(26, false)
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val request = OneTimeWorkRequest.Builder(UpdateCheckWorker::class.java).build()
+        workManager.enqueue(request).result.get()
+        waitFor({ "${workManager.getWorkInfoById(request.id).get()}" }) { workManager.getWorkInfoById(request.id).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
     }
 }
