@@ -147,7 +147,7 @@ fun StudentSchemaEditorScreen(
                 }
             )
         },
-        floatingActionButton = { if (!isLocked) ExtendedFloatingActionButton(onClick = { showDialog = true }, text = { Text("Add Field") }, icon = { Icon(Icons.Default.Add, null) }) },
+        floatingActionButton = { if (!isLocked) ExtendedFloatingActionButton(onClick = { showDialog = true }, text = { Text("Add Field") }, icon = { Icon(Icons.Default.Add, "Add Field") }) },
         // The field list with the lock card, shared with the teacher editor (kind 0); its Edit fills
         // the form states above and opens the dialog in edit mode.
         content = SchemaEditorList(lockedState, viewModel, projectId, fieldsState, formNameState, formTypeState, formOptionsState, editingFieldState, 0)

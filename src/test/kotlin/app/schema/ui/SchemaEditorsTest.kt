@@ -3,6 +3,8 @@ package app.schema.ui
 import android.app.Activity
 import app.project.repository.ProjectFileStorage
 import app.project.repository.ProjectRepository
+import com.braribex.idstudio.data.db.StudentDao
+import com.braribex.idstudio.data.db.StudentEntity
 import com.braribex.idstudio.di.DatabaseModule
 import com.braribex.idstudio.domain.model.TeacherField
 import com.braribex.idstudio.testing.advance
@@ -58,10 +60,22 @@ class SchemaEditorsTest {
         }
     }
 
-    // The signed-in school's project: one student and one teacher, each with a house.
-    private fun project(): Long = repository {
-        val csv = File.createTempFile("school", ".csv").apply { writeText("CLASS,STUDENT_NAME,HOUSE\n5A,Asha,Red\nTeachers,Mr Rao,Blue\n") }
-        it.importProject(csv, null, false, "Test School", "test-school")
+    private fun <T> students(block: suspend (StudentDao) -> T): T = runBlocking {
+        val db = DatabaseModule.provideAppDatabase(context)
+        try { block(DatabaseModule.provideStudentDao(db)) } finally { db.close() }
+    }
+
+    // The signed-in school's project: one student and one teacher, each with a house. An imported
+    // "Teachers" row becomes the class "Teachers (Imported)" (StudentCsvImporter), so the teacher is
+    // stored as the app stores one, in the class "Teachers".
+    private fun project(): Long {
+        val csv = File.createTempFile("school", ".csv").apply { writeText("CLASS,STUDENT_NAME,HOUSE\n5A,Asha,Red\n") }
+        val id = repository { it.importProject(csv, null, false, "Test School", "test-school") }
+        students {
+            it.insertStudent(StudentEntity(projectId = id, rowIndex = 2, className = "Teachers", studentName = "Mr Rao", fatherName = "", mobileNumber = "",
+                address = "", photoFileName = "", rawRowJson = """{"CLASS":"Teachers","STUDENT_NAME":"Mr Rao","HOUSE":"Blue"}""", updatedAt = 1L))
+        }
+        return id
     }
 
     // Saving runs on the app's own threads and the server: waits for its outcome.
@@ -111,6 +125,20 @@ class SchemaEditorsTest {
     }
 
     @Test
+    fun studentFieldsOfSeveralTypesAreSavedInTheirOrderOnTheStudentSchema() {
+        val id = project()
+        val editor = launchApp("student_schema_editor/$id")
+        editor.click("Add Field"); editor.type("Blood Group"); editor.click("Save")
+        editor.click("Add Field"); editor.type("Birthday"); editor.click("Field Type"); editor.click("Date"); editor.click("Save")
+        editor.drag("Reorder", 2000f)
+        editor.click("Save Schema")
+
+        val expected = listOf(TeacherField("Birthday", "Date"), TeacherField("Blood Group"))
+        assertEquals(expected, eventually({ schemas(id).studentSchema }) { it.isNotEmpty() })
+        assertEquals(emptyList<TeacherField>(), schemas(id).teacherSchema)
+    }
+
+    @Test
     fun aReservedNameIsRefused() {
         val id = project()
         val editor = launchApp("schema_editor/$id")
@@ -122,4 +150,48 @@ class SchemaEditorsTest {
         assertEquals(listOf(TeacherField("Grade")), eventually({ schemas(id).teacherSchema }) { it.isNotEmpty() })
     }
 
+    @Test
+    fun aRemovedStudentFieldsValuesAreClearedFromTheStudentsOnly() {
+        val id = project()
+        repository { it.updateStudentSchema(id, listOf(TeacherField("House"), TeacherField("Blood Group"))) }
+        val editor = launchApp("student_schema_editor/$id")
+        editor.click("Delete field")
+        editor.click("Save Schema")
+
+        val houses = eventually({
+            students { dao -> dao.getStudentsByProjectId(id).associate { it.className to JSONObject(it.rawRowJson).opt("HOUSE") } }
+        }) { it["5A"] == JSONObject.NULL }
+        assertEquals(mapOf("5A" to JSONObject.NULL, "Teachers" to "Blue"), houses)
+        assertEquals(listOf(TeacherField("Blood Group")), schemas(id).studentSchema)
+    }
+
+    @Test
+    fun lockingTheSchemaHidesItsEditsAndIsSaved() {
+        val id = project()
+        repository { it.updateTeacherSchema(id, listOf(TeacherField("Subject"))) }
+        val editor = launchApp("schema_editor/$id")
+        assertTrue(editor.texts().containsAll(listOf("Subject", "Edit", "Schema Status: Draft")))
+        editor.toggle()
+
+        // The lock is stored first (Room, on its own threads), then shown.
+        val texts = eventually({ editor.texts() }) { it.contains("Schema Status: Locked") }
+        assertTrue(texts.toString(), texts.contains("Schema Status: Locked"))
+        assertFalse(editor.texts().contains("Edit"))
+        assertFalse(editor.descriptions().contains("Add Field"))
+        assertFalse(editor.descriptions().contains("Delete"))
+        assertTrue(eventually({ schemas(id).isSchemaLocked }) { it })
+    }
+
+    @Test
+    fun theServerHoldsTheSavedSchemaAndLock() {
+        val id = project()
+        repository { it.updateTeacherSchema(id, listOf(TeacherField("Subject"))) }
+        val editor = launchApp("student_schema_editor/$id")
+        editor.click("Add Field"); editor.type("Bus Route"); editor.click("Save")
+        editor.toggle()
+
+        val metadata = eventually({ serverMetadata() }) { it.getBoolean("isSchemaLocked") }
+        assertEquals("""[{"name":"Bus Route","type":"Text","options":[]}]""", metadata.getString("studentSchemaJson"))
+        assertEquals("""[{"name":"Subject","type":"Text","options":[]}]""", metadata.getString("teacherSchemaJson"))
+    }
 }
