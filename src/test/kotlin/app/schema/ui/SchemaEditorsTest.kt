@@ -194,4 +194,19 @@ class SchemaEditorsTest {
         assertEquals("""[{"name":"Bus Route","type":"Text","options":[]}]""", metadata.getString("studentSchemaJson"))
         assertEquals("""[{"name":"Subject","type":"Text","options":[]}]""", metadata.getString("teacherSchemaJson"))
     }
+
+    @Test
+    fun theDetailScreensShowTheSchemasFieldsInItsOrder() {
+        val id = project()
+        repository {
+            it.updateStudentSchema(id, listOf(TeacherField("Birthday", "Date"), TeacherField("House")))
+            it.updateTeacherSchema(id, listOf(TeacherField("Subject"), TeacherField("House", "Dropdown", listOf("Red", "Blue"))))
+        }
+        val rows = students { it.getStudentsByProjectId(id) }
+
+        val student = launchApp("student/${rows.single { it.className == "5A" }.id}")
+        assertEquals(listOf("BIRTHDAY", "HOUSE"), eventually({ student.texts().filter { it in setOf("BIRTHDAY", "HOUSE") } }) { it.size == 2 })
+        val teacher = launchApp("teacher/$id/${rows.single { it.className == "Teachers" }.id}")
+        assertEquals(listOf("Subject", "House"), eventually({ teacher.texts().filter { it in setOf("Subject", "House") } }) { it.size == 2 })
+    }
 }
