@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -51,7 +52,7 @@ class SettingsItemContent(
                 val confirmDelete = model.confirmDeleteFlow.collectAsState(model.confirmDeleteFlow.value)
                 ListItem(
                     headlineContent = { Text("Confirm before delete") },
-                    trailingContent = SettingsSwitchButtonLambda(model, confirmDelete, 0) as @Composable () -> Unit,
+                    trailingContent = rememberComposableLambda(907192808, true, SettingsSwitchButtonLambda(model, confirmDelete, 0)) as @Composable () -> Unit,
                 )
             }
 

@@ -7,7 +7,16 @@ import auth.AuthSessionStore
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.TextLayoutResult
+import app.studentdetail.DetailFixture
+import com.braribex.idstudio.testing.longClick
+import com.braribex.idstudio.testing.navController
+import com.braribex.idstudio.testing.toggle
 import androidx.compose.ui.semantics.getOrNull
 import com.braribex.idstudio.testing.advance
 import com.braribex.idstudio.testing.click
@@ -69,6 +78,54 @@ class SettingsScreenTest {
     private fun Activity.selected(label: String) = nodes().any { node ->
         node.config.getOrNull(SemanticsProperties.Selected) == true &&
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }
+
+    // The colour a text is drawn in, as the theme gave it.
+    private fun Activity.colorOf(label: String): Color {
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        return layouts.single().layoutInput.style.color
+    }
+
+    @Test
+    fun themeModeAndAccentRethemeTheAppAndAreKeptAcrossRestart() {
+        val activity = openSettings()
+        activity.click("Dark")
+        activity.click("RED")
+        // The choice goes to the settings DataStore on the app's own threads and comes back through its flows.
+        waitFor("Dark and RED: ${activity.texts()}") { activity.selected("Dark") && activity.selected("RED") }
+        // The running app's theme: section titles in the accent, body text light on dark.
+        assertEquals(Color(0xFFF44336), activity.colorOf("Appearance"))
+        assertTrue(activity.colorOf("Theme Mode").luminance() > 0.5f)
+        activity.finish()
+        val again = openSettings()
+        assertTrue(again.texts().toString(), again.selected("Dark") && again.selected("RED"))
+        assertEquals(Color(0xFFF44336), again.colorOf("Appearance"))
+        for (mode in listOf("Light", "System")) {
+            again.click(mode)
+            waitFor(mode) { again.selected(mode) && again.colorOf("Theme Mode").luminance() < 0.5f }
+        }
+    }
+
+    @Test
+    fun confirmBeforeDeleteAsksOnlyWhileOn() {
+        val id = DetailFixture.seed()
+        val activity = launchApp("project/$id")
+        waitFor("classes: ${activity.texts()}") { "5A" in activity.texts() }
+        activity.longClick("5A")
+        activity.click("Delete Class")
+        assertTrue("asks: ${activity.texts()}", "Cancel" in activity.texts())
+        activity.click("Cancel")
+        activity.navController().navigate("settings")
+        waitFor("settings: ${currentScreen()}") { currentScreen() == "settings" }
+        activity.toggle()
+        waitFor("switch off") { activity.nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off } }
+        activity.navController().navigate("project/$id")
+        waitFor("classes: ${activity.texts()}") { "5A" in activity.texts() }
+        activity.longClick("5A")
+        activity.click("Delete Class")
+        waitFor("deleted without asking: ${activity.texts()}") { "Cancel" !in activity.texts() && "5A" !in activity.texts() }
     }
 
     @Test
