@@ -120,3 +120,16 @@ fun Activity.setField(label: String, text: String) {
 }
 
 fun Activity.fieldValue(label: String): String = field(label).config[SemanticsProperties.EditableText].text
+
+/**
+ * Lets real time pass while driving the looper, as a user reads the screen before typing: a detail
+ * screen's background refresh from the server, started as it opens, reloads the student into its
+ * state when it lands, replacing any edit made before.
+ */
+fun settle(ms: Long = 3_000) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        advance(16)
+        Thread.sleep(10)
+    }
+}
