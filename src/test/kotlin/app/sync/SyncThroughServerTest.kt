@@ -99,7 +99,7 @@ class SyncThroughServerTest {
     }
 
     @Test
-    fun studentAddedWithAPhotoOnOneDeviceArrivesWithThePhotoOnAFreshOne() = runBlocking {
+    fun studentAddedEditedAndGivenAPhotoOnOneDeviceArrivesWithThePhotoOnAFreshOne() = runBlocking {
         val a = Device("a", empty)
         val b = Device("b", empty)
         val added = StudentRepository(a.studentDao, a.classDao, a.projectDao, a.exporter, a.uploader)
@@ -108,12 +108,13 @@ class SyncThroughServerTest {
         picked.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val photo = StudentPhotoUpdater(a, a.storage, a.projects, a.studentDao, a.exporter)
             .updatePhoto(added, Uri.fromFile(picked), a.projectId).getOrThrow()
+        a.edit("Asha", "FATHER_NAME", "Ravi Kumar", System.currentTimeMillis())
         a.push.syncAll()
         assertEquals("UPLOADED", a.row("Asha").uploadState)
 
         assertTrue(b.pull.runSync().isSuccess)
         val pulled = b.row("Asha")
-        assertEquals("5A" to photo, pulled.className to pulled.photoFileName)
+        assertEquals(Triple("5A", "Ravi Kumar", photo), Triple(pulled.className, pulled.fatherName, pulled.photoFileName))
         assertArrayEquals(File(a.storage.getProjectDir("green_school"), photo).readBytes(), File(b.storage.getProjectDir("green_school"), photo).readBytes())
         assertEquals(mapOf("5A" to 1), b.classCounts())
     }

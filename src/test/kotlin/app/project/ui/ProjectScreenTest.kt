@@ -22,6 +22,8 @@ import com.braribex.idstudio.testing.startServer
 import com.braribex.idstudio.testing.texts
 import com.braribex.idstudio.testing.type
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.zip.ZipFile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +47,7 @@ class ProjectScreenTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: IdStudioServer
     private var projectId = 0L
+    private var token: String? = null
 
     /** Picked files: content://picked/<name> is <name> under the test's folder, with its display name. */
     class PickedFiles : ContentProvider() {
@@ -61,7 +65,7 @@ class ProjectScreenTest {
     @Before
     fun start() {
         server = startServer()
-        signIn(server)
+        token = signIn(server).token
         Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
         folder = File(context.cacheDir, "picked").apply { mkdirs() }
         projectId = repository {
@@ -102,6 +106,29 @@ class ProjectScreenTest {
         val request = shadowOf(this).nextStartedActivityForResult
         shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/$name")))
         advance()
+    }
+
+    // The students' names the stand-in server holds for the school.
+    private fun serverNames(): List<String> {
+        val connection = URL(server.baseUrl + "api/sync/entries?schoolName=Test%20School").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        val entries = JSONObject(connection.inputStream.reader().readText()).getJSONArray("entries")
+        return (0 until entries.length()).map { entries.getJSONObject(it).getJSONObject("payload_json").optString("STUDENT_NAME") }.sorted()
+    }
+
+    @Test
+    fun syncButtonSendsTheProjectsStudentsToTheServer() {
+        val activity = launchApp("project/$projectId")
+        eventually({ activity.texts() }) { "5A" in it }
+        assertEquals(emptyList<String>(), serverNames())
+        activity.click("Sync")
+        assertEquals(listOf("Asha", "Meena", "Ravi"), eventually({ serverNames() }) { it.size == 3 })
+    }
+
+    @Test
+    fun homesSyncLoopSendsTheStudentsWhileTheAppIsShown() {
+        launchApp("home")
+        assertEquals(listOf("Asha", "Meena", "Ravi"), eventually({ serverNames() }) { it.size == 3 })
     }
 
     @Test
