@@ -9,6 +9,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.project.repository.PreferencesRepository
 import app.project.repository.ProjectFileStorage
 import app.project.repository.ProjectRepository
@@ -129,6 +132,17 @@ class ProjectScreenTest {
     fun homesSyncLoopSendsTheStudentsWhileTheAppIsShown() {
         launchApp("home")
         assertEquals(listOf("Asha", "Meena", "Ravi"), eventually({ serverNames() }) { it.size == 3 })
+    }
+
+    @Test
+    fun homeSyncsAndSaysSoWhenTheAppComesBackToTheForeground() {
+        val activity = launchApp("home")
+        val lifecycle = (activity as LifecycleOwner).lifecycle as LifecycleRegistry
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        advance()
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        val texts = eventually({ activity.texts() }) { "Sync complete ✓" in it }
+        assertTrue(texts.toString(), "Sync complete ✓" in texts)
     }
 
     @Test
