@@ -93,7 +93,7 @@ class ProjectOverlayContent(
             // shown again after clearing starts a new effect because the state left composition in
             // between.
             LaunchedEffect(message) {
-                viewModel.clearMessages()
+                viewModel.clearMessage()
             }
         }
 
@@ -104,10 +104,10 @@ class ProjectOverlayContent(
                 contentColor = MaterialTheme.colorScheme.onErrorContainer,
                 content = { Text(error) }
             )
-            // Same pattern as the info message: the error is cleared as soon as it is first shown,
-            // so the snackbar stays only until the state update recomposes without it.
+            // Same pattern as the info message: the error is cleared three seconds after it is
+            // first shown.
             LaunchedEffect(error) {
-                viewModel.clearMessages()
+                viewModel.clearError()
             }
         }
 

@@ -9,6 +9,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.project.repository.PreferencesRepository
 import app.project.repository.ProjectFileStorage
 import app.project.repository.ProjectRepository
@@ -17,6 +20,7 @@ import com.braribex.idstudio.testing.advance
 import com.braribex.idstudio.testing.click
 import com.braribex.idstudio.testing.launchApp
 import com.braribex.idstudio.testing.longClick
+import com.braribex.idstudio.testing.nodes
 import com.braribex.idstudio.testing.signIn
 import com.braribex.idstudio.testing.startServer
 import com.braribex.idstudio.testing.texts
@@ -25,6 +29,7 @@ import java.io.File
 import java.util.zip.ZipFile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,10 +40,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.IdStudioServer
 import studentcsv.StudentCsvImporter
 
+// A tall screen: the lazy class list composes only the cards in view.
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class ProjectScreenTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -105,11 +113,18 @@ class ProjectScreenTest {
     }
 
     @Test
-    fun classesShowWithCountsAndSearchAndTheProjectIsKeptAsLastOpened() {
+    fun classesShowWithCountsAndSortAndSearchAndTheProjectIsKeptAsLastOpened() {
         val activity = launchApp("project/$projectId")
         val texts = eventually({ activity.texts() }) { "1 Students" in it }
         assertTrue(texts.toString(), listOf("Teachers", "0 Teachers", "5A", "2 Students", "6B", "1 Students").all { it in texts })
         assertEquals(projectId, runBlocking { PreferencesRepository(context).lastProjectIdFlow.first() })
+
+        activity.click("Sort")
+        activity.click("Name (Z-A)")
+        activity.texts().let { assertTrue(it.toString(), it.indexOf("6B") in 0 until it.indexOf("5A")) }
+        activity.click("Sort")
+        activity.click("Name (A-Z)")
+        activity.texts().let { assertTrue(it.toString(), it.indexOf("5A") in 0 until it.indexOf("6B")) }
 
         activity.click("Search")
         activity.type("6")
@@ -124,20 +139,24 @@ class ProjectScreenTest {
         activity.click("New Class")
         activity.type("7C")
         activity.click("Create")
-        assertEquals(1, eventually({ classes() }) { "7C" in it }["7C"])
+        eventually({ activity.texts() }) { "7C" in it }.let { assertTrue(it.toString(), "7C" in it) }
+        assertEquals(1, classes()["7C"])
 
         activity.longClick("6B")
         activity.click("Rename Class")
         activity.type("8D")
         activity.click("Rename")
-        assertEquals(null, eventually({ classes() }) { "8D" in it }["6B"])
+        eventually({ activity.texts() }) { "8D" in it }.let { assertTrue(it.toString(), "8D" in it && "6B" !in it) }
 
-        // A reserved or taken name is refused: the class keeps its name and students.
-        for (taken in listOf("Teachers", "8D")) {
+        // A reserved or taken name is refused with the code's message, which stays on screen; the class keeps its name and students.
+        for ((taken, message) in listOf("Teachers" to "Cannot rename a class to a reserved system name like 'Teachers' or 'Staff'.", "8D" to "A class named '8D' already exists.")) {
             activity.longClick("5A")
             activity.click("Rename Class")
             activity.type(taken)
             activity.click("Rename")
+            eventually({ activity.texts() }) { message in it }
+            advance(1000)
+            assertTrue(activity.texts().toString(), message in activity.texts())
             assertEquals(mapOf("5A" to 2, "7C" to 1, "8D" to 1), classes())
         }
 
@@ -145,6 +164,38 @@ class ProjectScreenTest {
         activity.click("Delete Class")
         activity.click("Delete")
         assertFalse(eventually({ classes() }) { "5A" !in it }.containsKey("5A"))
+    }
+
+    @Test
+    fun csvAndXlsxImportIntoAClassWithAMappingThatCreatesANewField() {
+        File(folder, "more.csv").writeText("Name,House\nKiran,Red\n")
+        XSSFWorkbook().use { book ->
+            val sheet = book.createSheet()
+            listOf(listOf("Name", "House"), listOf("Lata", "Blue")).forEachIndexed { r, cells ->
+                sheet.createRow(r).apply { cells.forEachIndexed { c, v -> createCell(c).setCellValue(v) } }
+            }
+            File(folder, "more.xlsx").outputStream().use { book.write(it) }
+        }
+        val activity = launchApp("project/$projectId")
+        eventually({ activity.texts() }) { "5A" in it }
+        for ((file, className) in listOf("more.csv" to "9E", "more.xlsx" to "9F")) {
+            activity.click("Toggle FAB")
+            activity.click("Import Class")
+            activity.type(className)
+            activity.click("Choose File")
+            activity.pick(file)
+            eventually({ activity.texts() }) { "Map Columns" in it }
+            // The House column's dropdown (the field showing Ignore) goes to a new field.
+            activity.nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Ignore" && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            advance()
+            activity.click("Create New Field")
+            activity.click("Import")
+            eventually({ activity.texts() }) { className in it }.let { assertTrue(it.toString(), className in it) }
+        }
+        val houses = repository { r -> listOf("9E", "9F").map { r.getStudentsByClass(projectId, it).first().single().rawRowMap["House"] } }
+        assertEquals(listOf("Red", "Blue"), houses)
+        assertTrue(repository { it.observeProject(projectId).first()!!.studentSchema.any { f -> f.name == "House" } })
     }
 
     @Test

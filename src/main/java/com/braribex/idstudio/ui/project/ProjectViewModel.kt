@@ -388,6 +388,14 @@ class ProjectViewModel @Inject constructor(
         _uiState.update { it.copy(errorMessage = null, successMessage = null) }
     }
 
+    fun clearMessage() {
+        viewModelScope.launch { ProjectSyncLambda(0, this@ProjectViewModel)(this) }
+    }
+
+    fun clearError() {
+        viewModelScope.launch { ProjectSyncLambda(1, this@ProjectViewModel)(this) }
+    }
+
     fun showExportError(message: String) {
         _uiState.update { it.copy(errorMessage = message) }
     }
