@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
  */
 object ComposableLambdas {
     @JvmField val lambda07: @Composable () -> Unit = { Text("Newest first") }
+    // The fourth order (ProjectSortOrder.DATE_ASC, SortMenuAction 4), which the three compiled items lack.
+    @JvmField val oldestFirst: @Composable () -> Unit = { Text("Oldest first") }
     @JvmField val lambda08: @Composable () -> Unit = { Text("Name A-Z") }
     @JvmField val lambda09: @Composable () -> Unit = { Text("Name Z-A") }
 }

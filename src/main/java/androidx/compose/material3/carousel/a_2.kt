@@ -23,6 +23,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -68,6 +69,7 @@ import com.braribex.idstudio.ui.teacherdetail.TeacherDetailViewModel
 import fields.getDynamicValueForForm
 import home.ClearFieldHandler
 import app.ui.screens2.ComposableLambdas
+import app.ui.screens2.ProjectSortOrder
 import app.project.ui.ComposeSingletons
 import app.project.ui.ProjectDialogAction
 import project.ProjectFabAction
@@ -266,6 +268,12 @@ class a_2(
             text = ComposableLambdas.lambda07,
             onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 1) } as () -> Unit,
             trailingIcon = { ScreenContentLambda(uiState, 7)() }
+        )
+        // SortMenuAction's action 4, the date order the view model reverses.
+        DropdownMenuItem(
+            text = ComposableLambdas.oldestFirst,
+            onClick = remember(viewModel) { ClearFieldHandler(viewModel, menuState, 4) } as () -> Unit,
+            trailingIcon = { if (uiState.value == ProjectSortOrder.DATE_ASC) Icon(Icons.Filled.Check, contentDescription = null) }
         )
         DropdownMenuItem(
             text = ComposableLambdas.lambda08,
