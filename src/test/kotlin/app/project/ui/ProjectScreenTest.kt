@@ -137,12 +137,6 @@ class ProjectScreenTest {
     }
 
     @Test
-    fun homesSyncLoopSendsTheStudentsWhileTheAppIsShown() {
-        launchApp("home")
-        assertEquals(listOf("Asha", "Meena", "Ravi"), eventually({ serverNames() }) { it.size == 3 })
-    }
-
-    @Test
     fun homeSyncsAndSaysSoWhenTheAppComesBackToTheForeground() {
         val activity = launchApp("home")
         val lifecycle = (activity as LifecycleOwner).lifecycle as LifecycleRegistry

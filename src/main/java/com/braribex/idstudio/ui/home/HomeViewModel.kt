@@ -45,8 +45,8 @@ class HomeViewModel @Inject constructor(
     val pushEntriesUseCase: SyncRepository
 ) : ViewModel() {
     /**
-     * The sync loop's first tick comes 60 seconds after creation, so this launch and the watch
-     * loop's first pass are the immediate revoke checks.
+     * The sync loop's first tick comes 60 seconds after creation, so this launch is the only
+     * immediate revoke check.
      */
     init {
         viewModelScope.launch {
@@ -56,10 +56,6 @@ class HomeViewModel @Inject constructor(
         // nothing is stored yet.
         viewModelScope.launch {
             SyncTask(this@HomeViewModel, 0).run()
-        }
-        // Every 5 s while in the foreground: the key check, then the entries pulled and pushed.
-        viewModelScope.launch {
-            SyncTask(this@HomeViewModel, 3).run()
         }
         startSyncLoop()
     }
