@@ -16,10 +16,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.project.repository.PreferencesRepository
-import app.project.repository.ProjectFileStorage
-import app.project.repository.ProjectRepository
-import com.braribex.idstudio.di.DatabaseModule
 import com.braribex.idstudio.testing.advance
+import com.braribex.idstudio.testing.eventually
+import com.braribex.idstudio.testing.repository
 import com.braribex.idstudio.testing.click
 import com.braribex.idstudio.testing.launchApp
 import com.braribex.idstudio.testing.longClick
@@ -49,7 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import server.IdStudioServer
-import studentcsv.StudentCsvImporter
 
 // A tall screen: the lazy class list composes only the cards in view.
 @Config(qualifiers = "h2000dp")
@@ -90,28 +88,9 @@ class ProjectScreenTest {
     @After
     fun stop() = server.stop()
 
-    private fun <T> repository(block: suspend (ProjectRepository) -> T): T = runBlocking {
-        val db = DatabaseModule.provideAppDatabase(context)
-        try {
-            block(ProjectRepository(DatabaseModule.provideProjectDao(db), DatabaseModule.provideClassDao(db), DatabaseModule.provideStudentDao(db), StudentCsvImporter(), ProjectFileStorage(context)))
-        } finally {
-            db.close()
-        }
-    }
-
     private fun classes(): Map<String, Int> = repository { it.getClassesByProjectId(projectId).first().associate { c -> c.className to c.studentCount } }
 
     // Work done on the app's own threads: waits for it.
-    private fun <T> eventually(read: () -> T, until: (T) -> Boolean): T {
-        repeat(100) {
-            val value = read()
-            if (until(value)) return value
-            Thread.sleep(50)
-            advance(100)
-        }
-        return read()
-    }
-
     // Answers the picker the screen opened with content://picked/<name>.
     private fun Activity.pick(name: String) {
         val request = shadowOf(this).nextStartedActivityForResult

@@ -1,13 +1,12 @@
 package app.schema.ui
 
 import android.app.Activity
-import app.project.repository.ProjectFileStorage
-import app.project.repository.ProjectRepository
 import com.braribex.idstudio.data.db.StudentDao
 import com.braribex.idstudio.data.db.StudentEntity
 import com.braribex.idstudio.di.DatabaseModule
 import com.braribex.idstudio.domain.model.TeacherField
-import com.braribex.idstudio.testing.advance
+import com.braribex.idstudio.testing.eventually
+import com.braribex.idstudio.testing.repository
 import com.braribex.idstudio.testing.click
 import com.braribex.idstudio.testing.descriptions
 import com.braribex.idstudio.testing.drag
@@ -51,15 +50,6 @@ class SchemaEditorsTest {
     @After
     fun stop() = server.stop()
 
-    private fun <T> repository(block: suspend (ProjectRepository) -> T): T = runBlocking {
-        val db = DatabaseModule.provideAppDatabase(context)
-        try {
-            block(ProjectRepository(DatabaseModule.provideProjectDao(db), DatabaseModule.provideClassDao(db), DatabaseModule.provideStudentDao(db), StudentCsvImporter(), ProjectFileStorage(context)))
-        } finally {
-            db.close()
-        }
-    }
-
     private fun <T> students(block: suspend (StudentDao) -> T): T = runBlocking {
         val db = DatabaseModule.provideAppDatabase(context)
         try { block(DatabaseModule.provideStudentDao(db)) } finally { db.close() }
@@ -79,16 +69,6 @@ class SchemaEditorsTest {
     }
 
     // Saving runs on the app's own threads and the server: waits for its outcome.
-    private fun <T> eventually(read: () -> T, until: (T) -> Boolean): T {
-        repeat(100) {
-            val value = read()
-            if (until(value)) return value
-            Thread.sleep(50)
-            advance(100)
-        }
-        return read()
-    }
-
     private fun schemas(id: Long) = repository { it.observeProject(id).first()!! }
 
     private fun serverMetadata(): JSONObject {

@@ -25,7 +25,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
+import app.project.repository.ProjectFileStorage
+import app.project.repository.ProjectRepository
 import auth.AuthSessionStore
+import com.braribex.idstudio.di.DatabaseModule
 import kotlinx.coroutines.awaitCancellation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
@@ -36,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import server.IdStudioServer
+import studentcsv.StudentCsvImporter
 import java.io.File
 import java.lang.reflect.Modifier
 import java.net.HttpURLConnection
@@ -53,6 +57,9 @@ import java.util.Base64
  *                                                     with a route, opened on it by the graph's NavHostController
  *   Activity.navController(): NavHostController       that controller (the composition's remembered one)
  *   advance(ms = 1500)                                drives the main looper in 16 ms frames
+ *   eventually(read, until): T                        reads until the value passes (up to ~100 rounds of
+ *                                                     50 ms real time and 100 ms of frames), then returns it
+ *   repository { it: ProjectRepository -> ... }       the app's ProjectRepository on its database, closed after
  *   currentScreen(): String?                          the route the app last reported as its screen name
  *   Activity.texts() / Activity.descriptions()        texts / content descriptions on the Compose semantics tree
  *   Activity.click(label, then = 1500)                clicks the node whose text or content description is label,
@@ -147,6 +154,26 @@ fun advance(ms: Long = 1500) {
         elapsed += 16
     }
     looper.idle()
+}
+
+fun <T> eventually(read: () -> T, until: (T) -> Boolean): T {
+    repeat(100) {
+        val value = read()
+        if (until(value)) return value
+        Thread.sleep(50)
+        advance(100)
+    }
+    return read()
+}
+
+fun <T> repository(block: suspend (ProjectRepository) -> T): T = runBlocking {
+    val context = RuntimeEnvironment.getApplication()
+    val db = DatabaseModule.provideAppDatabase(context)
+    try {
+        block(ProjectRepository(DatabaseModule.provideProjectDao(db), DatabaseModule.provideClassDao(db), DatabaseModule.provideStudentDao(db), StudentCsvImporter(), ProjectFileStorage(context)))
+    } finally {
+        db.close()
+    }
 }
 
 fun currentScreen(): String? = ShadowLog.getLogsForTag("FirebaseCrashlytics")
