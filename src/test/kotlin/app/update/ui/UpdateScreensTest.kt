@@ -10,10 +10,12 @@ import com.braribex.idstudio.testing.launchApp
 import com.braribex.idstudio.testing.signIn
 import com.braribex.idstudio.testing.startServer
 import com.braribex.idstudio.testing.texts
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.braribex.idstudio.update.worker.UpdateCheckWorker
+import androidx.work.impl.WorkManagerImpl
+import com.braribex.idstudio.IDStudioApplication
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
@@ -115,15 +117,26 @@ class UpdateScreensTest {
         waitFor({ activity.texts().toString() }) { "Update Required" in activity.texts() }
     }
 
-    // The background check: WorkManager, configured by the app with its Hilt worker factory, builds
-    // UpdateCheckWorker with its UpdateRepository and runs it to success (a silent check doesn't retry).
+    // The background check: the app's start schedules UpdateCheckWorker as unique daily work. WorkManager, configured
+    // by the app with its Hilt worker factory, builds it with its UpdateRepository and runs it to success (a silent
+    // check doesn't retry); the periodic work is then ENQUEUED again for the next day. A second start keeps that one.
     @Test
-    fun updateWorkerRunsThroughTheAppsWorkManager() {
+    fun appStartSchedulesTheDailyUpdateCheck() {
         offer(26, false)
-        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        val request = OneTimeWorkRequest.Builder(UpdateCheckWorker::class.java).build()
-        workManager.enqueue(request).result.get()
-        waitFor({ "${workManager.getWorkInfoById(request.id).get()}" }) { workManager.getWorkInfoById(request.id).get()!!.state.isFinished }
-        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
+        val app = RuntimeEnvironment.getApplication()
+        // WorkManager is one instance a process, and Robolectric's process outlives a test: an earlier test's app
+        // holds it. It is let go, and this app starts again (its injection runs once) to get its own.
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        app.onCreate()
+        val workManager = WorkManager.getInstance(app)
+        fun work() = workManager.getWorkInfosForUniqueWork(IDStudioApplication.UPDATE_CHECK_WORK).get().single()
+        fun ran() = ShadowLog.getLogs().any { "Worker result SUCCESS for Work [ id=${work().id}" in it.msg }
+        waitFor({ "${work()}" }) { ran() && work().state == WorkInfo.State.ENQUEUED }
+        assertTrue("${work()}", work().nextScheduleTimeMillis > System.currentTimeMillis() + TimeUnit.HOURS.toMillis(23))
+        val id = work().id
+        app.onCreate()
+        assertEquals(listOf(id), workManager.getWorkInfosForUniqueWork(IDStudioApplication.UPDATE_CHECK_WORK).get().map { it.id })
     }
 }
