@@ -6,7 +6,9 @@ import app.project.repository.ProjectRepository
 import com.braribex.idstudio.di.DatabaseModule
 import com.braribex.idstudio.testing.advance
 import com.braribex.idstudio.testing.currentScreen
+import com.braribex.idstudio.testing.eventually
 import com.braribex.idstudio.testing.launchApp
+import com.braribex.idstudio.testing.navController
 import com.braribex.idstudio.testing.signIn
 import com.braribex.idstudio.testing.startServer
 import com.braribex.idstudio.testing.texts
@@ -120,7 +122,8 @@ class StartTest {
         )
         for ((route, pattern) in routes) {
             val activity = launchApp(route)
-            assertEquals(route, pattern, awaitScreen(pattern))
+            // This activity's own graph: an earlier one's splash may still move on to home and log that screen.
+            assertEquals(route, pattern, eventually({ activity.navController().currentDestination?.route }) { it == pattern })
             assertTrue(route, activity.texts().isNotEmpty())
             activity.finish()
         }
