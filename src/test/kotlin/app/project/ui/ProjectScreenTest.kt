@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.project.repository.PreferencesRepository
 import com.braribex.idstudio.testing.advance
+import com.braribex.idstudio.testing.call
 import com.braribex.idstudio.testing.eventually
 import com.braribex.idstudio.testing.repository
 import com.braribex.idstudio.testing.click
@@ -28,8 +29,6 @@ import com.braribex.idstudio.testing.startServer
 import com.braribex.idstudio.testing.texts
 import com.braribex.idstudio.testing.type
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.zip.ZipFile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -100,9 +99,7 @@ class ProjectScreenTest {
 
     // The students' names the stand-in server holds for the school.
     private fun serverNames(): List<String> {
-        val connection = URL(server.baseUrl + "api/sync/entries?schoolName=Test%20School").openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        val entries = JSONObject(connection.inputStream.reader().readText()).getJSONArray("entries")
+        val entries = JSONObject(server.call(token, "GET", "api/sync/entries?schoolName=Test%20School")).getJSONArray("entries")
         return (0 until entries.length()).map { entries.getJSONObject(it).getJSONObject("payload_json").optString("STUDENT_NAME") }.sorted()
     }
 

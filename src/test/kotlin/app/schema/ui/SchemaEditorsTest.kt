@@ -5,6 +5,7 @@ import com.braribex.idstudio.data.db.StudentDao
 import com.braribex.idstudio.data.db.StudentEntity
 import com.braribex.idstudio.di.DatabaseModule
 import com.braribex.idstudio.domain.model.TeacherField
+import com.braribex.idstudio.testing.call
 import com.braribex.idstudio.testing.eventually
 import com.braribex.idstudio.testing.repository
 import com.braribex.idstudio.testing.click
@@ -17,8 +18,6 @@ import com.braribex.idstudio.testing.texts
 import com.braribex.idstudio.testing.toggle
 import com.braribex.idstudio.testing.type
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.AuthSession
@@ -68,13 +67,10 @@ class SchemaEditorsTest {
         return id
     }
 
-    // Saving runs on the app's own threads and the server: waits for its outcome.
     private fun schemas(id: Long) = repository { it.observeProject(id).first()!! }
 
     private fun serverMetadata(): JSONObject {
-        val connection = URL(server.baseUrl + "api/sync/metadata?schoolName=Test%20School").openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Bearer ${session.token}")
-        return JSONObject(connection.inputStream.reader().readText())
+        return JSONObject(server.call(session.token, "GET", "api/sync/metadata?schoolName=Test%20School"))
     }
 
     // The teacher editor's dialog: name, type from the menu, options for a dropdown.

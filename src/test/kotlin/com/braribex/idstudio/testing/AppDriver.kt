@@ -53,6 +53,7 @@ import java.util.Base64
  *                                                     idstudio.update.url point at it (stop() it in @After)
  *   signIn(server, email, schoolName): AuthSession    begins behind the licence check: a session token from the
  *                                                     server's sign-in and a granted key, saved in AuthSessionStore
+ *   server.call(token, method, route, body = null)    an authorized request to the stand-in server; the response's body
  *   launchApp(route = null): Activity                 the manifest's launcher activity, set up (created..resumed);
  *                                                     with a route, opened on it by the graph's NavHostController
  *   Activity.navController(): NavHostController       that controller (the composition's remembered one)
@@ -94,6 +95,19 @@ fun signIn(server: IdStudioServer, email: String = "teacher@school.test", school
         store.saveAccessKey(AccessInfo("TEST-KEY", schoolName, schoolName, System.currentTimeMillis() + 86_400_000L, false))
     }
     return session
+}
+
+/** An authorized request to the stand-in server; returns the response's body. */
+fun IdStudioServer.call(token: String?, method: String, route: String, body: String? = null): String {
+    val connection = URL(baseUrl + route).openConnection() as HttpURLConnection
+    connection.requestMethod = method
+    connection.setRequestProperty("Authorization", "Bearer $token")
+    if (body != null) {
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+    }
+    return connection.inputStream.reader().readText()
 }
 
 fun launchApp(route: String? = null): Activity {
