@@ -131,6 +131,8 @@ class SchemaEditorsTest {
         val id = project()
         repository { it.updateStudentSchema(id, listOf(TeacherField("House"), TeacherField("Blood Group"))) }
         val editor = launchApp("student_schema_editor/$id")
+        // The editor loads the schema on the app's own threads.
+        eventually({ editor.descriptions() }) { "Delete field" in it }
         editor.click("Delete field")
         editor.click("Save Schema")
 
@@ -146,7 +148,7 @@ class SchemaEditorsTest {
         val id = project()
         repository { it.updateTeacherSchema(id, listOf(TeacherField("Subject"))) }
         val editor = launchApp("schema_editor/$id")
-        assertTrue(editor.texts().containsAll(listOf("Subject", "Edit", "Schema Status: Draft")))
+        assertTrue(eventually({ editor.texts() }) { "Subject" in it }.containsAll(listOf("Subject", "Edit", "Schema Status: Draft")))
         editor.toggle()
 
         // The lock is stored first (Room, on its own threads), then shown.
