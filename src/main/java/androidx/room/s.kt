@@ -349,6 +349,7 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     ?: return@body Result.failure<Any?>(Exception("Could not open ZIP file."))
                                 var csvCount = 0
                                 var xlsxCount = 0
+                                val extracted = mutableSetOf<File>()
                                 input.use { stream ->
                                     ZipInputStream(stream).use { zip ->
                                         var entry = zip.nextEntry
@@ -365,7 +366,7 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                 }
                                                 // Same-named entries from different ZIP folders
                                                 // overwrite one another, the last one kept.
-                                                FileOutputStream(File(projectDir, fileName)).use { output ->
+                                                FileOutputStream(File(projectDir, fileName).also { extracted.add(it) }).use { output ->
                                                     zip.copyTo(output)
                                                 }
                                             }
@@ -379,9 +380,8 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // Counts come from the ZIP entries, so two CSV or two workbook
                                 // entries fail even when their names collide on disk.
                                 if (csvCount <= 1 && xlsxCount <= 1) {
-                                    // Listing the folder also finds files left from earlier
-                                    // imports into the same project folder.
-                                    val files = projectDir.listFiles() ?: emptyArray()
+                                    // Only the files written from this ZIP are considered.
+                                    val files = extracted
                                     val csvFile = files.firstOrNull {
                                         it.name.lowercase(Locale.ROOT).endsWith(".csv")
                                     }
@@ -408,8 +408,9 @@ class s : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     useCase.sheetImporter.convertAndImport(spreadsheet, projectName, isXlsx)
                                 } else {
                                     // The extracted files are removed before returning the
-                                    // failure.
-                                    projectDir.deleteRecursively()
+                                    // failure, and the folder too when nothing else is in it.
+                                    extracted.forEach { it.delete() }
+                                    projectDir.delete()
                                     return@body Result.failure<Any?>(
                                         Exception("ZIP file contains multiple projects (found multiple spreadsheets). Please import one project at a time.")
                                     )
