@@ -272,10 +272,10 @@ class w0_2(
                     // held.
                     base.put("CLASS", "Teachers")
                     // This guarantees "_timestamps" is present as an object, empty when neither
-                    // side had one.
+                    // side had one as an object.
                     base.put(
                         "_timestamps",
-                        if (base.has("_timestamps")) base.getJSONObject("_timestamps") else JSONObject()
+                        base.optJSONObject("_timestamps") ?: JSONObject()
                     )
                     // An uploaded row becomes "DIRTY" so it is pushed again; any other stored
                     // state is kept, and a new row with no entity starts as "DIRTY".

@@ -51,7 +51,7 @@ suspend fun StudentDetailViewModel.saveChanges() {
             existingJson.put("CLASS", freshClass)
             
             // Make sure _timestamps is present as an object
-            val finalTimestamps = if (existingJson.has("_timestamps")) existingJson.getJSONObject("_timestamps") else JSONObject()
+            val finalTimestamps = existingJson.optJSONObject("_timestamps") ?: JSONObject()
             existingJson.put("_timestamps", finalTimestamps)
 
             val updated = StudentEntity(
