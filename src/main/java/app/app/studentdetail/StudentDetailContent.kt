@@ -170,10 +170,10 @@ internal class StudentDetailContent(
                         }
                     }
                     Spacer(modifier = Modifier.height(16.dp))
-                    // Despite its label and error colour, this button calls showPhotoSourceDialog;
-                    // deletion goes through the overlaid icon button's ConfirmDeletePhoto event.
+                    // Like the overlaid icon button, this button sends the ConfirmDeletePhoto
+                    // event.
                     TextButton(
-                        onClick = viewModel::showPhotoSourceDialog,
+                        onClick = { onEvent(DetailEvent.ConfirmDeletePhoto) },
                         colors = ButtonDefaults.textButtonColors(
                             contentColor = MaterialTheme.colorScheme.error
                         )

@@ -142,9 +142,6 @@ class StudentDetailViewModel @Inject constructor(
         else _uiState.update { it.copy(saveError = result.error?.message) }
     }
 
-    // Hides the current photo so the header offers the photo sources (camera and gallery).
-    fun showPhotoSourceDialog() = _uiState.update { it.copy(photoFile = null) }
-
     // Clears the photo columns and file, keeps the other fields, and pushes.
     fun deletePhoto() = syncStudentAction(this)
 
