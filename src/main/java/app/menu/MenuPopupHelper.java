@@ -84,6 +84,9 @@ public class MenuPopupHelper {
     public void dismiss() {
         // Dropping the cached popup makes the next getPopup() build a fresh one with current
         // settings.
+        if (isShowing()) {
+            this.popup.dismiss();
+        }
         this.popup = null;
         PopupWindow.OnDismissListener onDismissListener = this.onDismissListener;
         if (onDismissListener != null) {
