@@ -123,9 +123,15 @@ class ProjectRepository @Inject constructor(
         val projectId = if (existing == null) {
             projectDao.insertProject(projectEntity)
         } else {
-            // copy(id = existing.id) replaces every other column with the fresh import, including
-            // createdAt and both schema JSON fields, which reset to "[]".
-            projectDao.updateProject(projectEntity.copy(id = existing.id))
+            // The copy keeps the existing id, createdAt, both schema JSON fields and the schema
+            // lock; every other column takes the fresh import.
+            projectDao.updateProject(projectEntity.copy(
+                id = existing.id,
+                createdAt = existing.createdAt,
+                teacherSchemaJson = existing.teacherSchemaJson,
+                studentSchemaJson = existing.studentSchemaJson,
+                isSchemaLocked = existing.isSchemaLocked
+            ))
             existing.id
         }
 

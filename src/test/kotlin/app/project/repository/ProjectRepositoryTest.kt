@@ -47,8 +47,11 @@ class ProjectRepositoryTest {
         assertEquals(listOf("Asha" to "Ravi", "Bala" to "Kumar"), fiveA.map { it.studentName to it.fatherName })
         assertEquals(syncIds["Asha"], fiveA[0].rawRowMap["_SYNC_ID"])
 
-        // The same file again updates the project in place; matched students keep their sync ids.
+        // The same file again updates the project in place; matched students keep their sync ids,
+        // and the project keeps its schema.
+        repository.updateStudentSchema(id, listOf(TeacherField("Blood Group")))
         assertEquals(id, repository.importProject(source, null, false, "Green School", "green-school"))
+        assertEquals(listOf("Blood Group"), repository.observeProject(id).first()!!.studentSchema.map { it.name })
         assertEquals(syncIds, studentDao.getStudentsByProjectId(id).associate { it.studentName to it.syncId })
         assertEquals(counts, repository.classDao.getClassesByProjectId(id).first().associate { it.className to it.studentCount })
     }
