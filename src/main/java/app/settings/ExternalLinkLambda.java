@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,7 +36,11 @@ public final class ExternalLinkLambda implements Function0 {
                 // SENDTO with a mailto URI limits the chooser to email apps.
                 Intent intent2 = new Intent("android.intent.action.SENDTO");
                 intent2.setData(Uri.parse("mailto:developer@mail.example"));
-                context2.startActivity(intent2);
+                try {
+                    context2.startActivity(intent2);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles email.
+                }
                 return Unit.INSTANCE;
             default:
                 Context context3 = this.context;
