@@ -83,9 +83,9 @@ class SchoolSyncRepository @Inject constructor(
                     try {
                         api.putMetadata("Bearer $token", SyncMetadataRequest(
                             project.displayName,
-                            project.teacherSchemaJson,
-                            project.studentSchemaJson,
-                            project.isSchemaLocked
+                            mergedProject.teacherSchemaJson,
+                            mergedProject.studentSchemaJson,
+                            mergedProject.isSchemaLocked
                         ))
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -370,6 +370,7 @@ class SchoolSyncRepository @Inject constructor(
                         }
                     }
                 } catch (e: Exception) {
+                    target.delete()
                     null
                 }
             }

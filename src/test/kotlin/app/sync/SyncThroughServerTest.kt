@@ -11,12 +11,14 @@ import com.braribex.idstudio.auth.data.remote.GoogleAuthRequest
 import com.braribex.idstudio.data.db.StudentEntity
 import com.braribex.idstudio.di.DatabaseModule
 import com.braribex.idstudio.di.NetworkModule
+import com.braribex.idstudio.domain.model.TeacherField
 import java.io.File
 import java.util.Base64
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import model.AuthSession
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -137,6 +139,21 @@ class SyncThroughServerTest {
         b.push.syncAll()
         a.pull.runSync()
         assertEquals("Asha K" to "Ravi Kumar", a.rows().single().let { it.studentName to it.fatherName })
+    }
+
+    @Test
+    fun aPullTakesTheServersSchemaAndPushesOnlyTheOneTheServerLacks() = runBlocking {
+        val a = Device("a", empty)
+        val b = Device("b", empty)
+        a.projects.updateTeacherSchema(a.projectId, listOf(TeacherField("Subject")))
+        a.pull.runSync()
+        b.projects.updateTeacherSchema(b.projectId, listOf(TeacherField("Room")))
+        b.projects.updateStudentSchema(b.projectId, listOf(TeacherField("Bus Route")))
+
+        b.pull.runSync()
+        val metadata = api.getMetadata("Bearer ${sessionStore.sessionState.first()!!.token}", "Green School")
+        val names = listOf(metadata.teacherSchemaJson, metadata.studentSchemaJson).map { JSONArray(it).getJSONObject(0).getString("name") }
+        assertEquals(listOf("Subject", "Bus Route"), names)
     }
 
     @Test
