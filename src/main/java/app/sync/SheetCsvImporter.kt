@@ -26,6 +26,7 @@ class SheetCsvImporter @Inject constructor(
                         // DataFormatter renders each cell as it appears in the sheet, so numbers
                         // and dates keep their displayed format.
                         val formatter = org.apache.poi.ss.usermodel.DataFormatter()
+                        val evaluator = workbook.creationHelper.createFormulaEvaluator()
                         csvFile.printWriter().use { out ->
                             for (row in sheet) {
                                 val line = mutableListOf<String>()
@@ -37,7 +38,7 @@ class SheetCsvImporter @Inject constructor(
                                     val value = if (cell == null) {
                                         ""
                                     } else {
-                                        val cellValue = formatter.formatCellValue(cell)
+                                        val cellValue = formatter.formatCellValue(cell, evaluator)
                                         // Values holding a comma, quote or newline are quoted with
                                         // inner quotes doubled: a"b becomes "a""b".
                                         if (cellValue.contains(",") || cellValue.contains("\"") || cellValue.contains("\n")) {

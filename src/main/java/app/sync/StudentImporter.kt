@@ -38,6 +38,7 @@ class StudentImporter @Inject constructor(
                     XSSFWorkbook(stream).use { workbook ->
                         val sheet = workbook.getSheetAt(0)
                         val dataFormatter = DataFormatter()
+                        val evaluator = workbook.creationHelper.createFormulaEvaluator()
                         csvFile.printWriter().use { writer ->
                             for (row in sheet) {
                                 val cells = mutableListOf<String>()
@@ -47,7 +48,7 @@ class StudentImporter @Inject constructor(
                                 for (i in 0 until row.lastCellNum) {
                                     val cell = row.getCell(i, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL)
                                     if (cell != null) {
-                                        var value = dataFormatter.formatCellValue(cell)
+                                        var value = dataFormatter.formatCellValue(cell, evaluator)
                                         // Quote values containing separators, quotes or line breaks
                                         if (value.contains(",") || value.contains("\"") || value.contains("\n")) {
                                             // Embedded quotes are doubled inside a quoted field,
