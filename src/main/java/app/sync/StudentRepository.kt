@@ -96,8 +96,7 @@ class StudentRepository @Inject constructor(
             // Sync the new student when its project exists; sync failures are only logged
             val projectFlow = projectDao.getProjectById(projectId).first()
             if (projectFlow != null) {
-                // The uploaded model sends blank field1-3 and photoPath, not the values stored
-                // locally.
+                // The uploaded model sends field1-3 as stored locally, with a blank photoPath.
                 val localStudentModel = Student(
                     id = insertedId,
                     projectId = projectId,
@@ -105,9 +104,9 @@ class StudentRepository @Inject constructor(
                     rowIndex = nextRowIndex,
                     className = finalClassName,
                     studentName = studentName,
-                    fatherName = "",
-                    mobileNumber = "",
-                    address = "",
+                    fatherName = field1,
+                    mobileNumber = field2,
+                    address = field3,
                     photoFileName = "",
                     rawRowMap = combinedData,
                     updatedAt = now
