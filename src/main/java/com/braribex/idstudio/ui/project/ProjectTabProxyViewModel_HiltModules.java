@@ -10,7 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two Hilt modules that let ProjectTabProxyViewModel be created through the Hilt
@@ -30,6 +30,7 @@ public final class ProjectTabProxyViewModel_HiltModules {
     // factory can build it with its injected dependencies.
     @Binds
     @IntoMap
+    @LazyClassKey(ProjectTabProxyViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(ProjectTabProxyViewModel vm);
   }
@@ -43,7 +44,8 @@ public final class ProjectTabProxyViewModel_HiltModules {
     // Registers the view model's key in the ActivityRetainedComponent; the value true carries no
     // meaning beyond membership.
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(ProjectTabProxyViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
