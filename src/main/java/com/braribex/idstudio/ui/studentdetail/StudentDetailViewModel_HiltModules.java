@@ -10,7 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the Hilt modules of StudentDetailViewModel; never instantiated.
@@ -29,6 +29,7 @@ public final class StudentDetailViewModel_HiltModules {
     // can create it.
     @Binds
     @IntoMap
+    @LazyClassKey(StudentDetailViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(StudentDetailViewModel vm);
   }
@@ -39,9 +40,10 @@ public final class StudentDetailViewModel_HiltModules {
     private KeyModule() {
     }
 
-    // Adds the key to the activity-retained key set; true is only a marker value.
+    // Adds the key to the activity-retained key map; true is only a marker value.
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(StudentDetailViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
