@@ -37,7 +37,7 @@ class StudentCsvImporter @Inject constructor() {
                 fun get(vararg keys: String): String? =
                     rowData.entries.find { entry -> keys.any { entry.key.equals(it, ignoreCase = true) } }?.value
 
-                var className = get("CLASS", "STANDARD", "GRADE")?.trim() ?: ""
+                var className = (get("CLASS", "STANDARD", "GRADE") ?: get("SECTION"))?.trim() ?: ""
 
                 // Teacher or staff rows get " (Imported)" appended, and the new name is written
                 // back into rowData under the existing class column, or "CLASS" if there is none.
@@ -45,6 +45,7 @@ class StudentCsvImporter @Inject constructor() {
                     className = "$className (Imported)"
                     val classKey =
                         rowData.keys.find { it.equals("CLASS", true) || it.equals("STANDARD", true) || it.equals("GRADE", true) }
+                            ?: rowData.keys.find { it.equals("SECTION", true) }
                             ?: "CLASS"
                     rowData[classKey] = className
                 }
@@ -100,6 +101,7 @@ class StudentCsvImporter @Inject constructor() {
         ): Boolean {
             // The temp file sits in the target's directory, so both share one filesystem.
             val tempFile = File(targetFile.parentFile, "${targetFile.name}.tmp")
+            var targetReplaced = false
 
             return try {
                 csvWriter().open(tempFile, append = false) {
@@ -110,6 +112,7 @@ class StudentCsvImporter @Inject constructor() {
 
                 // An empty or absent temp file returns false and leaves the target untouched.
                 if (tempFile.exists() && tempFile.length() > 0) {
+                    targetReplaced = true
                     targetFile.delete()
 
                     FileInputStream(tempFile).use { input ->
@@ -124,8 +127,8 @@ class StudentCsvImporter @Inject constructor() {
                     false
                 }
             } catch (e: Exception) {
-                // Remove the leftover temp file on failure
-                if (tempFile.exists()) tempFile.delete()
+                // Remove the leftover temp file on failure, unless the target has already been removed
+                if (tempFile.exists() && !targetReplaced) tempFile.delete()
                 false
             }
         }
