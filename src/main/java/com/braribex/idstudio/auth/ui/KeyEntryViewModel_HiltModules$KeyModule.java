@@ -1,13 +1,18 @@
 package com.braribex.idstudio.auth.ui;
 
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Installed at activity-retained scope so the key set is visible before any ViewModel component is
  * created.
  */
+@Module
 @InstallIn(ActivityRetainedComponent.class)
 public final class KeyEntryViewModel_HiltModules$KeyModule {
     private KeyEntryViewModel_HiltModules$KeyModule() {}
@@ -15,6 +20,9 @@ public final class KeyEntryViewModel_HiltModules$KeyModule {
     /**
      * Marks KeyEntryViewModel as a member of the Hilt ViewModel key set.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(KeyEntryViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
         return true;

@@ -1,13 +1,18 @@
 package com.braribex.idstudio.ui.classlist;
 
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Installed at activity-retained scope so the key set is visible before any ViewModel component is
  * created.
  */
+@Module
 @InstallIn(ActivityRetainedComponent.class)
 public final class ClassListViewModel_HiltModules$KeyModule {
     private ClassListViewModel_HiltModules$KeyModule() {}
@@ -15,6 +20,9 @@ public final class ClassListViewModel_HiltModules$KeyModule {
     /**
      * Marks ClassListViewModel as a member of the Hilt ViewModel key set.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ClassListViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
         return true;

@@ -10,7 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the Hilt modules of TeacherDetailViewModel; never instantiated.
@@ -29,6 +29,7 @@ public final class TeacherDetailViewModel_HiltModules {
     // can create it.
     @Binds
     @IntoMap
+    @LazyClassKey(TeacherDetailViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(TeacherDetailViewModel vm);
   }
@@ -41,7 +42,8 @@ public final class TeacherDetailViewModel_HiltModules {
 
     // Adds the key to the activity-retained key set; true is only a marker value.
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(TeacherDetailViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -10,7 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the Hilt modules of TeacherListViewModel; never instantiated.
@@ -29,6 +29,7 @@ public final class TeacherListViewModel_HiltModules {
     // can create it.
     @Binds
     @IntoMap
+    @LazyClassKey(TeacherListViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(TeacherListViewModel vm);
   }
@@ -41,7 +42,8 @@ public final class TeacherListViewModel_HiltModules {
 
     // Adds the key to the activity-retained key set; true is only a marker value.
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(TeacherListViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
