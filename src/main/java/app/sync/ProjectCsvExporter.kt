@@ -164,7 +164,7 @@ class ProjectCsvExporter @Inject constructor(
             // The stored time is the CSV file's modification time, not the current clock, and is
             // saved only when both CSVs were written.
             val csvFileTime = csvFile.lastModified()
-            projectRepository.updateLastOpenedAt(projectId, csvFileTime)
+            projectRepository.updateCsvModifiedAt(projectId, csvFileTime)
         }
         
         return allOk

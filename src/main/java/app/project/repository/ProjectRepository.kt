@@ -242,7 +242,7 @@ class ProjectRepository @Inject constructor(
         )
     }
     
-    suspend fun updateLastOpenedAt(id: Long, now: Long) {
+    suspend fun updateCsvModifiedAt(id: Long, now: Long) {
         val proj = projectDao.getProjectById(id).firstOrNull() ?: return
         projectDao.updateProject(proj.copy(csvModifiedAt = now))
     }
