@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.IdStudioServer
 
-// Issue 13: the settings screen, from the start behind the licence check (a tall screen shows the whole list).
+// The settings screen, from the start behind the licence check (a tall screen shows the whole list).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class SettingsScreenTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.IdStudioServer
 
-// Issue 6: the update check at start (splash) and from settings, against the stub server's update.json.
+// The update check at start (splash) and from settings, against the stub server's update.json.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class UpdateScreensTest {

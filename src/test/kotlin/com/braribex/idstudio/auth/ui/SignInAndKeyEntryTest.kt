@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowServiceManager
 import server.IdStudioServer
 
-// Issue 5: sign-in, key entry and signing out, from the app's start against the stub server.
+// Sign-in, key entry and signing out, from the app's start against the stub server.
 @RunWith(RobolectricTestRunner::class)
 class SignInAndKeyEntryTest {
     private lateinit var server: IdStudioServer
