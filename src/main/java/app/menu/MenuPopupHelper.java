@@ -9,11 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import androidx.core.view.y0_2;
-
 import com.braribex.idstudio.R;
-
-import java.util.WeakHashMap;
 
 /**
  * Builds and caches the popup for a menu anchored to a view; the popup object lives until
@@ -33,8 +29,8 @@ public class MenuPopupHelper {
     public PopupWindow.OnDismissListener onDismissListener;
 
     public MenuPopupHelper(Context context, MenuBuilder menu, View anchor, boolean overflowOnly, int popupStyleAttr, int popupStyleRes) {
-        // 8388611 is Gravity.START, so the popup aligns to the anchor's leading edge by default.
-        this.dropDownGravity = 8388611;
+        // The popup aligns to the anchor's leading edge by default.
+        this.dropDownGravity = Gravity.START;
         this.forwardingListener = new ForwardingListener(this);
         this.context = context;
         this.menu = menu;
@@ -50,7 +46,7 @@ public class MenuPopupHelper {
     public final FolderSyncer getPopup() {
         FolderSyncer rename;
         if (this.popup == null) {
-            Display display = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
             Api24Impl.getRealSize(display, size);
             // The smaller screen side decides the popup type, so rotating the device does not
@@ -102,13 +98,10 @@ public class MenuPopupHelper {
         FolderSyncer popup = getPopup();
         popup.setOverflowOnly(disableDismissal);
         if (useOffsets) {
-            int i = this.dropDownGravity;
-            View view = this.anchorView;
-            WeakHashMap weakHashMap = y0_2.a;
-            // Masking with 7 keeps only the horizontal gravity bits; 5 is RIGHT, after START/END
-            // are resolved against the layout direction.
-            int absoluteGravity = Gravity.getAbsoluteGravity(i, view.getLayoutDirection()) & 7;
-            if (absoluteGravity == 5) {
+            // Only the horizontal gravity counts, after START/END are resolved against the layout
+            // direction.
+            int absoluteGravity = Gravity.getAbsoluteGravity(this.dropDownGravity, this.anchorView.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            if (absoluteGravity == Gravity.RIGHT) {
                 // With right gravity the offset is measured from the anchor's right edge, so the
                 // anchor width is subtracted.
                 xOffset -= this.anchorView.getWidth();
