@@ -25,27 +25,24 @@ public final class ExternalLinkLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Context context = this.context;
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_dev"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_dev"));
                 // startActivity throws ActivityNotFoundException if no installed app handles the
                 // intent. A context that is not an Activity also needs the new-task flag.
-                context.startActivity(intent);
+                this.context.startActivity(intent);
                 return Unit.INSTANCE;
             case 1:
-                Context context2 = this.context;
                 // SENDTO with a mailto URI limits the chooser to email apps.
-                Intent intent2 = new Intent("android.intent.action.SENDTO");
+                Intent intent2 = new Intent(Intent.ACTION_SENDTO);
                 intent2.setData(Uri.parse("mailto:developer@mail.example"));
                 try {
-                    context2.startActivity(intent2);
+                    this.context.startActivity(intent2);
                 } catch (ActivityNotFoundException e) {
                     // No installed app handles email.
                 }
                 return Unit.INSTANCE;
             default:
-                Context context3 = this.context;
-                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://github.com/example-dev"));
-                context3.startActivity(intent3);
+                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://github.com/example-dev"));
+                this.context.startActivity(intent3);
                 return Unit.INSTANCE;
         }
     }
