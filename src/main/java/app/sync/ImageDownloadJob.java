@@ -108,6 +108,7 @@ public final class ImageDownloadJob extends SuspendLambda implements Function2<O
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.$target.delete();
             return null;
         }
     }
