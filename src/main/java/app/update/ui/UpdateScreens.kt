@@ -27,6 +27,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import app.teacherlist.LambdaDispatcher
 
 /**
@@ -42,6 +44,8 @@ fun ForceUpdateScreen(
     // Release notes start hidden; remember keeps the toggle across recompositions only, not across
     // the screen leaving composition.
     val (showReleaseNotes, setShowReleaseNotes) = remember { mutableStateOf(false) }
+    // Back from the app that fetched the APK (installed or not), the download is offered again.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { setShowReleaseNotes(false) }
 
     // Prevent the back button from dismissing the update screen
     BackHandler(true) {
@@ -79,6 +83,7 @@ fun OptionalUpdateDialog(
     val context = LocalContext.current
     // The toggle is per dialog instance and is lost once the dialog leaves composition.
     val (showReleaseNotes, setShowReleaseNotes) = remember { mutableStateOf(false) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { setShowReleaseNotes(false) }
 
     // Nothing here tracks visibility, so the caller must stop showing the dialog inside onDismiss
     // or it stays on screen.
@@ -130,8 +135,8 @@ fun OptionalUpdateScreen(
     }
 }
 
-// The flag the screens pass as showReleaseNotes is set when the download starts; the button
-// labels read it as "downloading".
+// The flag the screens pass as showReleaseNotes is set when the download starts, and cleared when
+// the app resumes; the button labels read it as "downloading".
 
 @Composable
 fun UpdateContent(

@@ -1,12 +1,14 @@
 package app.update.ui
 
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import auth.AuthSessionStore
 import com.braribex.idstudio.testing.advance
 import com.braribex.idstudio.testing.click
 import com.braribex.idstudio.testing.currentScreen
 import com.braribex.idstudio.testing.launchApp
+import com.braribex.idstudio.testing.pauseAndResume
 import com.braribex.idstudio.testing.signIn
 import com.braribex.idstudio.testing.startServer
 import com.braribex.idstudio.testing.texts
@@ -74,6 +76,12 @@ class UpdateScreensTest {
         waitFor({ "${currentScreen()}" }) { currentScreen()?.startsWith("force_update") == true }
         waitFor({ activity.texts().toString() }) { "Update Required" in activity.texts() }
         assertTrue(activity.texts().toString(), activity.texts().any { "Faster sync\nNew export" in it })
+        // The APK's address goes to the app that fetches it; back from that app, the download is offered again.
+        activity.click("Download Update")
+        assertEquals("${server.baseUrl}app.apk", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(activity.texts().toString(), "Downloading..." in activity.texts())
+        pauseAndResume()
+        assertTrue(activity.texts().toString(), "Download Update" in activity.texts())
     }
 
     @Test

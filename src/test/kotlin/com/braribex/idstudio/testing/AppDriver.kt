@@ -36,6 +36,7 @@ import model.AccessInfo
 import model.AuthSession
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import server.IdStudioServer
@@ -57,6 +58,7 @@ import java.util.Base64
  *   launchApp(route = null): Activity                 the manifest's launcher activity, set up (created..resumed);
  *                                                     with a route, opened on it by the graph's NavHostController
  *   Activity.navController(): NavHostController       that controller (the composition's remembered one)
+ *   pauseAndResume()                                  the launched activity pauses, as under another app, and resumes
  *   advance(ms = 1500)                                drives the main looper in 16 ms frames
  *   eventually(read, until): T                        reads until the value passes (up to ~100 rounds of
  *                                                     50 ms real time and 100 ms of frames), then returns it
@@ -110,6 +112,13 @@ fun IdStudioServer.call(token: String?, method: String, route: String, body: Str
     return connection.inputStream.reader().readText()
 }
 
+private var controller: ActivityController<Activity>? = null
+
+fun pauseAndResume() {
+    controller!!.pause().resume()
+    advance()
+}
+
 fun launchApp(route: String? = null): Activity {
     val context = RuntimeEnvironment.getApplication()
     val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -119,7 +128,7 @@ fun launchApp(route: String? = null): Activity {
     @OptIn(InternalComposeUiApi::class)
     WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
     resumeUiDispatcher()
-    val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+    val activity = Robolectric.buildActivity(activityClass, intent).also { controller = it }.setup().get()
     // Navigation 2.9 matches an intent only against explicit deep links, not routes: the graph's
     // own controller opens the route, in place of the splash.
     if (route != null) activity.navController().navigate(route) { popUpTo(0) { inclusive = true } }
