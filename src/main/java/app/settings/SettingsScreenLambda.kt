@@ -125,13 +125,13 @@ class SettingsScreenLambda(
                 // Buttons appear in the enum's declaration order, and the selection is matched by
                 // equality with the current state value.
                 val modes = ThemeMode.values()
-                var index = 0
                 render(rowScope, composer, changed) {
+                // Counted afresh each time the row's body runs, also when it recomposes alone.
+                var index = 0
                 for (mode in modes) {
                     val nextIndex = index + 1
                     // itemShape needs both the position and the total count so the first and last
-                    // buttons get the rounded outer corners; with three modes the indices run 0, 1
-                    // and 2.
+                    // buttons get the rounded outer corners; with four modes the indices run 0 to 3.
                     val shape = SegmentedButtonDefaults.itemShape(index = index, count = modes.size)
                     val selected = (valueState.value as ThemeMode) == mode
                     // The click handler is rebuilt when the view model instance or the mode's
