@@ -1,6 +1,7 @@
 package app.tasks;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 
 import executors.KindExecutor;
 

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
 import dispatch.DispatchRunnable;
 
 import java.util.concurrent.Executor;

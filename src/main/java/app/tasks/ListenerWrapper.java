@@ -1,5 +1,6 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
 import callbacks.CallbackRunnable;
 
 import java.util.concurrent.Executor;
