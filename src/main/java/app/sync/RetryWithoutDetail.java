@@ -1,7 +1,7 @@
 package app.sync;
 
 /**
- * Stateless retry signal; compare against the shared INSTANCE.
+ * The success of an upload (StudentUploader.uploadStudent); compare against the shared INSTANCE.
  */
 public final class RetryWithoutDetail extends SyncState {
     public static final RetryWithoutDetail INSTANCE = new RetryWithoutDetail();
