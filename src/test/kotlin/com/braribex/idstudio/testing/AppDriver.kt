@@ -28,12 +28,16 @@ import androidx.navigation.NavHostController
 import app.project.repository.ProjectFileStorage
 import app.project.repository.ProjectRepository
 import auth.AuthSessionStore
+import com.braribex.idstudio.AppComponent
 import com.braribex.idstudio.di.DatabaseModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import model.AccessInfo
 import model.AuthSession
+import session.ActiveSessionState
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -53,7 +57,7 @@ import java.util.Base64
  *   startServer(updateFolder = null): IdStudioServer  stub server on 127.0.0.1; idstudio.server.url and
  *                                                     idstudio.update.url point at it (stop() it in @After)
  *   signIn(server, email, schoolName): AuthSession    begins behind the licence check: a session token from the
- *                                                     server's sign-in and a granted key, saved in AuthSessionStore
+ *                                                     server's sign-in and a granted key, saved in the app's AuthSessionStore
  *   server.call(token, method, route, body = null)    an authorized request to the stand-in server; the response's body
  *   launchApp(route = null): Activity                 the manifest's launcher activity, set up (created..resumed);
  *                                                     with a route, opened on it by the graph's NavHostController
@@ -91,10 +95,16 @@ fun signIn(server: IdStudioServer, email: String = "teacher@school.test", school
     connection.outputStream.use { it.write("""{"idToken":"e30.$payload.sig"}""".toByteArray()) }
     val token = Regex("\"token\":\"([^\"]+)\"").find(connection.inputStream.reader().readText())!!.groupValues[1]
     val session = AuthSession(true, token, email, "Test Teacher", email)
-    val store = AuthSessionStore(RuntimeEnvironment.getApplication())
+    val access = AccessInfo("TEST-KEY", schoolName, schoolName, System.currentTimeMillis() + 86_400_000L, false)
+    // The app's own store, which its update worker may be building right now. DataStore 1.1 leaves a collection whose
+    // first read overlaps a write on the old contents until the next write: the key is written until all its states show it.
+    val store = ((RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent() as AppComponent).sessionStore.get() as AuthSessionStore
     runBlocking {
         store.signIn(session)
-        store.saveAccessKey(AccessInfo("TEST-KEY", schoolName, schoolName, System.currentTimeMillis() + 86_400_000L, false))
+        do {
+            store.saveAccessKey(access)
+            delay(100)
+        } while (store.sessionState.value?.token != token || store.isLoggedInState.value != true || store.loggedInState.value != access || store.accessKeyState.value !is ActiveSessionState)
     }
     return session
 }
